@@ -1,0 +1,13 @@
+package com.huawei.ott.tm.facade.entity.openSearch;
+
+public class OpenSearchTotalResults {
+	private String textval;
+
+	public String getTextval() {
+		return textval;
+	}
+
+	public void setTextval(String textval) {
+		this.textval = textval;
+	}
+}
