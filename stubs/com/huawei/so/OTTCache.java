@@ -57,18 +57,19 @@ public class OTTCache {
 					out.close();
 				}
 				res.httpCode = conn.getResponseCode();
-				COOKIES.put(new URI(url), conn.getHeaderFields());
+				COOKIES.put(cookieUri(url), conn.getHeaderFields());
 				res.boady = read(res.httpCode >= 400 ? conn.getErrorStream() : conn.getInputStream());
 				String location = conn.getHeaderField("Location");
 				conn.disconnect();
 				if (res.httpCode / 100 != 3 || location == null) {
 					break;
 				}
-				res.redirectUrl = new URL(new URL(url), location).toString();
+				String next = new URL(new URL(url), location).toString();
 				if (req.autoRedirect == 0 || res.httpCode == 303) {
+					res.redirectUrl = next;
 					break;
 				}
-				url = res.redirectUrl;
+				url = next;
 				if (res.httpCode != 307 && res.httpCode != 308) {
 					method = "GET";
 				}
@@ -96,7 +97,7 @@ public class OTTCache {
 		try {
 			HttpURLConnection conn = open(url, "GET");
 			int code = conn.getResponseCode();
-			COOKIES.put(new URI(url), conn.getHeaderFields());
+			COOKIES.put(cookieUri(url), conn.getHeaderFields());
 			byte[] data = code == 200 ? read(conn.getInputStream()) : null;
 			conn.disconnect();
 			if (data != null) {
@@ -166,11 +167,17 @@ public class OTTCache {
 		conn.setConnectTimeout(15000);
 		conn.setReadTimeout(20000);
 		conn.setRequestMethod(method);
-		List<String> cookies = COOKIES.get(new URI(url), new HashMap<String, List<String>>()).get("Cookie");
+		List<String> cookies = COOKIES.get(cookieUri(url), new HashMap<String, List<String>>()).get("Cookie");
 		if (cookies != null && !cookies.isEmpty()) {
 			conn.setRequestProperty("Cookie", String.join("; ", cookies));
 		}
 		return conn;
+	}
+
+	/** the URL as the cookie jar needs it (host and path), whatever its query holds */
+	private static URI cookieUri(String url) throws Exception {
+		URL u = new URL(url);
+		return new URI(u.getProtocol(), null, u.getHost(), u.getPort(), u.getPath(), null, null);
 	}
 
 	private static byte[] read(InputStream in) throws IOException {
