@@ -5,7 +5,7 @@ import com.huawei.ott.tm.entity.r5.base.RequestEntity;
 /**
  * Request for the channel list; it carries no fields of its own.
  */
-public class AllChanelReqData implements RequestEntity
+public class AllChannelReq implements RequestEntity
 {
 
 	private static final long serialVersionUID = 390599319565885412L;

@@ -1,0 +1,18 @@
+package com.huawei.ott.tm.entity.r5.multiprofile;
+
+import com.huawei.ott.tm.entity.r5.base.BaseRespData;
+import com.huawei.ott.tm.entity.r5.base.ResponseEntity;
+
+/**
+ * Reply to ModifyProfile; retcode 0 means success.
+ */
+public class ModifyProfileRespData extends BaseRespData implements ResponseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private String retcode;
+
+    public String getStrRetcode() {
+        return retcode;
+    }
+}

@@ -1,0 +1,18 @@
+package com.huawei.ott.tm.entity.r5.querycontent;
+
+import com.huawei.ott.tm.entity.r5.base.BaseRespData;
+import com.huawei.ott.tm.entity.r5.base.ResponseEntity;
+
+/**
+ * Reply to AddAlcart; only the retcode is read.
+ */
+public class AddAlcartResp extends BaseRespData implements ResponseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private String retcode;
+
+    public String getRetcode() {
+        return retcode;
+    }
+}

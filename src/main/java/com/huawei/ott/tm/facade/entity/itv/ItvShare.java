@@ -1,0 +1,7 @@
+package com.huawei.ott.tm.facade.entity.itv;
+
+/**
+ * The itv:share element of an entry; nothing in it is read.
+ */
+public class ItvShare {
+}
