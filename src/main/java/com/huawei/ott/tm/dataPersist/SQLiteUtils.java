@@ -1056,7 +1056,7 @@ public class SQLiteUtils
 				bookmark.setmStrSitcomnum(cursor.getString(9));
 				bookmark.setmStrUpdatetime(cursor.getString(10));
 				bookmark.setmStrBookMarkType(cursor.getString(11));
-				bookmark.setmTotalTime(cursor.getString(12));
+				bookmark.setmTotalTime(cursor.getString(13));
 				bookmarkList.add(bookmark);
 				cursor.moveToPrevious();
 			}
@@ -2115,7 +2115,7 @@ public class SQLiteUtils
 				mUser.setUserId(cursor.getInt(0));
 				mUser.setUserName(cursor.getString(1));
 				String pws = Add3DES.getDecrypt(cursor.getString(2),
-						"3DES_KEY_PLACEHOLDER");
+						"PLACEHOLDER3DESKEY00000000000000");
 				mUser.setUserPsw(pws);
 				if ( "1".equals(cursor.getString(3))) {
 					mUser.setAutoLogin(true);
@@ -2281,7 +2281,7 @@ public class SQLiteUtils
 			ContentValues cv = new ContentValues();
 			// 将一行添加进去。
 			cv.put(USER_TABLES[1], strUserName);
-			String pswEncryp = Add3DES.encrypt(strUserPsw, "3DES_KEY_PLACEHOLDER");
+			String pswEncryp = Add3DES.encrypt(strUserPsw, "PLACEHOLDER3DESKEY00000000000000");
 			cv.put(USER_TABLES[2], pswEncryp);
 			String auto = isAutoLogin ? "1" : "0";
 			cv.put(USER_TABLES[3], auto);
