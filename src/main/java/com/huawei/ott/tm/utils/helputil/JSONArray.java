@@ -1,0 +1,25 @@
+package com.huawei.ott.tm.utils.helputil;
+
+/**
+ * The org.json array as JSONParser reads it, its failures thrown as this package's JSONException.
+ */
+public class JSONArray {
+
+    private final org.json.JSONArray json;
+
+    JSONArray(org.json.JSONArray json) {
+        this.json = json;
+    }
+
+    public int length() {
+        return json.length();
+    }
+
+    public JSONObject getJSONObject(int index) throws JSONException {
+        try {
+            return new JSONObject(json.getJSONObject(index));
+        } catch (org.json.JSONException e) {
+            throw new JSONException(e.getMessage());
+        }
+    }
+}
