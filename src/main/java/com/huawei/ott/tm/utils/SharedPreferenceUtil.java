@@ -1236,45 +1236,45 @@ public class SharedPreferenceUtil {
 
     public static String getSftp_ip() {
         return Add3DES.getDecrypt(sftpPreferences.getString(LOGSERVER_SFTP_IP, ""),
-                "YOUR_3DES_KEY_PLACEHOLDER");
+                "YOUR_3DES_KEY_PLACEHOLDER0000000");
     }
 
     public static void setSftp_ip(String ip) {
         sftpPreferences.edit()
-                .putString(LOGSERVER_SFTP_IP, Add3DES.encrypt(ip, "YOUR_3DES_KEY_PLACEHOLDER")).commit();
+                .putString(LOGSERVER_SFTP_IP, Add3DES.encrypt(ip, "YOUR_3DES_KEY_PLACEHOLDER0000000")).commit();
     }
 
     public static void setSftp_path(String sftp_path) {
         sftpPreferences
                 .edit()
-                .putString(LOGSERVER_SFTP_PATH, Add3DES.encrypt(sftp_path, "YOUR_3DES_KEY_PLACEHOLDER"))
+                .putString(LOGSERVER_SFTP_PATH, Add3DES.encrypt(sftp_path, "YOUR_3DES_KEY_PLACEHOLDER0000000"))
                 .commit();
     }
 
     public static String getSftp_path() {
         return Add3DES.getDecrypt(sftpPreferences.getString(LOGSERVER_SFTP_PATH, ""),
-                "YOUR_3DES_KEY_PLACEHOLDER");
+                "YOUR_3DES_KEY_PLACEHOLDER0000000");
     }
 
     public static String getSftp_port() {
         return Add3DES.getDecrypt(sftpPreferences.getString(LOGSERVER_SFTP_PORT, ""),
-                "YOUR_3DES_KEY_PLACEHOLDER");
+                "YOUR_3DES_KEY_PLACEHOLDER0000000");
     }
 
     public static void setSftp_port(String port) {
         sftpPreferences.edit()
-                .putString(LOGSERVER_SFTP_PORT, Add3DES.encrypt(port, "YOUR_3DES_KEY_PLACEHOLDER")).commit();
+                .putString(LOGSERVER_SFTP_PORT, Add3DES.encrypt(port, "YOUR_3DES_KEY_PLACEHOLDER0000000")).commit();
     }
 
     public static String getSftp_userName() {
         return Add3DES.getDecrypt(sftpPreferences.getString(LOGSERVER_SFTP_USERNAME, ""),
-                "YOUR_3DES_KEY_PLACEHOLDER");
+                "YOUR_3DES_KEY_PLACEHOLDER0000000");
     }
 
     public static void setSftp_userName(String userName) {
         sftpPreferences
                 .edit()
-                .putString(LOGSERVER_SFTP_USERNAME, Add3DES.encrypt(userName, "YOUR_3DES_KEY_PLACEHOLDER"))
+                .putString(LOGSERVER_SFTP_USERNAME, Add3DES.encrypt(userName, "YOUR_3DES_KEY_PLACEHOLDER0000000"))
                 .commit();
     }
 
