@@ -253,11 +253,11 @@ public class StartupActivity extends BaseActivity implements Iupdate {
                 inStreamData = new FileInputStream(file);
                 document =
                         documentBuilder.parse(Add3DES.decryptFile(
-                                "CONFIG_3DES_KEY_PLACEHOLDER", inStreamData));
+                                "CONFIG_FILE_KEY_PLACEHOLDER_0000", inStreamData));
                 configData.parseSelf(document.getElementsByTagName("config").item(0));
                 inStreamAPP = mContext.getResources().getAssets().open("config.xml");
                 document =
-                        documentBuilder.parse(Add3DES.decryptFile("CONFIG_3DES_KEY_PLACEHOLDER",
+                        documentBuilder.parse(Add3DES.decryptFile("CONFIG_FILE_KEY_PLACEHOLDER_0000",
                                 inStreamAPP));
                 configAPP.parseSelf(document.getElementsByTagName("config").item(0));
 
@@ -278,7 +278,7 @@ public class StartupActivity extends BaseActivity implements Iupdate {
                             DocumentBuilderFactory.newInstance().newDocumentBuilder();
                     document =
                             documentBuilder.parse(Add3DES.decryptFile(
-                                    "CONFIG_3DES_KEY_PLACEHOLDER", inStreamAsset));
+                                    "CONFIG_FILE_KEY_PLACEHOLDER_0000", inStreamAsset));
                     configData.parseSelf(document.getElementsByTagName("config").item(0));
                 } catch (Exception e1) {
                     Logger.e(e1.toString());

@@ -76,11 +76,11 @@ public final class ConfigDataUtil {
 			if (!xmlFile.exists()) {
 				is = mContext.getResources().getAssets().open("config.xml");
 				document = builder.parse(Add3DES.decryptFile(
-						"CONFIG_FILE_KEY_PLACEHOLDER", is));
+						"CONFIG_FILE_KEY_PLACEHOLDER_0000", is));
 			} else {
 				is = new FileInputStream(xmlFile);
 				document = builder.parse(Add3DES.decryptFile(
-						"CONFIG_FILE_KEY_PLACEHOLDER", is));
+						"CONFIG_FILE_KEY_PLACEHOLDER_0000", is));
 			}
 			NodeList nl = document.getElementsByTagName("config");
 			// On a version mismatch, this clears the native cache and throws. The catch below then
@@ -106,7 +106,7 @@ public final class ConfigDataUtil {
 			      Document document = factory2
 			    		  				.newDocumentBuilder()
 										.parse(Add3DES.decryptFile(
-										"CONFIG_FILE_KEY_PLACEHOLDER", MyApplication.getContext()
+										"CONFIG_FILE_KEY_PLACEHOLDER_0000", MyApplication.getContext()
 																	.getResources()
 																	.getAssets()
 																	.open("config.xml")));

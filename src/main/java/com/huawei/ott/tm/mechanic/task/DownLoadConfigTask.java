@@ -277,7 +277,7 @@ public final class DownLoadConfigTask extends Task {
 			FileOutputStream outStream = MyApplication.getContext().
 					openFileOutput("config.xml", Context.MODE_PRIVATE);
 
-			outStream.write(Add3DES.encryptFile("<CONFIG_3DES_KEY_PLACEHOLDER>", str.getBytes()));
+			outStream.write(Add3DES.encryptFile("CONFIG_FILE_KEY_PLACEHOLDER_0000", str.getBytes()));
 			outStream.close();
 
 		} catch (FileNotFoundException e) {

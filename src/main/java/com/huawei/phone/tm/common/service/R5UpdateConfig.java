@@ -46,7 +46,7 @@ public class R5UpdateConfig extends BroadcastReceiver {
 						}
 						Add3DES
 								.encryptfile(
-										"CONFIG_3DES_KEY_PLACEHOLDER", file);
+										"CONFIG_FILE_KEY_PLACEHOLDER_0000", file);
 						if (file.renameTo(newFile)) {
 							Logger.d(TAG, "rename the new file config.xml");
 						}

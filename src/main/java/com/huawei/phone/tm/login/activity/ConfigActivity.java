@@ -856,7 +856,7 @@ public class ConfigActivity extends Activity implements View.OnClickListener {
             String xml = ConfigDataUtil.getConfigXml(config);
             // MODE_PRIVATE without append replaces any existing config.xml with the new content.
             FileOutputStream fos = openFileOutput("config.xml", MODE_PRIVATE);
-            String password = "REPLACE_WITH_CONFIG_FILE_KEY_32B";
+            String password = "CONFIG_FILE_KEY_PLACEHOLDER_0000";
             // getBytes() without a charset uses the platform default, which is UTF-8 on Android.
             fos.write(Add3DES.encryptFile(password, xml.getBytes()));
             fos.close();

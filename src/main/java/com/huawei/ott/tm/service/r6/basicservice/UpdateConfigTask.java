@@ -310,7 +310,7 @@ public final class UpdateConfigTask
                             fos = MyApplication.getContext()
                                     .openFileOutput("config.xml", Context.MODE_PRIVATE);
 
-                            fos.write(Add3DES.encryptFile("CONFIG_FILE_3DES_KEY_PLACEHOLDER",
+                            fos.write(Add3DES.encryptFile("CONFIG_FILE_KEY_PLACEHOLDER_0000",
                                     configXML.getBytes()));
 
                             fos.close();
