@@ -1,0 +1,115 @@
+// Stands in for the operator's SOAP web services at *.example (banners, migration and registration status,
+// STB device query, account check and password reset by e-mail or SMS code, voucher and payment gateways),
+// reached through the JVM's http proxy setting. Gateways answer unpaid; a reset changes the stand-in's user.
+package standin;
+
+import org.w3c.dom.Element;
+
+import java.io.ByteArrayInputStream;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+final class Soap {
+    static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
+    /** The SMS codes "sent" (user id to code); a person would read them on the phone. */
+    static final Map<String, String> smsCodes = new ConcurrentHashMap<String, String>();
+
+    private Soap() {
+    }
+
+    static String answer(URI uri, String body, Epg epg) throws Exception {
+        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        Element env = f.newDocumentBuilder().parse(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)))
+                .getDocumentElement();
+        Element call = Epg.children((Element) env.getElementsByTagNameNS(ENV, "Body").item(0)).get(0);
+        String method = call.getLocalName();
+        Map<String, String> in = new LinkedHashMap<String, String>();
+        for (Element c : Epg.children(call)) {
+            for (Element v : Epg.children(c)) {
+                in.put(v.getLocalName(), v.getTextContent());
+            }
+            in.put(c.getLocalName(), c.getTextContent());
+        }
+        Map<String, String> out = new LinkedHashMap<String, String>();
+        String ns = call.getNamespaceURI();
+        Epg.User u = epg.user(in.get("playtvID"));
+        switch (method) {
+            case "RotateBanner":
+                String self = "http://127.0.0.1:" + MiddlewareServer.PORT;
+                return envelope(method, ns, "[\"" + self + "/img/banner1.png|NA\",\"" + self + "/img/banner2.png|NA\"]",
+                        null);
+            case "MigrationInformation":
+            case "V6RegistrationInfo":
+                out.put("MigrationStatus", "NotMigrated");
+                out.put("localAppInfo", "NA");
+                out.put("storeAppInfo", "NA");
+                break;
+            case "QuerySTBDevice":
+                code(out, u != null, "0", "no such account");
+                out.put("STBStatus", u == null ? "NA" : "Active");
+                break;
+            case "ValidateTMAccount":
+                code(out, u != null, "0", "no such account");
+                out.put("ActualplaytvID", u == null ? "NA" : u.id);
+                out.put("email", u == null ? "NA" : u.el.getAttribute("email"));
+                out.put("mobileNum", u == null ? "NA" : u.el.getAttribute("mobile"));
+                break;
+            case "SendPWDResetEmail":
+                code(out, u != null, "0", "no such account");
+                break;
+            case "SendVerificationCode":
+                if (u != null) {
+                    String sms = String.valueOf(100000 + (int) (Math.random() * 900000));
+                    smsCodes.put(u.id, sms);
+                    System.out.println("SMS to " + in.get("mobileNum") + ": verification code " + sms);
+                }
+                code(out, u != null, "0", "no such account");
+                break;
+            case "ResetPlayTVPassword":
+                boolean right = u != null && in.get("VerificationCode") != null
+                        && in.get("VerificationCode").equals(smsCodes.remove(u.id));
+                if (right) {
+                    u.pwd = Epg.pinPass(in.get("NewPwd"));
+                }
+                code(out, right, "0", "wrong verification code");
+                break;
+            default:
+                // payment, voucher and cancel gateways: nothing is paid, no voucher is valid
+                out.put("ResponseCode", "1");
+                out.put("ResponseMsg", "Payment not completed");
+                out.put("ResponseMessage", "Payment not completed");
+                out.put("Signature", "NA");
+                out.put("UnsubscribeURL", "NA");
+                out.put("VoucherCode", "NA");
+                break;
+        }
+        return envelope(method, ns, null, out);
+    }
+
+    private static void code(Map<String, String> out, boolean ok, String okCode, String failMsg) {
+        out.put("ResponseCode", ok ? okCode : "1");
+        out.put("ResponseMsg", ok ? "Success" : failMsg);
+    }
+
+    private static String envelope(String method, String ns, String text, Map<String, String> fields) {
+        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"")
+                .append(ENV).append("\"><soap:Body><").append(method).append("Response xmlns=\"").append(ns)
+                .append("\"><").append(method).append("Result>");
+        if (text != null) {
+            sb.append(text.replace("&", "&amp;").replace("<", "&lt;"));
+        } else {
+            for (Map.Entry<String, String> kv : fields.entrySet()) {
+                sb.append('<').append(kv.getKey()).append('>').append(kv.getValue().replace("&", "&amp;")
+                        .replace("<", "&lt;")).append("</").append(kv.getKey()).append('>');
+            }
+        }
+        return sb.append("</").append(method).append("Result></").append(method).append("Response></soap:Body>")
+                .append("</soap:Envelope>").toString();
+    }
+}
