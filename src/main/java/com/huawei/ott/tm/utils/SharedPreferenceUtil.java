@@ -248,10 +248,11 @@ public class SharedPreferenceUtil {
     }
 
     public static String getMacAddress() {
-        return null;
+        return macAddressPreferences.getString(MACADDRESSEKEY, null);
     }
 
     public static void saveMacAddressSharePreference(String strMacAddress) {
+        macAddressPreferences.edit().putString(MACADDRESSEKEY, strMacAddress).commit();
     }
 
     public static void saveFavoriteSharePreference(String strId) {

@@ -50,7 +50,7 @@ import java.util.regex.Pattern;
 /*
  * 用户注册类型的弹出对话框
  */
-public class RegisterTypeFull extends Activity {
+public class RegiesterTypeDialog extends Activity {
     private static final String TAG = "LoginActivity";
 
     private WaitView mWaitView;
@@ -183,10 +183,10 @@ public class RegisterTypeFull extends Activity {
                     // "0123456789" passes all three.
                     if (!mPhoneNumStr.matches("[0-9]*")) {
                         DialogUtil.createLocalCheckNODisplarErrDialog(
-                                RegisterTypeFull.this, "501105").show();
+                                RegiesterTypeDialog.this, "501105").show();
                     } else if (!mPhoneNumStr.startsWith("0")) {
                         DialogUtil.createLocalCheckNODisplarErrDialog(
-                                RegisterTypeFull.this, "501106").show();
+                                RegiesterTypeDialog.this, "501106").show();
                     } else {
                         mWaitView.showWaitPop();
                         // 获取hesa
@@ -204,7 +204,7 @@ public class RegisterTypeFull extends Activity {
                                 null, subnetId);
                     }
                 } else {
-                    DialogUtil.createLocalCheckNODisplarErrDialog(RegisterTypeFull.this,
+                    DialogUtil.createLocalCheckNODisplarErrDialog(RegiesterTypeDialog.this,
                             "501104").show();
                 }
             } else if (!TextUtils.isEmpty(mEmailAddEditText.getText()
@@ -342,16 +342,16 @@ public class RegisterTypeFull extends Activity {
                 dismissWaitView();
                 if ("_mobile".equals(regType)) {
                     DialogUtil.createLocalCheckNODisplarErrDialog(
-                            RegisterTypeFull.this, "309133").show();
+                            RegiesterTypeDialog.this, "309133").show();
                 } else if ("_email".equals(regType)) {
                     DialogUtil.createLocalCheckNODisplarErrDialog(
-                            RegisterTypeFull.this, "309134").show();
+                            RegiesterTypeDialog.this, "309134").show();
                 }
                 break;
             case -101:
                 // A network error
                 dismissWaitView();
-                DialogUtil.createUserTypeDialog(RegisterTypeFull.this, true,
+                DialogUtil.createUserTypeDialog(RegiesterTypeDialog.this, true,
                         "300299").show();
                 break;
             // For reply 8, only the wait view is closed.
@@ -361,7 +361,7 @@ public class RegisterTypeFull extends Activity {
             default:
                 // Unexpected response
                 DialogUtil.createLocalCheckNODisplarErrDialog(
-                        RegisterTypeFull.this, "501108").show();
+                        RegiesterTypeDialog.this, "501108").show();
                 break;
             }
         }
@@ -626,7 +626,7 @@ public class RegisterTypeFull extends Activity {
      */
     private void showInfoDialog(String showMsg) {
         CustomDialog dialog = new CustomDialog.Builder(
-                RegisterTypeFull.this)
+                RegiesterTypeDialog.this)
                 .setMessage(showMsg)
                 .setNegativeButton(R.string.ok,
                         new android.content.DialogInterface.OnClickListener() {
@@ -646,7 +646,7 @@ public class RegisterTypeFull extends Activity {
      */
     private void showInfoDialog2(String showMsg) {
         CustomDialog dialog = new CustomDialog.Builder(
-                RegisterTypeFull.this)
+                RegiesterTypeDialog.this)
                 .setMessage(showMsg)
                 .setPositiveButton(R.string.ok,
                         new android.content.DialogInterface.OnClickListener() {
@@ -675,7 +675,7 @@ public class RegisterTypeFull extends Activity {
      * run.
      */
     private void startFacebookRegister() {
-        Intent intent = new Intent(RegisterTypeFull.this, FacebooklRegisterActivity.class);
+        Intent intent = new Intent(RegiesterTypeDialog.this, FacebooklRegisterActivity.class);
         intent.putExtra("uid",userid);
         intent.putExtra("atoken",mFacebookToken);
         startActivity(intent);
@@ -729,7 +729,7 @@ public class RegisterTypeFull extends Activity {
                 }
                   break;
             case -101:
-                DialogUtil.createUserTypeDialog(RegisterTypeFull.this, true,
+                DialogUtil.createUserTypeDialog(RegiesterTypeDialog.this, true,
                         "300299").show();
                 break;
             default:
