@@ -1,4 +1,4 @@
-package com.huawei.phone.tm.player.activity;
+package com.huawei.phone.tm.player.adapter;
 
 /**
  * Declares no fields or methods.
