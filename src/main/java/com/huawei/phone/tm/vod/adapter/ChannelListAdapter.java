@@ -1,0 +1,58 @@
+package com.huawei.phone.tm.vod.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.huawei.ott.tm.facade.vo.common.CategoryInfo;
+import com.huawei.phone.tm.R;
+
+import java.util.List;
+
+/**
+ * VOD categories taken from the config: one row per category, showing its description.
+ */
+public class ChannelListAdapter extends BaseAdapter
+{
+    private Context context;
+
+    private List<CategoryInfo> list;
+
+    public ChannelListAdapter(Context context, List<CategoryInfo> list)
+    {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount()
+    {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position)
+    {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        if (convertView == null)
+        {
+            convertView = LayoutInflater.from(context).inflate(R.layout.channel_list_item, parent, false);
+        }
+        ((TextView) convertView.findViewById(R.id.channel_item_name)).setText(list.get(position).getDescription());
+        return convertView;
+    }
+}
