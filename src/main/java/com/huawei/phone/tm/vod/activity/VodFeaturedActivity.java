@@ -572,8 +572,8 @@ public class VodFeaturedActivity extends BaseActivity implements
 
 				List<Vod> tempVodGenreList = (ArrayList<Vod>) msg.obj;
 
-				// The total comes from arg1 and is what paging stops at.
-				totalNum = msg.arg1;
+				// The total comes from arg2 and is what paging stops at.
+				totalNum = msg.arg2;
 
 				if (isNull(tempVodGenreList)) {
 					// The offset grows by the size of the page as returned, before any filtering.
