@@ -1,6 +1,7 @@
 package standin;
 
 import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
@@ -19,7 +20,7 @@ import java.util.Collections;
  * Starts, once per JVM, the servers the app talks to on this machine: the middleware stand-in on 18082 (and, as
  * an http proxy, the operator's *.example services), SMTP on 18025 for the error report and SFTP on 18022 for the
  * crash-log upload, as config.xml and data.xml name them. A file lock in java.io.tmpdir makes test runs in other
- * work trees wait for the ports.
+ * work trees wait for the ports. They run in the JVM's own class loader, outside Robolectric's sandbox.
  */
 public final class StandIn {
     private static MiddlewareServer server;
@@ -29,8 +30,17 @@ public final class StandIn {
     private StandIn() {
     }
 
-    public static synchronized MiddlewareServer start() throws Exception {
-        if (server == null) {
+    public static synchronized void start() throws Exception {
+        if (outside() != null) {
+            Thread me = Thread.currentThread();
+            ClassLoader sandbox = me.getContextClassLoader();
+            me.setContextClassLoader(ClassLoader.getSystemClassLoader());
+            try {
+                outside().getMethod("start").invoke(null);
+            } finally {
+                me.setContextClassLoader(sandbox);
+            }
+        } else if (server == null) {
             FileChannel lock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "standin-18082.lock"),
                     StandardOpenOption.CREATE, StandardOpenOption.WRITE);
             lock.lock(); // held until this JVM ends
@@ -40,6 +50,8 @@ public final class StandIn {
             mail.start();
             sftpRoot = Files.createTempDirectory("standin-sftp");
             Files.createDirectories(sftpRoot.resolve("upload"));
+            // the old BouncyCastle a dependency brings in lacks what the SSH server asks of it: use the JDK's
+            System.setProperty("org.apache.sshd.security.provider.BC.enabled", "false");
             SshServer sftp = SshServer.setUpDefaultServer();
             sftp.setHost("127.0.0.1");
             sftp.setPort(18022);
@@ -51,17 +63,29 @@ public final class StandIn {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(MiddlewareServer.PORT));
         }
-        return server;
     }
 
-    /** The mails the SMTP server received. */
-    public static GreenMail mail() {
-        return mail;
+    /** This class as the JVM's own class loader has it, when this copy is the sandbox's; else null. */
+    private static Class<?> outside() throws ClassNotFoundException {
+        ClassLoader system = ClassLoader.getSystemClassLoader();
+        return StandIn.class.getClassLoader() == system ? null : system.loadClass(StandIn.class.getName());
+    }
+
+    /** The text of each mail the SMTP server received. */
+    public static String[] mails() throws Exception {
+        if (outside() != null) {
+            return (String[]) outside().getMethod("mails").invoke(null);
+        }
+        String[] out = new String[mail.getReceivedMessages().length];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = GreenMailUtil.getWholeMessage(mail.getReceivedMessages()[i]);
+        }
+        return out;
     }
 
     /** The folder the SFTP server stores uploads under (its "/"). */
-    public static Path sftpRoot() {
-        return sftpRoot;
+    public static Path sftpRoot() throws Exception {
+        return outside() != null ? (Path) outside().getMethod("sftpRoot").invoke(null) : sftpRoot;
     }
 
     /** Runs the servers until stopped: the start command's way to give the app its middleware. */
