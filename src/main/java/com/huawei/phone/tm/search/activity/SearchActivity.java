@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.huawei.ott.tm.MyApplication;
-import com.huawei.ott.tm.facade.entity.atom.Content;
+import com.huawei.ott.tm.facade.entity.content.Content;
 import com.huawei.ott.tm.facade.entity.custom.SearchModel;
 import com.huawei.ott.tm.facade.impl.r5.R5C03ServiceFactory;
 import com.huawei.ott.tm.facade.provider.r5.SearchServiceProviderR5;
