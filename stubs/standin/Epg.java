@@ -439,8 +439,8 @@ final class Epg {
                 list = new ArrayList<Element>();
                 for (String tag : new String[] {"vod", "channel"}) {
                     for (Element e : all(root, tag)) {
-                        boolean wanted = t(q, "contenttype") == null
-                                || t(q, "contenttype").toUpperCase().contains(tag.toUpperCase());
+                        String kind = kind(t(q, "contenttype"));
+                        boolean wanted = kind == null || kind.equalsIgnoreCase(tag);
                         if (wanted && !"episode".equals(e.getTagName()) && t(e, "name").toLowerCase().contains(key)) {
                             list.add(e);
                         }
@@ -710,11 +710,19 @@ final class Epg {
             if (e == null) {
                 e = find("channel", m.getKey());
             }
-            if (e != null && (type == null || type.equalsIgnoreCase(m.getValue()))) {
+            if (e != null && (kind(type) == null || kind(type).equals(kind(m.getValue())))) {
                 contentOf(x, e, "content");
             }
         }
         return x.c(listName).end();
+    }
+
+    /** CHANNEL or VOD for a content type as the app sends it (VIDEO_CHANNEL, VIDEO_VOD, ...); null for none. */
+    private static String kind(String type) {
+        if (type == null || type.isEmpty() || "null".equals(type)) {
+            return null;
+        }
+        return type.toUpperCase().contains("CHANNEL") ? "CHANNEL" : "VOD";
     }
 
     private static void change(Map<String, String> m, String action, String id, String value) {
