@@ -26,6 +26,8 @@ public final class StandIn {
     private static MiddlewareServer server;
     private static GreenMail mail;
     private static Path sftpRoot;
+    /** kept reachable: a collected channel would drop the lock */
+    private static FileChannel lock;
 
     private StandIn() {
     }
@@ -41,10 +43,19 @@ public final class StandIn {
                 me.setContextClassLoader(sandbox);
             }
         } else if (server == null) {
-            FileChannel lock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "standin-18082.lock"),
+            lock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "standin-18082.lock"),
                     StandardOpenOption.CREATE, StandardOpenOption.WRITE);
             lock.lock(); // held until this JVM ends
-            server = MiddlewareServer.start(MiddlewareServer.PORT);
+            for (int i = 0; server == null; i++) { // a run that took no lock may still hold the ports
+                try {
+                    server = MiddlewareServer.start(MiddlewareServer.PORT);
+                } catch (java.net.BindException e) {
+                    if (i == 300) {
+                        throw e;
+                    }
+                    Thread.sleep(1000);
+                }
+            }
             mail = new GreenMail(new ServerSetup(18025, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
             mail.setUser("report@127.0.0.1", "report@127.0.0.1", "mailpass");
             mail.start();
