@@ -67,6 +67,7 @@ final class Epg {
     private final Map<String, User> users = new LinkedHashMap<String, User>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<String, Session>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    final Map<String, String> codes = new ConcurrentHashMap<String, String>();
     private final SecureRandom random = new SecureRandom();
     private final long dayStart;
 
@@ -74,25 +75,74 @@ final class Epg {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         root = f.newDocumentBuilder().parse(new ByteArrayInputStream(data)).getDocumentElement();
         for (Element u : all(root, "user")) {
-            User user = new User();
-            user.el = u;
-            user.id = u.getAttribute("id");
-            user.pwd = pinPass(u.getAttribute("password"));
-            user.pin = pinPass(u.getAttribute("pin"));
-            user.ppin = pinPass(u.getAttribute("ppin"));
-            user.subscribed.addAll(Arrays.asList(u.getAttribute("subscribed").split(",")));
-            user.rating = "4";
-            for (Element p : all(u, "profile")) {
-                Map<String, String> m = new LinkedHashMap<String, String>();
-                for (Element c : children(p)) {
-                    m.put(c.getTagName(), c.getTextContent());
-                }
-                user.profiles.add(m);
-            }
-            users.put(user.id, user);
+            load(u);
         }
         long now = System.currentTimeMillis();
         dayStart = now - now % 86400000L;
+    }
+
+    private User load(Element u) {
+        User user = new User();
+        user.el = u;
+        user.id = u.getAttribute("id");
+        user.pwd = pinPass(u.getAttribute("password"));
+        user.pin = pinPass(u.getAttribute("pin"));
+        user.ppin = pinPass(u.getAttribute("ppin"));
+        user.subscribed.addAll(Arrays.asList(u.getAttribute("subscribed").split(",")));
+        user.rating = "4";
+        for (Element p : all(u, "profile")) {
+            Map<String, String> m = new LinkedHashMap<String, String>();
+            for (Element c : children(p)) {
+                m.put(c.getTagName(), c.getTextContent());
+            }
+            user.profiles.add(m);
+        }
+        users.put(user.id, user);
+        return user;
+    }
+
+    /** A user registered through the app (SubscriberMgmt ADD); one by e-mail is active once the mail is confirmed. */
+    private String register(Element q, X x) {
+        Element sub = first(q, "subscriber");
+        String id = nz(t(first(sub, "adminProfile"), "loginName"), t(sub, "subscriberId"));
+        String phone = t(sub, "mobilePhone");
+        String email = t(sub, "email");
+        if (id == null || users.containsKey(id)) {
+            return x.e("retcode", "85983463").e("retmsg", "user exists").end();
+        }
+        boolean bySms = "1".equals(t(sub, "regType"));
+        if (bySms && (t(sub, "verifyCode") == null || !t(sub, "verifyCode").equals(codes.remove(phone)))) {
+            return x.e("retcode", "85983465").e("retmsg", "wrong verification code").end();
+        }
+        Element u = root.getOwnerDocument().createElement("user");
+        String[][] attrs = {{"id", id}, {"password", nz(t(sub, "password"), "")}, {"pin", "0000"}, {"ppin", "0000"},
+                {"subnetId", nz(t(sub, "subnetId"), "6003")}, {"bossID", nz(t(sub, "bossID"), "HESA")},
+                {"mobile", nz(phone, "")}, {"email", nz(email, "")}, {"subscribed", ""},
+                {"inactive", bySms ? "" : "1"}};
+        for (String[] a : attrs) {
+            u.setAttribute(a[0], a[1]);
+        }
+        Element profile = root.getOwnerDocument().createElement("profile");
+        for (String[] f : new String[][] {{"id", id}, {"name", nz(t(sub, "subscriberName"), id)}, {"profiletype", "0"},
+                {"levels", "4"}, {"loginName", id}, {"subscriberId", id}}) {
+            profile.appendChild(root.getOwnerDocument().createElement(f[0])).setTextContent(f[1]);
+        }
+        u.appendChild(profile);
+        first(root, "users").appendChild(u);
+        load(u);
+        return ok(x).end();
+    }
+
+    /** A code "sent" by SMS or e-mail: kept for the check, printed, and shown by GET /inbox?to=... */
+    String send(String to) {
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        codes.put(to, code);
+        System.out.println("standin: code for " + to + ": " + code);
+        return code;
+    }
+
+    String inbox(String to) {
+        return nz(codes.get(to), "");
     }
 
     User user(String id) {
@@ -198,6 +248,9 @@ final class Epg {
         // rand$enctytoken$user$MAC$ip$MAC$Reserved$CTC, sealed with the key the client derives from the password
         if (parts == null || parts.length < 8 || !tokens.contains(parts[1]) || !userid.equals(parts[2])) {
             return x.e("retcode", WRONG_USER_OR_PASSWORD).e("retmsg", "Incorrect user name or password").end();
+        }
+        if (!u.el.getAttribute("inactive").isEmpty()) {
+            return x.e("retcode", "85983592").e("retmsg", "e-mail not confirmed").end();
         }
         Session s = new Session();
         s.id = hex(seed(16));
@@ -625,8 +678,50 @@ final class Epg {
                         .e("bossID", e.getAttribute("bossID")).e("mobilePhone", e.getAttribute("mobile"))
                         .e("email", e.getAttribute("email")).c("subscriber").end();
             case "CheckRegMsg":
-                User known = users.get(t(q, "loginName"));
-                return known == null ? ok(x).end() : x.e("retcode", "85983280").e("retmsg", "user exists").end();
+                for (User k : users.values()) {
+                    String[] given = {t(q, "loginName"), t(q, "mobilePhone"), t(q, "email")};
+                    String[] have = {k.id, k.el.getAttribute("mobile"), k.el.getAttribute("email")};
+                    for (int i = 0; i < 3; i++) {
+                        if (given[i] != null && given[i].equalsIgnoreCase(have[i])) {
+                            return x.e("retcode", "85983463").e("loginName", k.id).e("regType", "1")
+                                    .e("subnetId", k.el.getAttribute("subnetId")).e("bossID", k.el.getAttribute("bossID"))
+                                    .end();
+                        }
+                    }
+                }
+                return ok(x).end();
+            case "SendSMS":
+                send(t(q, "destMobilePhone"));
+                return ok(x).end();
+            case "SendEmail":
+                send(nz(t(q, "loginName"), t(q, "destAddr")));
+                return ok(x).end();
+            case "CheckEmailReceipt":
+                User c = users.get(t(q, "loginName"));
+                if (c == null || t(q, "random") == null || !t(q, "random").equals(codes.get(c.id))) {
+                    return x.e("retcode", "85983465").end();
+                }
+                codes.remove(c.id);
+                c.el.removeAttribute("inactive");
+                return ok(x).end();
+            case "SubscriberMgmt":
+                if ("ADD".equalsIgnoreCase(t(q, "action")) || u == null) {
+                    return register(q, x);
+                }
+                for (String[] f : new String[][] {{"mobilePhone", "mobile"}, {"email", "email"}}) {
+                    if (t(q, f[0]) != null) {
+                        u.el.setAttribute(f[1], t(q, f[0]));
+                    }
+                }
+                return ok(x).end();
+            case "UpdateUserRegInfo":
+                User r = users.get(t(q, "loginName"));
+                String newValue = t(q, "newValue");
+                if (r == null || newValue == null || !nz(t(q, "verfiyCode"), "-").equals(codes.remove(newValue))) {
+                    return x.e("retcode", String.valueOf(0x05200154)).end();
+                }
+                r.el.setAttribute(newValue.contains("@") ? "email" : "mobile", newValue);
+                return ok(x).end();
             // billing stand-in: nothing is paid here, nothing is granted
             case "Subscribe":
             case "AddAlacarteContents":

@@ -87,6 +87,10 @@ public class MiddlewareServer {
                 reply(ex, 200, "text/xml; charset=utf-8", new String(resource("config-source.xml"), StandardCharsets.UTF_8));
             } else if (path.startsWith("/EPG/OTT/") && path.endsWith(".js")) {
                 reply(ex, 200, "application/javascript; charset=utf-8", epg.help());
+            } else if (path.equals("/inbox")) {
+                // what the stand-in "sent" by SMS or e-mail to that number or address
+                reply(ex, 200, "text/plain; charset=utf-8", epg.inbox(java.net.URLDecoder.decode(
+                        query.replaceFirst("^to=", ""), "UTF-8")));
             } else if (path.startsWith("/oses/")) {
                 // the online-banking page of the billing stand-in: nothing is paid
                 reply(ex, 200, "text/html; charset=utf-8", "<html><body><p>Payment not completed.</p></body></html>");

@@ -10,15 +10,11 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 final class Soap {
     static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
-    /** The SMS codes "sent" (user id to code); a person would read them on the phone. */
-    static final Map<String, String> smsCodes = new ConcurrentHashMap<String, String>();
-
     private Soap() {
     }
 
@@ -65,15 +61,13 @@ final class Soap {
                 break;
             case "SendVerificationCode":
                 if (u != null) {
-                    String sms = String.valueOf(100000 + (int) (Math.random() * 900000));
-                    smsCodes.put(u.id, sms);
-                    System.out.println("SMS to " + in.get("mobileNum") + ": verification code " + sms);
+                    epg.send(u.id);
                 }
                 code(out, u != null, "0", "no such account");
                 break;
             case "ResetPlayTVPassword":
                 boolean right = u != null && in.get("VerificationCode") != null
-                        && in.get("VerificationCode").equals(smsCodes.remove(u.id));
+                        && in.get("VerificationCode").equals(epg.codes.remove(u.id));
                 if (right) {
                     u.pwd = Epg.pinPass(in.get("NewPwd"));
                 }

@@ -39,13 +39,25 @@ import com.huawei.ott.tm.entity.r5.querycontent.SearchReqData;
 import com.huawei.ott.tm.entity.r5.querycontent.SearchRespData;
 import com.huawei.ott.tm.entity.r5.querycontent.VodListReqData;
 import com.huawei.ott.tm.entity.r5.querycontent.VodListRespData;
+import com.huawei.ott.tm.Log.SFTPUtil;
+import com.huawei.ott.tm.entity.r5.multiprofile.SubscriberManagementReq;
+import com.huawei.ott.tm.entity.r5.querycontent.SendSMSHandlerReqData;
+import com.huawei.ott.tm.facade.entity.account.Subscriber;
 import com.huawei.ott.tm.facade.entity.content.PlayBill;
+import com.huawei.ott.tm.utils.SendMail;
+
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 import com.huawei.ott.tm.httpEngine.MessageMapping;
 import com.huawei.ott.tm.mechanic.http.HttpAgent;
 import com.huawei.ott.tm.mechanic.task.RequestMessage;
 import com.huawei.so.OTTCache;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -196,5 +208,66 @@ public class MiddlewareTest {
         PlayRespData url = ask(play, "Play");
         assertEquals("0", url.getRetcode());
         assertEquals(0x47, OTTCache.native_do_http(url.getStrUrl(), null, null, 1, 0, 0, 0)[0]);
+    }
+
+    @Test
+    public void registrationBySmsCodeMakesAUserWhoLogsIn() throws Exception {
+        login("unifi01", "Passw0rd", 902);
+        SendSMSHandlerReqData sms = new SendSMSHandlerReqData();
+        sms.setDestMobilePhone("0112223333");
+        sms.setLoginName("newbie");
+        sms.setMsgType(1);
+        raw(sms, "SendSMS");
+        String code = new String(OTTCache.native_do_http("http://127.0.0.1:18082/inbox?to=0112223333", null, null, 1, 0, 0, 0));
+        Subscriber who = new Subscriber();
+        who.setSubscriberId("newbie");
+        who.setPassword("S3cret!");
+        who.setMobilePhone("0112223333");
+        who.setRegType("1");
+        who.setVerifyCode(code);
+        SubscriberManagementReq add = new SubscriberManagementReq();
+        add.setAction("ADD");
+        add.setSubscriber(who);
+        assertTrue(raw(add, "SubscriberMgmt").contains("<retcode>0</retcode>"));
+        assertTrue(login("newbie", "S3cret!", 902).contains(902));
+    }
+
+    @Test
+    public void operatorServicesAnswerThroughTheProxy() throws Exception {
+        SoapObject call = new SoapObject("http://service.example/", "ValidateTMAccount");
+        SoapObject who = new SoapObject("http://service.example/", "ObjReq");
+        who.addProperty("playtvID", "unifi01");
+        call.addSoapObject(who);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.setOutputSoapObject(call);
+        new HttpTransportSE("http://service.example/WebService/WS_NewMediaHub.asmx?WSDL")
+                .call("http://service.example/ValidateTMAccount", envelope);
+        SoapObject answer = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
+        assertEquals("0", answer.getProperty("ResponseCode").toString());
+        assertEquals("0123456789", answer.getProperty("mobileNum").toString());
+        SoapObject voucher = new SoapObject("http://voucher.example/", "VerifyShortCode");
+        envelope.setOutputSoapObject(voucher);
+        new HttpTransportSE("http://voucher.example/WebService/VoucherService.asmx?WSDL")
+                .call("http://voucher.example/VerifyShortCode", envelope);
+        assertFalse("0".equals(((SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0)).getProperty("ResponseCode")));
+    }
+
+    @Test
+    public void errorReportMailAndLogUploadReachTheLocalServers() throws Exception {
+        SendMail mail = new SendMail("127.0.0.1:18025", "report@127.0.0.1", "report", "report@127.0.0.1", "mailpass",
+                new String[] {"log@127.0.0.1"}, "Error report", "it crashed here");
+        assertEquals("success", mail.send().get("state"));
+        assertTrue(String.join("\n", StandIn.mails()).contains("it crashed here"));
+        File log = File.createTempFile("crash", ".log");
+        SFTPUtil sftp = new SFTPUtil();
+        sftp.setHost("127.0.0.1");
+        sftp.setPort(18022);
+        sftp.setUsername("log");
+        sftp.setPassword("logpass");
+        sftp.setRemotePath("/upload");
+        sftp.connect();
+        sftp.upload(log.getPath());
+        sftp.disconnect();
+        assertTrue(Files.exists(StandIn.sftpRoot().resolve("upload").resolve(log.getName())));
     }
 }

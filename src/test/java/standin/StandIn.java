@@ -50,8 +50,6 @@ public final class StandIn {
             mail.start();
             sftpRoot = Files.createTempDirectory("standin-sftp");
             Files.createDirectories(sftpRoot.resolve("upload"));
-            // the old BouncyCastle a dependency brings in lacks what the SSH server asks of it: use the JDK's
-            System.setProperty("org.apache.sshd.security.provider.BC.enabled", "false");
             SshServer sftp = SshServer.setUpDefaultServer();
             sftp.setHost("127.0.0.1");
             sftp.setPort(18022);
