@@ -10,6 +10,7 @@ import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
 import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 
 import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -23,6 +24,7 @@ import java.util.Collections;
  * work trees wait for the ports. They run in the JVM's own class loader, outside Robolectric's sandbox.
  */
 public final class StandIn {
+    private static FileLock lock;
     private static MiddlewareServer server;
     private static GreenMail mail;
     private static Path sftpRoot;
@@ -41,9 +43,8 @@ public final class StandIn {
                 me.setContextClassLoader(sandbox);
             }
         } else if (server == null) {
-            FileChannel lock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "standin-18082.lock"),
-                    StandardOpenOption.CREATE, StandardOpenOption.WRITE);
-            lock.lock(); // held until this JVM ends
+            lock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "standin-18082.lock"),
+                    StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock(); // held until this JVM ends
             server = MiddlewareServer.start(MiddlewareServer.PORT);
             mail = new GreenMail(new ServerSetup(18025, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
             mail.setUser("report@127.0.0.1", "report@127.0.0.1", "mailpass");
