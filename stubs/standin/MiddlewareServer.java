@@ -30,11 +30,16 @@ public class MiddlewareServer {
 
     private MiddlewareServer(int port) throws Exception {
         epg = new Epg(resource("data.xml"));
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+        ntp = new DatagramSocket(port, InetAddress.getLoopbackAddress());
+        try {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+        } catch (IOException e) {
+            ntp.close();
+            throw e;
+        }
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
-        ntp = new DatagramSocket(port, InetAddress.getLoopbackAddress());
         Thread t = new Thread(this::answerNtp, "standin-ntp");
         t.setDaemon(true);
         t.start();

@@ -45,7 +45,16 @@ public final class StandIn {
         } else if (server == null) {
             lock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "standin-18082.lock"),
                     StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock(); // held until this JVM ends
-            server = MiddlewareServer.start(MiddlewareServer.PORT);
+            for (int i = 0; server == null; i++) {
+                try {
+                    server = MiddlewareServer.start(MiddlewareServer.PORT);
+                } catch (java.net.BindException e) {
+                    if (i == 300) { // a run whose copy of this class holds no lock still has the port
+                        throw e;
+                    }
+                    Thread.sleep(1000);
+                }
+            }
             mail = new GreenMail(new ServerSetup(18025, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
             mail.setUser("report@127.0.0.1", "report@127.0.0.1", "mailpass");
             mail.start();
