@@ -118,7 +118,7 @@ final class Epg {
         String[][] attrs = {{"id", id}, {"password", nz(t(sub, "password"), "")}, {"pin", "0000"}, {"ppin", "0000"},
                 {"subnetId", nz(t(sub, "subnetId"), "6003")}, {"bossID", nz(t(sub, "bossID"), "HESA")},
                 {"mobile", nz(phone, "")}, {"email", nz(email, "")}, {"subscribed", ""},
-                {"inactive", bySms ? "" : "1"}};
+                {"inactive", bySms ? "" : "1"}, {"eula", nz(t(sub, "EULAId"), "")}};
         for (String[] a : attrs) {
             u.setAttribute(a[0], a[1]);
         }
@@ -264,7 +264,8 @@ final class Epg {
         return x.e("retcode", "0").e("userID", u.id).e("loginName", u.id).e("sessionid", s.id)
                 .e("deviceId", "PHONE-" + u.id).e("profileId", u.id).e("subnetId", e.getAttribute("subnetId"))
                 .e("bossID", e.getAttribute("bossID")).e("areaid", "1").e("templatename", "default")
-                .e("usergroup", "1").e("packageid", "1").e("loginOccasion", "0").e("needSignEULA", "0")
+                .e("usergroup", "1").e("packageid", "1").e("loginOccasion", "0")
+                .e("needSignEULA", e.getAttribute("eula").equals(t(root, "EULAId")) ? "0" : "1")
                 .e("isFirstLogin", "0").e("currenttime", time(System.currentTimeMillis()))
                 .o("parameters").e("favouritelimit", "50").e("bookmarklimit", "50").e("locklimit", "50")
                 .e("profilelimit", "5").c("parameters").end();
@@ -664,7 +665,11 @@ final class Epg {
             case "GetOSESSignature":
                 return ok(x).e("signature", hex(seed(10))).end();
             case "QueryEULA":
-                return ok(x).el(first(root, "eula")).end();
+                ok(x).el(first(root, "eula"), "latestEULA");
+                return (u == null ? x : x.o("signedEULA").e("EULAId", u.el.getAttribute("eula")).c("signedEULA")).end();
+            case "SignEULA":
+                u.el.setAttribute("eula", t(q, "EULAId"));
+                return ok(x).end();
             case "GetDeviceList":
                 x.o("deviceList");
                 for (Element d : all(root, "device")) {

@@ -96,6 +96,9 @@ public class MiddlewareServer {
                 // what the stand-in "sent" by SMS or e-mail to that number or address
                 reply(ex, 200, "text/plain; charset=utf-8", epg.inbox(java.net.URLDecoder.decode(
                         query.replaceFirst("^to=", ""), "UTF-8")));
+            } else if (path.startsWith("/eula/")) {
+                reply(ex, 200, "text/html; charset=utf-8", "<html><body><h3>Terms of use</h3><p>Watch fair; keep your"
+                        + " password to yourself.</p></body></html>");
             } else if (path.startsWith("/oses/")) {
                 // the online-banking page of the billing stand-in: nothing is paid
                 reply(ex, 200, "text/html; charset=utf-8", "<html><body><p>Payment not completed.</p></body></html>");
