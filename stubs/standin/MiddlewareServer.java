@@ -30,11 +30,16 @@ public class MiddlewareServer {
 
     private MiddlewareServer(int port) throws Exception {
         epg = new Epg(resource("data.xml"));
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+        ntp = new DatagramSocket(port, InetAddress.getLoopbackAddress());
+        try {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+        } catch (IOException e) {
+            ntp.close();
+            throw e;
+        }
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
-        ntp = new DatagramSocket(port, InetAddress.getLoopbackAddress());
         Thread t = new Thread(this::answerNtp, "standin-ntp");
         t.setDaemon(true);
         t.start();
@@ -87,6 +92,13 @@ public class MiddlewareServer {
                 reply(ex, 200, "text/xml; charset=utf-8", new String(resource("config-source.xml"), StandardCharsets.UTF_8));
             } else if (path.startsWith("/EPG/OTT/") && path.endsWith(".js")) {
                 reply(ex, 200, "application/javascript; charset=utf-8", epg.help());
+            } else if (path.equals("/inbox")) {
+                // what the stand-in "sent" by SMS or e-mail to that number or address
+                reply(ex, 200, "text/plain; charset=utf-8", epg.inbox(java.net.URLDecoder.decode(
+                        query.replaceFirst("^to=", ""), "UTF-8")));
+            } else if (path.startsWith("/eula/")) {
+                reply(ex, 200, "text/html; charset=utf-8", "<html><body><h3>Terms of use</h3><p>Watch fair; keep your"
+                        + " password to yourself.</p></body></html>");
             } else if (path.startsWith("/oses/")) {
                 // the online-banking page of the billing stand-in: nothing is paid
                 reply(ex, 200, "text/html; charset=utf-8", "<html><body><p>Payment not completed.</p></body></html>");
