@@ -73,10 +73,14 @@ public final class StandIn {
         }
     }
 
-    /** This class as the JVM's own class loader has it, when this copy is the sandbox's; else null. */
-    private static Class<?> outside() throws ClassNotFoundException {
-        ClassLoader system = ClassLoader.getSystemClassLoader();
-        return StandIn.class.getClassLoader() == system ? null : system.loadClass(StandIn.class.getName());
+    /** This class as the JVM's own class loader has it, when this copy is another (the sandbox's); else null. */
+    private static Class<?> outside() {
+        try {
+            Class<?> own = ClassLoader.getSystemClassLoader().loadClass(StandIn.class.getName());
+            return own == StandIn.class ? null : own;
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
     }
 
     /** The text of each mail the SMTP server received. */
