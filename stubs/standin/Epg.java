@@ -277,7 +277,7 @@ final class Epg {
         boolean login = "0".equals(t(q, "queryType"));
         for (Element p : all(root, "p")) {
             boolean inLogin = "customize".equals(((Element) p.getParentNode()).getTagName());
-            if (login ? inLogin : p.getAttribute("key").equals(key)) {
+            if (login ? inLogin : !inLogin && (nz(key, "").isEmpty() || p.getAttribute("key").equals(key))) {
                 x.o("namedParameter").e("key", p.getAttribute("key")).e("value", p.getAttribute("value"))
                         .c("namedParameter");
             }
