@@ -132,6 +132,22 @@ public class MiddlewareTest {
     }
 
     @Test
+    public void upgradeCheckFindsNoNewerVersion() throws Exception {
+        final List<Integer> seen = new ArrayList<Integer>();
+        R5C03ServiceFactory.createLoginServiceProvider(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                seen.add(msg.what);
+            }
+        }).loginCheckUpdateApp("AndroidPhone");
+        for (int i = 0; i < 400 && seen.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("[2]", seen.toString()); // no newer version and no stored account: on to the login screen
+    }
+
+    @Test
     public void withoutSessionTheAnswerIsSessionTimeout() throws Exception {
         login("unifi01", "Passw0rd", 902);
         assertTrue(raw(vods("1000", 10, 0), "VodList").contains("<retcode>0</retcode>"));
