@@ -46,6 +46,8 @@ public class SQLiteUtilsTest {
         ProfileInfo p = new ProfileInfo();
         p.setmStrId("7");
         p.setmStrName("Kids");
+        p.setmStrProfiletype("1");
+        p.setmStrPassword("pin");
         p.setmStrLevels("12");
         ArrayList<ProfileInfo> list = new ArrayList<ProfileInfo>();
         list.add(p);
