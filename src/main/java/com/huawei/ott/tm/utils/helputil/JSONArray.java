@@ -11,6 +11,22 @@ public class JSONArray {
         this.json = json;
     }
 
+    public JSONArray(String source) throws JSONException {
+        try {
+            json = new org.json.JSONArray(source);
+        } catch (org.json.JSONException e) {
+            throw new JSONException(e.getMessage());
+        }
+    }
+
+    public String getString(int index) throws JSONException {
+        try {
+            return json.getString(index);
+        } catch (org.json.JSONException e) {
+            throw new JSONException(e.getMessage());
+        }
+    }
+
     public int length() {
         return json.length();
     }

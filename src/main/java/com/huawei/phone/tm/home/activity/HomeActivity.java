@@ -58,7 +58,7 @@ import com.huawei.uicommon.tm.activity.HomeBaseActivity;
 import com.huawei.uicommon.tm.util.CommonDateUtil;
 import com.huawei.uicommon.tm.util.CopyRightUtil;
 import com.huawei.uicommon.tm.util.ImageCacheUtil;
-import com.huawei.uicommon.tm.view.AdapterView;
+import android.widget.AdapterView;
 import com.huawei.uicommon.tm.view.AdsPlayer;
 import com.huawei.uicommon.tm.view.WaitView;
 import com.onesignal.shortcutbadger.ShortcutBadger;
