@@ -92,6 +92,7 @@ final class Epg {
         user.rating = "4";
         for (Element p : all(u, "profile")) {
             Map<String, String> m = new LinkedHashMap<String, String>();
+            m.put("password", ""); // a profile without its own PIN; the app stores it NOT NULL
             for (Element c : children(p)) {
                 m.put(c.getTagName(), c.getTextContent());
             }
@@ -535,7 +536,7 @@ final class Epg {
             case "Play":
                 String cid = t(q, "contentid");
                 String pp = productOf(cid, null);
-                if (pp != null && !u.subscribed.contains(pp)) {
+                if (pp != null && !u.subscribed.contains(pp) && !"5".equals(t(q, "playtype"))) { // 5: a trailer, free
                     return x.e("retcode", "85983487").e("retmsg", "not subscribed").end();
                 }
                 return ok(x).e("url", self + "/media/" + cid + "_" + nz(t(q, "mediaid"), "0") + ".ts").end();
@@ -852,6 +853,7 @@ final class Epg {
     }
 
     private List<Element> inCategory(String tag, String cat) {
+        cat = cat == null || cat.isEmpty() ? "0" : cat; // no category: the root, as the heartbeat's AllChannel asks
         List<Element> out = new ArrayList<Element>();
         Set<String> cats = new HashSet<String>();
         cats.add(cat);

@@ -918,7 +918,7 @@ public class VodMemProxy extends BaseMemProxy
                     break;
 
                 case 4:
-                    handleVodPlayRequset(msg, 4);
+                    handleVodPlayRequset(msg);
                     break;
 
                 case 859834871:
