@@ -539,7 +539,7 @@ final class Epg {
                 if (pp != null && !u.subscribed.contains(pp) && !"5".equals(t(q, "playtype"))) { // 5: a trailer, free
                     return x.e("retcode", "85983487").e("retmsg", "not subscribed").end();
                 }
-                return ok(x).e("url", self + "/media/" + cid + "_" + nz(t(q, "mediaid"), "0") + ".ts").end();
+                return ok(x).e("url", self + "/media/" + cid + "_" + nz(t(q, "mediaid"), nz(t(q, "playbillid"), "0")) + ".ts").end();
             case "PlayRecord":
             case "ScoreContent":
                 return ok(x).end();

@@ -53,7 +53,7 @@ public class DmpPlayer {
 	}
 
 	/** the duration every stream reports, ms */
-	private static final int DURATION = 60000;
+	private static final int DURATION = 600000;
 	private static final int[] BITRATES = { 500000, 1000000, 2000000 };
 	private static final String[] TRACKS = { "en", "ms" };
 

@@ -286,9 +286,12 @@ public class PlayerControl implements Observer {
     private boolean getCancleHandler(EnumUserEventId eventId) {
         boolean rst = true;
         // 同一时间段里只处理第一次触发的事件
+        // Next and previous are filtered in BarViewControl, whose check has just set the same
+        // timestamp, so checking them again here would drop them.
         if (eventId == EnumUserEventId.TOUCH_SURFACE_EVENT
                 || eventId == EnumUserEventId.SEEK_EVENT
                 || eventId == EnumUserEventId.VOICE_CHANGE_EVENT
+                || eventId == EnumUserEventId.NEXT_PLAY_EVENT || eventId == EnumUserEventId.PRE_PLAY_EVENT
                 || !DealSecondClickUtil.isFastDoubleClick(300L)) {
             rst = false;
         }
