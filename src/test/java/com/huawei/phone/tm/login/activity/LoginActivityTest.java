@@ -1,0 +1,53 @@
+package com.huawei.phone.tm.login.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.huawei.phone.tm.R;
+import com.huawei.phone.tm.Screens;
+import com.huawei.phone.tm.home.activity.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIn.start();
+    }
+
+    public static LoginActivity typeAndLogin(String name, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_name_edt)).setText(name);
+        ((EditText) login.findViewById(R.id.login_psd_edt)).setText(password);
+        login.findViewById(R.id.login_login_btn).performClick();
+        return login;
+    }
+
+    @Test
+    public void nameAndPasswordReachTheMainScreen() throws Exception {
+        Intent main = Screens.next(typeAndLogin("unifi01", "Passw0rd"));
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
+    public void badInputAndWrongPasswordShowTheAppsMessages() throws Exception {
+        typeAndLogin("", "Passw0rd");
+        assertEquals("Empty login name. ", Screens.dialogMessage());
+        typeAndLogin("bad name!", "Passw0rd");
+        assertEquals(true, Screens.dialogMessage().startsWith("Only digits, letters"));
+        typeAndLogin("unifi01", "");
+        assertEquals("Empty password. ", Screens.dialogMessage());
+        Screens.next(typeAndLogin("unifi01", "Wrong1"));
+        assertEquals("Invalid user ID or password. ", Screens.dialogMessage());
+    }
+}
