@@ -2,9 +2,16 @@ package com.huawei.phone.tm;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.huawei.phone.tm.home.activity.MainActivity;
 import com.huawei.phone.tm.login.activity.LoginActivity;
+import com.huawei.phone.tm.login.activity.LoginActivityTest;
 import com.huawei.phone.tm.slider.SliderActivity;
 
 import org.junit.BeforeClass;
@@ -12,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.w3c.dom.Element;
+
+import java.lang.reflect.Field;
 
 import standin.StandIn;
 
@@ -30,5 +41,43 @@ public class StartupActivityTest {
         login.onBackPressed();
         Intent slider = Screens.next(login);
         assertEquals(SliderActivity.class.getName(), slider.getComponent().getClassName());
+    }
+
+    @Test
+    public void savedAccountLogsInByItselfOnTheNextStart() throws Exception {
+        Screens.next(LoginActivityTest.typeAndLogin("unifi01", "Passw0rd"));
+        StartupActivity start = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        Intent main = Screens.next(start);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    /** The stand-in's data (it runs outside Robolectric's class loader). */
+    private static Element standInData() throws Exception {
+        Object at = ClassLoader.getSystemClassLoader().loadClass("standin.StandIn");
+        for (String name : new String[] {"server", "epg", "root"}) {
+            Field f = (at instanceof Class ? (Class<?>) at : at.getClass()).getDeclaredField(name);
+            f.setAccessible(true);
+            at = f.get(at instanceof Class ? null : at);
+        }
+        return (Element) at;
+    }
+
+    @Test
+    public void newerVersionOnTheServerShowsTheForcedUpdateDialog() throws Exception {
+        Element data = standInData();
+        data.setAttribute("latestVersion", "2");
+        try {
+            Robolectric.buildActivity(StartupActivity.class).setup();
+            long end = System.currentTimeMillis() + 20000;
+            Dialog dialog = null;
+            while ((dialog == null || dialog.findViewById(R.id.btn_ok) == null) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                dialog = ShadowDialog.getLatestDialog();
+                Thread.sleep(50);
+            }
+            assertEquals(View.GONE, dialog.findViewById(R.id.btn_cancel).getVisibility());
+        } finally {
+            data.removeAttribute("latestVersion");
+        }
     }
 }
