@@ -38,7 +38,7 @@ final class Epg {
     /** Requests a user sends before logging in (registration, forgot password). */
     private static final Set<String> OPEN = new HashSet<String>(Arrays.asList("GetDeviceGroupByType",
             "Authenticate", "GetCustomizeConfig", "CheckRegMsg", "SendSMS", "SendEmail", "CheckEmailReceipt",
-            "QueryEULA", "SubscriberMgmt", "UpdateUserRegInfo", "ResetPassword"));
+            "QueryEULA", "SubscriberMgmt", "UpdateUserRegInfo", "ResetPassword", "GetDeviceList", "ReplaceDevice"));
 
     static final class Session {
         String id;
