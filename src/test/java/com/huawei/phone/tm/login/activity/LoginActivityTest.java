@@ -1,6 +1,8 @@
 package com.huawei.phone.tm.login.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -14,6 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import standin.StandIn;
 
@@ -34,9 +41,16 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void nameAndPasswordReachTheMainScreen() throws Exception {
+    public void nameAndPasswordReachTheMainScreenWithTheBackgroundServices() throws Exception {
         Intent main = Screens.next(typeAndLogin("unifi01", "Passw0rd"));
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Set<String> services = new HashSet<String>();
+        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); i != null;
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+            services.add(i.getComponent().getClassName());
+        }
+        assertTrue(services.toString(), services.containsAll(Arrays.asList("com.huawei.ott.tm.service.HeartBitService",
+                "com.huawei.phone.tm.common.service.RemindService", "com.huawei.ott.tm.service.NtpTimeService")));
     }
 
     @Test
