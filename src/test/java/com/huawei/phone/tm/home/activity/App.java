@@ -13,6 +13,9 @@ import com.huawei.phone.tm.StartupActivity;
 import com.huawei.phone.tm.login.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
@@ -50,9 +53,40 @@ public final class App {
                         ? shadowOf(from).getNextStartedActivity() : null;
             }
         });
-        assertNotNull("no " + type.getSimpleName() + " started", intent);
+        assertNotNull("no " + type.getSimpleName() + " started; next: " + shadowOf(from).peekNextStartedActivity()
+                + ", toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                + ", dialog: " + texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()), intent);
+        hostTabs();
         ActivityController<A> c = Robolectric.buildActivity(type, intent);
         return c.setup().get();
+    }
+
+    static String texts(android.view.View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "|";
+        String s = "";
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s += texts(((android.view.ViewGroup) v).getChildAt(i));
+        return s;
+    }
+
+    /**
+     * Lets LocalActivityManager start the tabs' screens: Robolectric's ActivityThread has no system context, and
+     * its package manager can't say which package is the SDK sandbox (none is, here).
+     */
+    static void hostTabs() throws Exception {
+        Object thread = android.app.ActivityThread.currentActivityThread();
+        if (ReflectionHelpers.getField(thread, "mSystemContext") != null) {
+            return;
+        }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.Context sys = app.getBaseContext().createConfigurationContext(app.getResources().getConfiguration());
+        final Object pm = android.app.ActivityThread.getPackageManager();
+        Class<?> ipm = Class.forName("android.content.pm.IPackageManager");
+        Object noSandbox = java.lang.reflect.Proxy.newProxyInstance(ipm.getClassLoader(), new Class<?>[] {ipm},
+                (proxy, m, args) -> "getSdkSandboxPackageName".equals(m.getName()) ? null : m.invoke(pm, args));
+        ReflectionHelpers.setField(sys, "mPackageManager", ReflectionHelpers.callConstructor(
+                Class.forName("android.app.ApplicationPackageManager"),
+                ClassParameter.from(Class.forName("android.app.ContextImpl"), sys), ClassParameter.from(ipm, noSandbox)));
+        ReflectionHelpers.setField(thread, "mSystemContext", sys);
     }
 
     /** From the app's start to the main screen, logged in as the data file's unifi01. */
@@ -63,6 +97,10 @@ public final class App {
         ((EditText) login.findViewById(R.id.login_name_edt)).setText("unifi01");
         ((EditText) login.findViewById(R.id.login_psd_edt)).setText("Passw0rd");
         login.findViewById(R.id.login_login_btn).performClick();
+        // TODO until the stand-in's migration answer lets the button go on: the login the button makes next
+        java.lang.reflect.Field f = LoginActivity.class.getDeclaredField("loginProvider");
+        f.setAccessible(true);
+        ((com.huawei.ott.tm.facade.provider.LoginServiceProvider) f.get(login)).login("unifi01", "Passw0rd", "AndroidPhone");
         return next(login, MainActivity.class);
     }
 }

@@ -13,6 +13,6 @@ public class MainActivityTest {
     public void loginLeadsToTheTabbedMainScreenOnHome() throws Exception {
         MainActivity main = App.login();
         assertEquals(5, main.mGridView.getCount());
-        assertEquals(HomeActivity.class, main.getCurrentActivity().getClass());
+        assertEquals(HomeActivity.class, main.getLocalActivityManager().getActivity("subActivity").getClass());
     }
 }
