@@ -1,0 +1,46 @@
+package com.huawei.phone.tm.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.huawei.phone.tm.R;
+import com.huawei.phone.tm.search.activity.SearchActivity;
+import com.huawei.phone.tm.tv.activity.TvDetailActivity;
+import com.huawei.phone.tm.vod.activity.VodCategoryListActivity;
+import com.huawei.phone.tm.vod.activity.VodDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void homeShowsLiveAndVodRowsFromTheConfigAndOpensWhatIsTapped() throws Exception {
+        final MainActivity main = App.login();
+        final HomeActivity home = (HomeActivity) main.getLocalActivityManager().getActivity("subActivity");
+        final GridView live = (GridView) home.findViewById(R.id.vod_list01_gallery);
+        final GridView vods = (GridView) home.findViewById(R.id.vod_list02_gallery);
+        App.until(() -> live.getCount() == 3 && vods.getCount() == 5);
+        assertEquals("Live TV", ((TextView) home.findViewById(R.id.home_featuredLive)).getText().toString());
+        assertEquals("News 24|", App.texts(live.getAdapter().getView(0, null, live)));
+        assertEquals("Sunset Trail|", App.texts(vods.getAdapter().getView(4, null, vods)));
+
+        live.performItemClick(null, 0, 0);
+        TvDetailActivity guide = App.next(home, TvDetailActivity.class);
+        assertEquals("News 24", ((TextView) guide.findViewById(R.id.livedetailchannaltitletextView)).getText().toString());
+        vods.performItemClick(null, 4, 4);
+        assertEquals("3004", App.next(home, VodDetailActivity.class).getIntent().getStringExtra("id"));
+        home.findViewById(R.id.searchButton).performClick();
+        App.next(home, SearchActivity.class);
+
+        assertTrue(home.findViewById(R.id.vod_list02).isEnabled());
+        home.findViewById(R.id.vod_list02).performClick();
+        VodCategoryListActivity list = (VodCategoryListActivity) main.getLocalActivityManager().getActivity("subActivity");
+        assertEquals("Featured", ((TextView) list.findViewById(R.id.channeltitle)).getText().toString());
+    }
+}
