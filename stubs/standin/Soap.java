@@ -46,7 +46,7 @@ final class Soap {
                         null);
             case "MigrationInformation":
             case "V6RegistrationInfo":
-                out.put("MigrationStatus", "NotMigrated");
+                out.put("MigrationStatus", "MigrationInformation".equals(method) ? "V2" : "NotMigrated");
                 out.put("localAppInfo", "NA");
                 out.put("storeAppInfo", "NA");
                 break;

@@ -1,0 +1,94 @@
+package com.huawei.phone.tm.more;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.huawei.phone.tm.R;
+import com.huawei.phone.tm.login.activity.LoginActivity;
+import com.huawei.phone.tm.more.activity.MoreActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import standin.StandIn;
+
+/**
+ * Runs the More tab as a person would: signs in on the login screen against the stand-in, runs the services the
+ * sign-in starts, opens the More tab's screen (the tab host, an ActivityGroup, does not run under Robolectric), taps
+ * and reads what the next screens show, waiting on the app's background work.
+ */
+public final class MoreLogin {
+    private MoreLogin() {
+    }
+
+    /** Signs in as the user (password Passw0rd) and opens the More screen. */
+    public static MoreActivity moreTab(String user) throws Exception {
+        StandIn.start();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_name_edt)).setText(user);
+        ((EditText) login.findViewById(R.id.login_psd_edt)).setText("Passw0rd");
+        login.findViewById(R.id.login_login_btn).performClick();
+        if (next(login) == null) {
+            throw new AssertionError("sign-in did not reach the main screen");
+        }
+        return Robolectric.buildActivity(MoreActivity.class).setup().get();
+    }
+
+    /** Runs the service the app started last (e.g. the heartbeat after sign-in) until the condition holds. */
+    @SuppressWarnings("unchecked")
+    public static void runService(Class<? extends Service> type, Callable<Boolean> done) throws Exception {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (started.getComponent().getClassName().equals(type.getName())) {
+                Robolectric.buildService(type, started).create().startCommand(0, 1);
+                waitFor(done);
+                return;
+            }
+        }
+        throw new AssertionError(type.getName() + " was not started");
+    }
+
+    /** Taps the view and opens the screen the tap starts. */
+    public static <T extends Activity> T tap(Activity from, int viewId) throws Exception {
+        from.findViewById(viewId).performClick();
+        return open(next(from));
+    }
+
+    /** Starts (create, start, resume) the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next screen the activity starts, once the replies it waits for have come (null after 20 s). */
+    public static Intent next(final Activity activity) throws Exception {
+        return waitFor(new Callable<Intent>() {
+            public Intent call() {
+                return shadowOf(activity).getNextStartedActivity();
+            }
+        });
+    }
+
+    /** Runs the main looper until the condition gives a value (not null, not false), for at most 20 s. */
+    public static <T> T waitFor(Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        T value = null;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+        return value;
+    }
+}
