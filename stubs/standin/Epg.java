@@ -38,7 +38,7 @@ final class Epg {
     /** Requests a user sends before logging in (registration, forgot password). */
     private static final Set<String> OPEN = new HashSet<String>(Arrays.asList("GetDeviceGroupByType",
             "Authenticate", "GetCustomizeConfig", "CheckRegMsg", "SendSMS", "SendEmail", "CheckEmailReceipt",
-            "QueryEULA", "SubscriberMgmt", "UpdateUserRegInfo", "ResetPassword"));
+            "QueryEULA", "SubscriberMgmt", "UpdateUserRegInfo", "ResetPassword", "GetDeviceList", "ReplaceDevice"));
 
     static final class Session {
         String id;
@@ -92,7 +92,6 @@ final class Epg {
         user.rating = "4";
         for (Element p : all(u, "profile")) {
             Map<String, String> m = new LinkedHashMap<String, String>();
-            m.put("password", ""); // a profile without its own PIN; the app stores it NOT NULL
             for (Element c : children(p)) {
                 m.put(c.getTagName(), c.getTextContent());
             }

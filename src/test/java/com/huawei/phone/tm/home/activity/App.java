@@ -1,0 +1,106 @@
+package com.huawei.phone.tm.home.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.huawei.phone.tm.R;
+import com.huawei.phone.tm.StartupActivity;
+import com.huawei.phone.tm.login.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import standin.StandIn;
+
+/** Runs the app as a user would: start, log in with a data-file user, and follows started screens. */
+public final class App {
+
+    private App() {
+    }
+
+    /** Idles the main looper until cond holds (background requests reply on other threads), 20 s at most. */
+    public static <T> T until(Callable<T> cond) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        T value = null;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            value = cond.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(30);
+        }
+        return value;
+    }
+
+    /** The next activity a screen started, built and resumed, or null. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A next(final Activity from, final Class<A> type) throws Exception {
+        Intent intent = until(new Callable<Intent>() {
+            public Intent call() {
+                Intent i = shadowOf(from).peekNextStartedActivity();
+                return i != null && type.getName().equals(i.getComponent().getClassName())
+                        ? shadowOf(from).getNextStartedActivity() : null;
+            }
+        });
+        assertNotNull("no " + type.getSimpleName() + " started; next: " + shadowOf(from).peekNextStartedActivity()
+                + ", toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                + ", dialog: " + texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()), intent);
+        hostTabs();
+        ActivityController<A> c = Robolectric.buildActivity(type, intent);
+        return c.setup().get();
+    }
+
+    static String texts(android.view.View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "|";
+        String s = "";
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s += texts(((android.view.ViewGroup) v).getChildAt(i));
+        return s;
+    }
+
+    /**
+     * Lets LocalActivityManager start the tabs' screens: Robolectric's ActivityThread has no system context, and
+     * its package manager can't say which package is the SDK sandbox (none is, here).
+     */
+    static void hostTabs() throws Exception {
+        Object thread = android.app.ActivityThread.currentActivityThread();
+        if (ReflectionHelpers.getField(thread, "mSystemContext") != null) {
+            return;
+        }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.Context sys = app.getBaseContext().createConfigurationContext(app.getResources().getConfiguration());
+        final Object pm = android.app.ActivityThread.getPackageManager();
+        Class<?> ipm = Class.forName("android.content.pm.IPackageManager");
+        Object noSandbox = java.lang.reflect.Proxy.newProxyInstance(ipm.getClassLoader(), new Class<?>[] {ipm},
+                (proxy, m, args) -> "getSdkSandboxPackageName".equals(m.getName()) ? null : m.invoke(pm, args));
+        ReflectionHelpers.setField(sys, "mPackageManager", ReflectionHelpers.callConstructor(
+                Class.forName("android.app.ApplicationPackageManager"),
+                ClassParameter.from(Class.forName("android.app.ContextImpl"), sys), ClassParameter.from(ipm, noSandbox)));
+        ReflectionHelpers.setField(thread, "mSystemContext", sys);
+    }
+
+    /** From the app's start to the main screen, logged in as the data file's unifi01. */
+    public static MainActivity login() throws Exception {
+        StandIn.start();
+        StartupActivity start = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        LoginActivity login = next(start, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_name_edt)).setText("unifi01");
+        ((EditText) login.findViewById(R.id.login_psd_edt)).setText("Passw0rd");
+        login.findViewById(R.id.login_login_btn).performClick();
+        // TODO until the stand-in's migration answer lets the button go on: the login the button makes next
+        java.lang.reflect.Field f = LoginActivity.class.getDeclaredField("loginProvider");
+        f.setAccessible(true);
+        ((com.huawei.ott.tm.facade.provider.LoginServiceProvider) f.get(login)).login("unifi01", "Passw0rd", "AndroidPhone");
+        return next(login, MainActivity.class);
+    }
+}

@@ -1,0 +1,67 @@
+package com.huawei.phone.tm.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.huawei.phone.tm.R;
+import com.huawei.phone.tm.Screens;
+import com.huawei.phone.tm.home.activity.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import standin.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIn.start();
+    }
+
+    public static LoginActivity typeAndLogin(String name, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_name_edt)).setText(name);
+        ((EditText) login.findViewById(R.id.login_psd_edt)).setText(password);
+        login.findViewById(R.id.login_login_btn).performClick();
+        return login;
+    }
+
+    @Test
+    public void nameAndPasswordReachTheMainScreenWithTheBackgroundServices() throws Exception {
+        Intent main = Screens.next(typeAndLogin("unifi01", "Passw0rd"));
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Set<String> services = new HashSet<String>();
+        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); i != null;
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+            services.add(i.getComponent().getClassName());
+        }
+        assertTrue(services.toString(), services.containsAll(Arrays.asList("com.huawei.ott.tm.service.HeartBitService",
+                "com.huawei.phone.tm.common.service.RemindService", "com.huawei.ott.tm.service.NtpTimeService")));
+    }
+
+    @Test
+    public void badInputAndWrongPasswordShowTheAppsMessages() throws Exception {
+        typeAndLogin("", "Passw0rd");
+        assertEquals("Empty login name. ", Screens.dialogMessage());
+        typeAndLogin("bad name!", "Passw0rd");
+        assertEquals(true, Screens.dialogMessage().startsWith("Only digits, letters"));
+        typeAndLogin("unifi01", "");
+        assertEquals("Empty password. ", Screens.dialogMessage());
+        Screens.next(typeAndLogin("unifi01", "Wrong1"));
+        assertEquals("Invalid user ID or password. ", Screens.dialogMessage());
+    }
+}
