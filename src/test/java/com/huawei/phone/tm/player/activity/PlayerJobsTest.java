@@ -126,6 +126,11 @@ public class PlayerJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static int seconds(TextView hms) {
+        String[] t = hms.getText().toString().split(":");
+        return Integer.parseInt(t[0]) * 3600 + Integer.parseInt(t[1]) * 60 + Integer.parseInt(t[2]);
+    }
+
     private static Bundle history(String vodId, boolean series, String episode) {
         Bundle b = new Bundle(); // as VodHistoryActivity builds it
         b.putBoolean("IsSeries", series);
@@ -211,6 +216,8 @@ public class PlayerJobsTest {
         drag(p, 7200 - 600); // ten minutes behind live in a two-hour window
         assertEquals(6600, p.mplayerCtrlBar.seekBarTime.getProgress());
         assertEquals(View.VISIBLE, p.mplayerCtrlBar.textBeginTime.getVisibility());
+        int window = seconds(p.mplayerCtrlBar.textEndTime) - seconds(p.mplayerCtrlBar.textBeginTime);
+        assertEquals(7200, (window + 86400) % 86400); // the labels span the channel's window, up to now
         assertEquals("News 24", title(p));
         drag(p, 7200);
         assertEquals("Live TV", p.mplayerCtrlBar.textEndTime.getText().toString());
