@@ -410,7 +410,8 @@ final class Epg {
             case "AllChannel":
                 return items(x, "channellist", all(root, "channel"), q, u);
             case "ChannelList":
-                return items(x, "channellist", inCategory("channel", t(q, "categoryid")), q, u);
+                return items(x, "channellist", nz(t(q, "categoryid"), "").isEmpty() ? all(root, "channel") // "" = the root
+                        : inCategory("channel", t(q, "categoryid")), q, u);
             case "VodList":
             case "RecmVodList":
                 return items(x, "vodlist", inCategory("vod", t(q, "categoryid")), q, u);
@@ -478,9 +479,9 @@ final class Epg {
                         if (batch) {
                             x.o("playbillcontext");
                         }
-                        playbill(x.o("pre"), ch, cur - slot).c("pre");
-                        playbill(x.o("current"), ch, cur).c("current");
-                        playbill(x.o("next"), ch, cur + slot).c("next");
+                        playbill(x, "pre", ch, cur - slot);
+                        playbill(x, "current", ch, cur);
+                        playbill(x, "next", ch, cur + slot);
                         if (batch) {
                             x.c("playbillcontext");
                         }
@@ -831,15 +832,20 @@ final class Epg {
     }
 
     private X playbill(X x, Element ch, long start) {
+        return playbill(x, "playbill", ch, start);
+    }
+
+    /** One programme as the element tag (a playbill list item, or a context's pre, current, next). */
+    private X playbill(X x, String tag, Element ch, long start) {
         long slot = slot(ch);
         String[] names = ch.getAttribute("programmes").split("\\|");
         long k = start / slot;
         String name = names[(int) (k % names.length)];
-        return x.o("playbill").e("id", t(ch, "id") + "_" + start / 60000L).e("channelid", t(ch, "id"))
+        return x.o(tag).e("id", t(ch, "id") + "_" + start / 60000L).e("channelid", t(ch, "id"))
                 .e("name", name).e("introduce", name + " on " + t(ch, "name")).e("starttime", time(start))
                 .e("endtime", time(start + slot)).e("ratingid", t(ch, "ratingid"))
                 .e("istvod", start + slot < System.currentTimeMillis() ? t(ch, "istvod") : "0")
-                .e("isppv", "0").c("playbill");
+                .e("isppv", "0").c(tag);
     }
 
     private static long slot(Element ch) {

@@ -28,12 +28,12 @@ public final class App {
     private App() {
     }
 
-    /** Idles the main looper until cond holds (background requests reply on other threads), 20 s at most. */
+    /** Runs the main looper until cond holds (background requests reply on other threads), 20 s at most. */
     public static <T> T until(Callable<T> cond) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         T value = null;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30)); // the clock moves as time does
             value = cond.call();
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;
@@ -61,7 +61,8 @@ public final class App {
         return c.setup().get();
     }
 
-    static String texts(android.view.View v) {
+    /** The texts a view shows, each followed by "|". */
+    public static String texts(android.view.View v) {
         if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "|";
         String s = "";
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s += texts(((android.view.ViewGroup) v).getChildAt(i));
@@ -89,6 +90,18 @@ public final class App {
         ReflectionHelpers.setField(thread, "mSystemContext", sys);
     }
 
+    /** Taps the tab whose configured index is id, as a user taps the bottom bar. */
+    public static Activity tab(final MainActivity main, int id) throws Exception {
+        android.widget.GridView bar = (android.widget.GridView) main.findViewById(R.id.gvTopBar);
+        Thread.sleep(300);
+        for (int i = 0; i < bar.getCount(); i++) {
+            if (bar.getItemIdAtPosition(i) == id) {
+                bar.performItemClick(bar.getChildAt(i), i, id);
+            }
+        }
+        return App.until(() -> main.getLocalActivityManager().getActivity("subActivity"));
+    }
+
     /** From the app's start to the main screen, logged in as the data file's unifi01. */
     public static MainActivity login() throws Exception {
         StandIn.start();
@@ -101,6 +114,19 @@ public final class App {
         java.lang.reflect.Field f = LoginActivity.class.getDeclaredField("loginProvider");
         f.setAccessible(true);
         ((com.huawei.ott.tm.facade.provider.LoginServiceProvider) f.get(login)).login("unifi01", "Passw0rd", "AndroidPhone");
-        return next(login, MainActivity.class);
+        MainActivity main = next(login, MainActivity.class);
+        services();
+        return main;
+    }
+
+    /** Runs the services the app started, as the system would (the heartbeat fills the channel store). */
+    @SuppressWarnings("unchecked")
+    public static void services() throws Exception {
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends android.app.Service> type =
+                    (Class<? extends android.app.Service>) Class.forName(i.getComponent().getClassName());
+            Robolectric.buildService(type, i).create().startCommand(0, 1);
+        }
     }
 }

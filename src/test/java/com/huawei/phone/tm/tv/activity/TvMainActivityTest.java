@@ -1,0 +1,37 @@
+package com.huawei.phone.tm.tv.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.huawei.phone.tm.R;
+import com.huawei.phone.tm.home.activity.App;
+import com.huawei.phone.tm.home.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TvMainActivityTest {
+
+    @Test
+    public void channelTabListsChannelsByCategoryWithTheirCurrentProgramme() throws Exception {
+        MainActivity main = App.login();
+        final TvMainActivity tv = (TvMainActivity) App.tab(main, MainActivity.SWITCH_ACTIVITY_CHANNEL);
+        final GridView tabs = (GridView) tv.findViewById(R.id.tv_category_gridview);
+        final ListView list = (ListView) tv.findViewById(R.id.lv);
+        assertTrue(App.until(() -> list.getCount() == 3 && App.texts(list.getAdapter().getView(0, null, list)).contains(":")));
+        assertEquals("All channels|Subscribed|News|Entertainment|", App.texts(tabs));
+        assertTrue(App.texts(list.getAdapter().getView(1, null, list)).matches("Sports One\\|\\d\\d:\\d\\d\\|(Football Live|Match Review|Tennis Open)\\|.*"));
+
+        Thread.sleep(850);
+        tabs.performItemClick(null, 3, 3);
+        assertTrue(App.until(() -> list.getCount() == 2));
+        assertTrue(App.texts(list.getAdapter().getView(0, null, list)).startsWith("Sports One|"));
+        tabs.performItemClick(null, 1, 1);
+        assertTrue(App.until(() -> list.getCount() == 2)); // the Basic Pack channels unifi01 has
+    }
+}
