@@ -786,6 +786,13 @@ final class Epg {
                 x.el(c);
             }
         }
+        if ("vod".equals(tag)) {
+            x.o("categoryIds");
+            for (String c : e.getAttribute("cat").split(",")) {
+                x.e("categoryId", c);
+            }
+            x.c("categoryIds");
+        }
         if (!"category".equals(tag)) {
             String product = productOf(t(e, "id"), null);
             x.e("issubscribed", product == null || u.subscribed.contains(product) ? "1" : "0")

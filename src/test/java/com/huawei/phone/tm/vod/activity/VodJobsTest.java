@@ -69,9 +69,12 @@ public class VodJobsTest {
         assertEquals("Movies", ((TextView) list.findViewById(R.id.channeltitle)).getText().toString());
         ListView titles = (ListView) list.findViewById(R.id.vodchannellist);
         App.until(() -> titles.getAdapter().getCount() > 1);
-        System.out.println("OUT " + rows(titles, R.id.vodname));
+        assertEquals("The Long Road|City Lights|", rows(titles, R.id.vodname));
         RadioGroup genres = (RadioGroup) list.findViewById(R.id.rg_type);
-        App.until(() -> genres.getChildCount() > 1);
-        System.out.println("OUT genres " + genres.getChildCount() + ((TextView) genres.getChildAt(1)).getText());
+        App.until(() -> genres.getChildCount() == 3);
+        assertEquals("Drama", ((TextView) genres.getChildAt(1)).getText().toString());
+        genres.getChildAt(1).performClick();
+        App.until(() -> rows(titles, R.id.vodname).equals("The Long Road|"));
+        assertEquals("The Long Road|", rows(titles, R.id.vodname));
     }
 }
