@@ -3,10 +3,12 @@ package com.huawei.phone.tm.more;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.login.activity.LoginActivity;
@@ -14,6 +16,8 @@ import com.huawei.phone.tm.more.activity.MoreActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -55,10 +59,42 @@ public final class MoreLogin {
         throw new AssertionError(type.getName() + " was not started");
     }
 
-    /** Taps the view and opens the screen the tap starts. */
+    /** Taps the view at a person's pace (screens ignore taps within 800 ms) and opens the screen it starts. */
     public static <T extends Activity> T tap(Activity from, int viewId) throws Exception {
+        Thread.sleep(850);
         from.findViewById(viewId).performClick();
         return open(next(from));
+    }
+
+    /** Types the text into the screen's field. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Waits for the message of the next dialog (a CustomDialog), reads it and closes the dialog; null if none. */
+    public static String dialogText() throws Exception {
+        Dialog d = waitFor(new Callable<Dialog>() {
+            public Dialog call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(R.id.message) != null ? d : null;
+            }
+        });
+        if (d == null) {
+            return null;
+        }
+        d.dismiss();
+        return ((TextView) d.findViewById(R.id.message)).getText().toString();
+    }
+
+    /** Waits for the text of the next toast, or null if none shows in 20 s. */
+    public static String toast() throws Exception {
+        String text = waitFor(new Callable<String>() {
+            public String call() {
+                return ShadowToast.getTextOfLatestToast();
+            }
+        });
+        ShadowToast.reset();
+        return text;
     }
 
     /** Starts (create, start, resume) the activity the intent names. */
