@@ -110,10 +110,6 @@ public final class App {
         ((EditText) login.findViewById(R.id.login_name_edt)).setText("unifi01");
         ((EditText) login.findViewById(R.id.login_psd_edt)).setText("Passw0rd");
         login.findViewById(R.id.login_login_btn).performClick();
-        // TODO until the stand-in's migration answer lets the button go on: the login the button makes next
-        java.lang.reflect.Field f = LoginActivity.class.getDeclaredField("loginProvider");
-        f.setAccessible(true);
-        ((com.huawei.ott.tm.facade.provider.LoginServiceProvider) f.get(login)).login("unifi01", "Passw0rd", "AndroidPhone");
         MainActivity main = next(login, MainActivity.class);
         services();
         return main;

@@ -25,7 +25,7 @@ public class HomeActivityTest {
         final HomeActivity home = (HomeActivity) main.getLocalActivityManager().getActivity("subActivity");
         final GridView live = (GridView) home.findViewById(R.id.vod_list01_gallery);
         final GridView vods = (GridView) home.findViewById(R.id.vod_list02_gallery);
-        App.until(() -> live.getCount() == 3 && vods.getCount() == 5);
+        App.until(() -> live.getCount() == 4 && vods.getCount() == 5);
         assertEquals("Live TV", ((TextView) home.findViewById(R.id.home_featuredLive)).getText().toString());
         assertEquals("News 24|", App.texts(live.getAdapter().getView(0, null, live)));
         assertEquals("Sunset Trail|", App.texts(vods.getAdapter().getView(4, null, vods)));
