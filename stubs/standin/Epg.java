@@ -441,9 +441,10 @@ final class Epg {
                 if (t(q, "playbill") != null) {
                     x.o("playbilllist");
                     for (String id : t(q, "playbill").split(",")) {
-                        Element ch = find("channel", id.split("_")[0]);
-                        if (ch != null && id.contains("_")) {
-                            playbill(x, ch, Long.parseLong(id.split("_")[1]) * 60000L);
+                        Element ch = id.matches("\\d{7,}") ? channelOf(id) : null;
+                        if (ch != null) {
+                            long slot = slot(ch), k = Long.parseLong(id) % 1000000L, now = System.currentTimeMillis() / slot;
+                            playbill(x, ch, (k + 1000000L * Math.round((now - k) / 1e6)) * slot);
                         }
                     }
                     x.c("playbilllist");
@@ -461,7 +462,9 @@ final class Epg {
                         long slot = slot(ch);
                         for (long st = Math.max(from, dayStart - 7 * 86400000L) / slot * slot; st < to
                                 && st < dayStart + 8 * 86400000L; st += slot) {
-                            playbill(x, ch, st);
+                            if (!"1".equals(t(q, "type")) || st + slot < System.currentTimeMillis()) { // 1: catch-up, ended ones
+                                playbill(x, ch, st);
+                            }
                         }
                     }
                 }
@@ -750,7 +753,7 @@ final class Epg {
         }
         Element e = find("vod", id);
         if (e == null) {
-            e = find("channel", id.split("_")[0]);
+            e = channelOf(id);
         }
         if (e != null && "episode".equals(e.getTagName())) {
             e = (Element) e.getParentNode();
@@ -854,11 +857,19 @@ final class Epg {
         String[] names = ch.getAttribute("programmes").split("\\|");
         long k = start / slot;
         String name = names[(int) (k % names.length)];
-        return x.o(tag).e("id", t(ch, "id") + "_" + start / 60000L).e("channelid", t(ch, "id"))
+        return x.o(tag).e("id", Long.parseLong(t(ch, "id")) * 1000000L + start / slot % 1000000L).e("channelid", t(ch, "id"))
                 .e("name", name).e("introduce", name + " on " + t(ch, "name")).e("starttime", time(start))
                 .e("endtime", time(start + slot)).e("ratingid", t(ch, "ratingid"))
                 .e("istvod", start + slot < System.currentTimeMillis() ? t(ch, "istvod") : "0")
                 .e("isppv", "0").c(tag);
+    }
+
+    /**
+     * The channel of a channel id, or of a programme id: the app reads programme ids as int, so a programme's id
+     * is its channel id * 10^6 + its slot number mod 10^6.
+     */
+    private Element channelOf(String id) {
+        return find("channel", id.matches("\\d{7,}") ? String.valueOf(Long.parseLong(id) / 1000000L) : id);
     }
 
     private static long slot(Element ch) {
