@@ -834,7 +834,7 @@ final class Epg {
         if (type == null || type.isEmpty() || "null".equals(type)) {
             return null;
         }
-        return type.toUpperCase().contains("CHANNEL") ? "CHANNEL" : "VOD";
+        return type.toUpperCase().contains("CHANNEL") ? "CHANNEL" : type.toUpperCase().contains("PROGRAM") ? "PROGRAM" : "VOD";
     }
 
     private static void change(Map<String, String> m, String action, String id, String value) {
