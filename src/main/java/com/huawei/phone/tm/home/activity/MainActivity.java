@@ -323,9 +323,9 @@ public class MainActivity extends ActivityGroup  {
                 break;
             case SWITCH_ACTIVITY_REMOTE: {
                 Logger.d(TAG, " start remote activiyt");
-                // 检查该设备是否支持vr
+                // 检查该设备是否支持vr (a device without the infrared service has no manager)
                 ConsumerIrManager mCIR = (ConsumerIrManager) this.getSystemService(Context.CONSUMER_IR_SERVICE);
-                if (!mCIR.hasIrEmitter()) {
+                if (mCIR == null || !mCIR.hasIrEmitter()) {
                     Dialog dialog = DialogUtil.createPromptDialog(MainActivity.this, R.string.notification, "Virtual remote control is not supported on your device", new DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialog, int which) {}
