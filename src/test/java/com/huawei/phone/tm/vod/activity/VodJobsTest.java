@@ -1,9 +1,12 @@
 package com.huawei.phone.tm.vod.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
 
@@ -76,5 +80,58 @@ public class VodJobsTest {
         genres.getChildAt(1).performClick();
         App.until(() -> rows(titles, R.id.vodname).equals("The Long Road|"));
         assertEquals("The Long Road|", rows(titles, R.id.vodname));
+    }
+
+    /** Opens the Movies category from the VOD tab and returns its screen once its titles show. */
+    static VodCategoryListActivity movies(String user) throws Exception {
+        VodMainActivity vod = (VodMainActivity) tab(login(user), MainActivity.SWITCH_ACTIVITY_CATEGORY);
+        ListView categories = (ListView) vod.findViewById(R.id.channellist);
+        App.until(() -> categories.getAdapter().getCount() == 3);
+        categories.performItemClick(null, 0, 0);
+        VodCategoryListActivity list = App.next(vod, VodCategoryListActivity.class);
+        ListView titles = (ListView) list.findViewById(R.id.vodchannellist);
+        App.until(() -> titles.getAdapter().getCount() > 1);
+        return list;
+    }
+
+    /** The texts of the latest dialog. */
+    static String dialog() {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    static String texts(View v) {
+        String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            s += texts(((ViewGroup) v).getChildAt(i));
+        }
+        return s;
+    }
+
+    @Test
+    public void detailPlayGateProductsAndPurchasePin() throws Exception {
+        VodCategoryListActivity list = movies("unifi01");
+        ((ListView) list.findViewById(R.id.vodchannellist)).performItemClick(null, 0, 0);
+        VodDetailActivity detail = App.next(list, VodDetailActivity.class);
+        TextView name = (TextView) detail.findViewById(R.id.vod_rel);
+        App.until(() -> "The Long Road".equals(name.getText().toString()));
+        assertEquals("L. Tan", ((TextView) detail.findViewById(R.id.vod_detail_director)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.preview_text).getVisibility());
+        // not subscribed: buy, then Authorization offers the title's rental in the product list
+        detail.findViewById(R.id.buy_button_imageView).performClick();
+        BuyListActivity buy = App.next(detail, BuyListActivity.class);
+        ListView products = (ListView) buy.findViewById(R.id.buy_listview);
+        assertEquals("The Long Road|", rows(products, R.id.product_item_name));
+        assertEquals("RM5.00|", rows(products, R.id.item_price));
+        products.performItemClick(null, 0, 0);
+        EditText pin = (EditText) buy.findViewById(R.id.buy_pwd);
+        pin.setText("999999");
+        buy.findViewById(R.id.buy_btn).performClick();
+        App.until(() -> pin.getText().length() == 0);
+        assertTrue(dialog(), dialog().contains("Incorrect purchased PIN"));
+        // the right PIN passes CheckPassword, but the default PIN may not buy
+        pin.setText("123456");
+        buy.findViewById(R.id.buy_btn).performClick();
+        App.until(() -> dialog().contains("default Purchase PIN"));
+        assertTrue(dialog(), dialog().contains("default Purchase PIN"));
     }
 }
