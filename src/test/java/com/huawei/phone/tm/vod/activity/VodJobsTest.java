@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.StartupActivity;
+import com.huawei.phone.tm.buy.activity.BuyProductActivity;
+import com.huawei.phone.tm.buy.activity.MobilePaymentActivityWebe;
 import com.huawei.phone.tm.home.activity.App;
 import com.huawei.phone.tm.home.activity.MainActivity;
 import com.huawei.phone.tm.login.activity.LoginActivity;
@@ -133,5 +136,27 @@ public class VodJobsTest {
         buy.findViewById(R.id.buy_btn).performClick();
         App.until(() -> dialog().contains("default Purchase PIN"));
         assertTrue(dialog(), dialog().contains("default Purchase PIN"));
+    }
+
+    @Test
+    public void otherUserTypeBuysThroughPayTypes() throws Exception {
+        VodCategoryListActivity list = movies("hesa01");
+        ((ListView) list.findViewById(R.id.vodchannellist)).performItemClick(null, 0, 0);
+        VodDetailActivity detail = App.next(list, VodDetailActivity.class);
+        App.until(() -> detail.findViewById(R.id.buy_button_imageView).isEnabled());
+        detail.findViewById(R.id.buy_button_imageView).performClick();
+        BuyListActivity buy = App.next(detail, BuyListActivity.class);
+        ((ListView) buy.findViewById(R.id.buy_listview)).performItemClick(null, 0, 0);
+        buy.findViewById(R.id.buy_btn).performClick();
+        BuyProductActivity product = App.next(buy, BuyProductActivity.class);
+        App.until(() -> product.findViewById(R.id.paytypeList) != null);
+        ExpandableListView pays = (ExpandableListView) product.findViewById(R.id.paytypeList);
+        assertEquals("Visa/Mastercard|unifi mobile Bill|U Mobile Bill|", texts(pays));
+        // unifi mobile bill: proceed (GetTranId), confirm, and its SOAP gateway's screen opens
+        pays.performItemClick(pays.getChildAt(1), 1, 1);
+        product.findViewById(R.id.proceed).performClick();
+        App.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.submit) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        App.next(product, MobilePaymentActivityWebe.class);
     }
 }
