@@ -92,6 +92,7 @@ final class Epg {
         user.rating = "4";
         for (Element p : all(u, "profile")) {
             Map<String, String> m = new LinkedHashMap<String, String>();
+            m.put("password", ""); // a profile without its own PIN; the app stores it NOT NULL
             for (Element c : children(p)) {
                 m.put(c.getTagName(), c.getTextContent());
             }
@@ -411,7 +412,8 @@ final class Epg {
             case "AllChannel":
                 return items(x, "channellist", all(root, "channel"), q, u);
             case "ChannelList":
-                return items(x, "channellist", inCategory("channel", t(q, "categoryid")), q, u);
+                return items(x, "channellist", nz(t(q, "categoryid"), "").isEmpty() ? all(root, "channel") // "" = the root
+                        : inCategory("channel", t(q, "categoryid")), q, u);
             case "VodList":
             case "RecmVodList":
                 return items(x, "vodlist", inCategory("vod", t(q, "categoryid")), q, u);
@@ -439,9 +441,10 @@ final class Epg {
                 if (t(q, "playbill") != null) {
                     x.o("playbilllist");
                     for (String id : t(q, "playbill").split(",")) {
-                        Element ch = find("channel", id.split("_")[0]);
-                        if (ch != null && id.contains("_")) {
-                            playbill(x, ch, Long.parseLong(id.split("_")[1]) * 60000L);
+                        Element ch = id.matches("\\d{7,}") ? channelOf(id) : null;
+                        if (ch != null) {
+                            long slot = slot(ch), k = Long.parseLong(id) % 1000000L, now = System.currentTimeMillis() / slot;
+                            playbill(x, ch, (k + 1000000L * Math.round((now - k) / 1e6)) * slot);
                         }
                     }
                     x.c("playbilllist");
@@ -459,7 +462,9 @@ final class Epg {
                         long slot = slot(ch);
                         for (long st = Math.max(from, dayStart - 7 * 86400000L) / slot * slot; st < to
                                 && st < dayStart + 8 * 86400000L; st += slot) {
-                            playbill(x, ch, st);
+                            if (!"1".equals(t(q, "type")) || st + slot < System.currentTimeMillis()) { // 1: catch-up, ended ones
+                                playbill(x, ch, st);
+                            }
                         }
                     }
                 }
@@ -479,9 +484,9 @@ final class Epg {
                         if (batch) {
                             x.o("playbillcontext");
                         }
-                        playbill(x.o("pre"), ch, cur - slot).c("pre");
-                        playbill(x.o("current"), ch, cur).c("current");
-                        playbill(x.o("next"), ch, cur + slot).c("next");
+                        playbill(x, "pre", ch, cur - slot);
+                        playbill(x, "current", ch, cur);
+                        playbill(x, "next", ch, cur + slot);
                         if (batch) {
                             x.c("playbillcontext");
                         }
@@ -535,7 +540,7 @@ final class Epg {
             case "Play":
                 String cid = t(q, "contentid");
                 String pp = productOf(cid, null);
-                if (pp != null && !u.subscribed.contains(pp)) {
+                if (pp != null && !u.subscribed.contains(pp) && !"5".equals(t(q, "playtype"))) { // 5: a trailer, free
                     return x.e("retcode", "85983487").e("retmsg", "not subscribed").end();
                 }
                 return ok(x).e("url", self + "/media/" + cid + "_" + nz(t(q, "mediaid"), "0") + ".ts").end();
@@ -748,7 +753,7 @@ final class Epg {
         }
         Element e = find("vod", id);
         if (e == null) {
-            e = find("channel", id.split("_")[0]);
+            e = channelOf(id);
         }
         if (e != null && "episode".equals(e.getTagName())) {
             e = (Element) e.getParentNode();
@@ -843,15 +848,28 @@ final class Epg {
     }
 
     private X playbill(X x, Element ch, long start) {
+        return playbill(x, "playbill", ch, start);
+    }
+
+    /** One programme as the element tag (a playbill list item, or a context's pre, current, next). */
+    private X playbill(X x, String tag, Element ch, long start) {
         long slot = slot(ch);
         String[] names = ch.getAttribute("programmes").split("\\|");
         long k = start / slot;
         String name = names[(int) (k % names.length)];
-        return x.o("playbill").e("id", t(ch, "id") + "_" + start / 60000L).e("channelid", t(ch, "id"))
+        return x.o(tag).e("id", Long.parseLong(t(ch, "id")) * 1000000L + start / slot % 1000000L).e("channelid", t(ch, "id"))
                 .e("name", name).e("introduce", name + " on " + t(ch, "name")).e("starttime", time(start))
                 .e("endtime", time(start + slot)).e("ratingid", t(ch, "ratingid"))
                 .e("istvod", start + slot < System.currentTimeMillis() ? t(ch, "istvod") : "0")
-                .e("isppv", "0").c("playbill");
+                .e("isppv", "0").c(tag);
+    }
+
+    /**
+     * The channel of a channel id, or of a programme id: the app reads programme ids as int, so a programme's id
+     * is its channel id * 10^6 + its slot number mod 10^6.
+     */
+    private Element channelOf(String id) {
+        return find("channel", id.matches("\\d{7,}") ? String.valueOf(Long.parseLong(id) / 1000000L) : id);
     }
 
     private static long slot(Element ch) {
@@ -859,6 +877,7 @@ final class Epg {
     }
 
     private List<Element> inCategory(String tag, String cat) {
+        cat = cat == null || cat.isEmpty() ? "0" : cat; // no category: the root, as the heartbeat's AllChannel asks
         List<Element> out = new ArrayList<Element>();
         Set<String> cats = new HashSet<String>();
         cats.add(cat);
