@@ -55,7 +55,8 @@ public final class App {
         });
         assertNotNull("no " + type.getSimpleName() + " started; next: " + shadowOf(from).peekNextStartedActivity()
                 + ", toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                + ", dialog: " + texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()), intent);
+                + ", dialog: " + (org.robolectric.shadows.ShadowDialog.getLatestDialog() == null ? null
+                : texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())), intent);
         hostTabs();
         ActivityController<A> c = Robolectric.buildActivity(type, intent);
         return c.setup().get();
