@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.StartupActivity;
+import com.huawei.phone.tm.home.activity.App;
 import com.huawei.phone.tm.login.activity.LoginActivity;
 
 import org.junit.Test;
@@ -44,6 +45,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandIn.start();
+        App.hostTabs();
         Activity current = Robolectric.buildActivity(StartupActivity.class).setup().get();
         for (int screen = 1; screen <= 8 && current != null; screen++) {
             settle();

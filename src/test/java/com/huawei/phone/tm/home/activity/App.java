@@ -74,7 +74,7 @@ public final class App {
      * Lets LocalActivityManager start the tabs' screens: Robolectric's ActivityThread has no system context, and
      * its package manager can't say which package is the SDK sandbox (none is, here).
      */
-    static void hostTabs() throws Exception {
+    public static void hostTabs() throws Exception {
         Object thread = android.app.ActivityThread.currentActivityThread();
         if (ReflectionHelpers.getField(thread, "mSystemContext") != null) {
             return;
