@@ -411,7 +411,8 @@ final class Epg {
             case "AllChannel":
                 return items(x, "channellist", all(root, "channel"), q, u);
             case "ChannelList":
-                return items(x, "channellist", inCategory("channel", t(q, "categoryid")), q, u);
+                return items(x, "channellist", nz(t(q, "categoryid"), "").isEmpty() ? all(root, "channel") // "" = the root
+                        : inCategory("channel", t(q, "categoryid")), q, u);
             case "VodList":
             case "RecmVodList":
                 return items(x, "vodlist", inCategory("vod", t(q, "categoryid")), q, u);
@@ -439,9 +440,10 @@ final class Epg {
                 if (t(q, "playbill") != null) {
                     x.o("playbilllist");
                     for (String id : t(q, "playbill").split(",")) {
-                        Element ch = find("channel", id.split("_")[0]);
-                        if (ch != null && id.contains("_")) {
-                            playbill(x, ch, Long.parseLong(id.split("_")[1]) * 60000L);
+                        Element ch = id.matches("\\d{7,}") ? channelOf(id) : null;
+                        if (ch != null) {
+                            long slot = slot(ch), k = Long.parseLong(id) % 1000000L, now = System.currentTimeMillis() / slot;
+                            playbill(x, ch, (k + 1000000L * Math.round((now - k) / 1e6)) * slot);
                         }
                     }
                     x.c("playbilllist");
@@ -459,7 +461,9 @@ final class Epg {
                         long slot = slot(ch);
                         for (long st = Math.max(from, dayStart - 7 * 86400000L) / slot * slot; st < to
                                 && st < dayStart + 8 * 86400000L; st += slot) {
-                            playbill(x, ch, st);
+                            if (!"1".equals(t(q, "type")) || st + slot < System.currentTimeMillis()) { // 1: catch-up, ended ones
+                                playbill(x, ch, st);
+                            }
                         }
                     }
                 }
@@ -479,9 +483,9 @@ final class Epg {
                         if (batch) {
                             x.o("playbillcontext");
                         }
-                        playbill(x.o("pre"), ch, cur - slot).c("pre");
-                        playbill(x.o("current"), ch, cur).c("current");
-                        playbill(x.o("next"), ch, cur + slot).c("next");
+                        playbill(x, "pre", ch, cur - slot);
+                        playbill(x, "current", ch, cur);
+                        playbill(x, "next", ch, cur + slot);
                         if (batch) {
                             x.c("playbillcontext");
                         }
@@ -748,7 +752,7 @@ final class Epg {
         }
         Element e = find("vod", id);
         if (e == null) {
-            e = find("channel", id.split("_")[0]);
+            e = channelOf(id);
         }
         if (e != null && "episode".equals(e.getTagName())) {
             e = (Element) e.getParentNode();
@@ -786,6 +790,13 @@ final class Epg {
                 x.el(c);
             }
         }
+        if ("vod".equals(tag)) {
+            x.o("categoryIds");
+            for (String c : e.getAttribute("cat").split(",")) {
+                x.e("categoryId", c);
+            }
+            x.c("categoryIds");
+        }
         if (!"category".equals(tag)) {
             String product = productOf(t(e, "id"), null);
             x.e("issubscribed", product == null || u.subscribed.contains(product) ? "1" : "0")
@@ -822,7 +833,7 @@ final class Epg {
         if (type == null || type.isEmpty() || "null".equals(type)) {
             return null;
         }
-        return type.toUpperCase().contains("CHANNEL") ? "CHANNEL" : "VOD";
+        return type.toUpperCase().contains("CHANNEL") ? "CHANNEL" : type.toUpperCase().contains("PROGRAM") ? "PROGRAM" : "VOD";
     }
 
     private static void change(Map<String, String> m, String action, String id, String value) {
@@ -836,15 +847,28 @@ final class Epg {
     }
 
     private X playbill(X x, Element ch, long start) {
+        return playbill(x, "playbill", ch, start);
+    }
+
+    /** One programme as the element tag (a playbill list item, or a context's pre, current, next). */
+    private X playbill(X x, String tag, Element ch, long start) {
         long slot = slot(ch);
         String[] names = ch.getAttribute("programmes").split("\\|");
         long k = start / slot;
         String name = names[(int) (k % names.length)];
-        return x.o("playbill").e("id", t(ch, "id") + "_" + start / 60000L).e("channelid", t(ch, "id"))
+        return x.o(tag).e("id", Long.parseLong(t(ch, "id")) * 1000000L + start / slot % 1000000L).e("channelid", t(ch, "id"))
                 .e("name", name).e("introduce", name + " on " + t(ch, "name")).e("starttime", time(start))
                 .e("endtime", time(start + slot)).e("ratingid", t(ch, "ratingid"))
                 .e("istvod", start + slot < System.currentTimeMillis() ? t(ch, "istvod") : "0")
-                .e("isppv", "0").c("playbill");
+                .e("isppv", "0").c(tag);
+    }
+
+    /**
+     * The channel of a channel id, or of a programme id: the app reads programme ids as int, so a programme's id
+     * is its channel id * 10^6 + its slot number mod 10^6.
+     */
+    private Element channelOf(String id) {
+        return find("channel", id.matches("\\d{7,}") ? String.valueOf(Long.parseLong(id) / 1000000L) : id);
     }
 
     private static long slot(Element ch) {
