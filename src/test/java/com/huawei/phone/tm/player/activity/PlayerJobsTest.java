@@ -180,7 +180,7 @@ public class PlayerJobsTest {
     }
 
     @Test
-    public void seriesStepsToNextAndPreviousAndToAChosenEpisode() throws Exception {
+    public void seriesStepsBothWaysOffersTheNextAtTheEndAndPlaysAChosenEpisode() throws Exception {
         PlayerControl.getInstance().startVodPlayer(screen, history("3100", true, "1"));
         VodPlayerActivity p = (VodPlayerActivity) player(screen);
         assertEquals(MEDIA + "3101_31011.ts", p.playUrl);
@@ -192,6 +192,13 @@ public class PlayerJobsTest {
         assertEquals("Harbour Days(2)", title(p));
         click(p.mplayerCtrlBar.btnPlayPre);
         switched(p, MEDIA + "3101_31011.ts");
+        drag(p, 599000); // played to its end, the episode offers the next one
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(p.getString(R.string.vod_play_message_EpisodeComment),
+                ((TextView) offer.findViewById(R.id.message)).getText().toString());
+        offer.findViewById(R.id.positiveButton).performClick();
+        switched(p, MEDIA + "3102_31021.ts");
 
         click(p.mplayerTitle.btnChapter); // the episode list
         assertEquals(View.VISIBLE, p.mplayerTitle.relativeEpisodeLayout.getVisibility());
