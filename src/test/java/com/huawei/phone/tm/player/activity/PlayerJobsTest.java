@@ -131,6 +131,11 @@ public class PlayerJobsTest {
         return Integer.parseInt(t[0]) * 3600 + Integer.parseInt(t[1]) * 60 + Integer.parseInt(t[2]);
     }
 
+    /** The stand-in's id of News 24's programme at the given hour: channel * 10^6 + slot number. */
+    private static String programme(long start) {
+        return String.valueOf(101000000L + start / 3600000L % 1000000L);
+    }
+
     private static Bundle history(String vodId, boolean series, String episode) {
         Bundle b = new Bundle(); // as VodHistoryActivity builds it
         b.putBoolean("IsSeries", series);
@@ -270,18 +275,18 @@ public class PlayerJobsTest {
         long start = (System.currentTimeMillis() - 3 * hour) / hour * hour;
         Bundle b = new Bundle(); // as TvAuthUtil builds it for a past programme
         b.putString("Tv_Live_Channel", "101");
-        b.putString("tvod_id", "101_" + start / 60000L);
+        b.putString("tvod_id", programme(start)); // News 24's programmes last an hour
         b.putBoolean("tvod_come_from", true);
         b.putLong("998", start);
         PlayerControl.getInstance().startTvodPlayer(screen, b);
         MediaPlayerActivity p = player(screen);
         assertEquals(TvodPlayerActivity.class, p.getClass());
-        assertEquals(MEDIA + "101_101_" + start / 60000L + ".ts", p.playUrl);
+        assertEquals(MEDIA + "101_" + programme(start) + ".ts", p.playUrl);
         String first = title(p);
         assertTrue(p.mplayerCtrlBar.btnPlayNext.isEnabled());
 
         click(p.mplayerCtrlBar.btnPlayNext);
-        switched(p, MEDIA + "101_101_" + (start + hour) / 60000L + ".ts");
+        switched(p, MEDIA + "101_" + programme(start + hour) + ".ts");
         assertFalse(first.equals(title(p)));
         assertTrue(p.mplayerCtrlBar.btnPlayPre.isEnabled());
     }
