@@ -161,11 +161,12 @@ final class Epg {
         return null;
     }
 
-    String edsLogin(String self) {
+    String edsLogin(String self, String https) {
         String token = hex(seed(8));
         tokens.add(token);
         return new X("EDSLoginResp").e("retcode", "0").e("enctytoken", token)
                 .e("encryptiontype", root.getAttribute("encryptiontype")).e("epgurl", self)
+                .e("epghttpsurl", https).e("rootCerAddr", self + "/EDS/ott.pem")
                 .e("version", root.getAttribute("version")).e("upgAddr4OTT", self).end();
     }
 

@@ -1,10 +1,15 @@
 // Stands in for the IPTV middleware the app talks to (EDS login, EPG XML interface, config/help/upgrade
 // downloads, pictures and media) and for the operator's SOAP services at *.example, which it answers as an
-// http proxy. Plain JDK HttpServer; content from data.xml beside this file, user state kept in memory.
+// http proxy. Plain JDK HttpServer, and the same over HTTPS on the port 361 above (18443) with the certificate for
+// 127.0.0.1 in server.p12, signed by the project's test CA (the app's asset ott.pem); content from data.xml beside
+// this file, user state kept in memory and shared by both.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,28 +23,57 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.util.Base64;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class MiddlewareServer {
     public static final int PORT = 18082;
 
     private final HttpServer http;
+    private final HttpsServer https;
+    private final String caPem;
     private final DatagramSocket ntp;
     final Epg epg;
 
     private MiddlewareServer(int port) throws Exception {
         epg = new Epg(resource("data.xml"));
         ntp = new DatagramSocket(port, InetAddress.getLoopbackAddress());
+        HttpServer plain = null;
         try {
-            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+            plain = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+            https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port + 361), 50);
         } catch (IOException e) {
             ntp.close();
+            if (plain != null) {
+                plain.stop(0);
+            }
             throw e;
         }
-        http.createContext("/", this::serve);
-        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
-        http.start();
+        http = plain;
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        keys.load(new java.io.ByteArrayInputStream(resource("server.p12")), "standin".toCharArray());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, "standin".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        tls.createSSLEngine(); // the JDK's TLS builds its tables now, before a test host may put first a provider
+                               // that fails on some curves they list (Robolectric's Conscrypt); one put first already
+                               // gives its own TLS here
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        Certificate[] chain = keys.getCertificateChain("standin");
+        caPem = "-----BEGIN CERTIFICATE-----\n" + Base64.getMimeEncoder(64, new byte[] {'\n'})
+                .encodeToString(chain[chain.length - 1].getEncoded()) + "\n-----END CERTIFICATE-----\n";
+        for (HttpServer server : new HttpServer[] {http, https}) {
+            server.createContext("/", this::serve);
+            server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+            server.start();
+        }
         Thread t = new Thread(this::answerNtp, "standin-ntp");
         t.setDaemon(true);
         t.start();
@@ -51,6 +85,7 @@ public class MiddlewareServer {
 
     public void stop() {
         http.stop(0);
+        https.stop(0);
         ntp.close();
     }
 
@@ -67,12 +102,18 @@ public class MiddlewareServer {
             String query = uri.getRawQuery() == null ? "" : uri.getRawQuery();
             byte[] body = read(ex.getRequestBody());
             String host = ex.getRequestHeaders().getFirst("Host");
-            String self = "http://" + (host == null ? "127.0.0.1:" + PORT : host);
+            // what the EPG hands out (content, media, pictures) is served on the HTTP side
+            String self = ex instanceof HttpsExchange ? "http://127.0.0.1:" + http.getAddress().getPort()
+                    : "http://" + (host == null ? "127.0.0.1:" + PORT : host);
             if (uri.getHost() != null && uri.getHost().endsWith(".example")) {
                 // a proxied request for one of the operator's services
                 reply(ex, 200, "text/xml; charset=utf-8", Soap.answer(uri, new String(body, StandardCharsets.UTF_8), epg));
             } else if (path.equals("/EDS/XML/Login")) {
-                reply(ex, 200, "text/xml; charset=utf-8", epg.edsLogin(self));
+                reply(ex, 200, "text/xml; charset=utf-8",
+                        epg.edsLogin(self, "https://127.0.0.1:" + https.getAddress().getPort()));
+            } else if (path.equals("/EDS/ott.pem")) {
+                // the root certificate the client's HTTP library trusts for the HTTPS side (rootCerAddr)
+                reply(ex, 200, "application/x-pem-file", caPem);
             } else if (path.equals("/EDS/jsp/upgrade.jsp")) {
                 ex.getResponseHeaders().add("Location", self + "/EDS/jsp/upgrade.ini?" + query + "&CHECKSUM=null");
                 reply(ex, 302, "text/plain", "");

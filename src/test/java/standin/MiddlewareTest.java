@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.huawei.ott.tm.facade.impl.r5.R5C03ServiceFactory;
+import com.huawei.ott.tm.facade.provider.r5.LoginServiceProviderR5;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +61,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The middleware stand-in as the app meets it: its login chain (EDS, device group, Authenticate, QueryProfile,
@@ -75,6 +77,11 @@ public class MiddlewareTest {
 
     /** Logs in as LoginActivity does and collects the handler's messages until {@code until} or 20 s. */
     private static List<Integer> login(String user, String password, int until) throws InterruptedException {
+        return call(until, p -> p.login(user, password, "AndroidPhone"));
+    }
+
+    /** Makes the call on the app's login service and collects its handler's messages until {@code until} or 20 s. */
+    private static List<Integer> call(int until, Consumer<LoginServiceProviderR5> call) throws InterruptedException {
         final List<Integer> seen = new ArrayList<Integer>();
         Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -82,7 +89,7 @@ public class MiddlewareTest {
                 seen.add(msg.what);
             }
         };
-        R5C03ServiceFactory.createLoginServiceProvider(handler).login(user, password, "AndroidPhone");
+        call.accept(R5C03ServiceFactory.createLoginServiceProvider(handler));
         long end = System.currentTimeMillis() + 20000;
         while (!seen.contains(until) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -103,6 +110,15 @@ public class MiddlewareTest {
         List<Integer> seen = login("unifi01", "not-it", 917);
         assertTrue(seen.toString(), seen.contains(917));
         assertFalse(seen.toString(), seen.contains(901));
+    }
+
+    @Test
+    public void loginGoesOverHttpsWhereTheParentalPinIsDecodedAndChecked() throws Exception {
+        assertTrue(login("unifi01", "Passw0rd", 902).contains(902));
+        assertTrue(MyApplication.getContext().useHttps()); // Authenticate and the rest of the chain went to:
+        assertEquals("https://127.0.0.1:18443", MyApplication.getContext().getEpgHttpsUrl());
+        assertTrue(call(101, p -> p.checkPassword("123456", 4)).contains(101));
+        assertEquals("[-1]", call(-1, p -> p.checkPassword("111111", 4)).toString());
     }
 
     /** Sends a request as the app does (HttpAgent, the session cookie kept) and returns the raw reply. */

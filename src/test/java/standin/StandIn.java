@@ -18,9 +18,9 @@ import java.nio.file.StandardOpenOption;
 import java.util.Collections;
 
 /**
- * Starts, once per JVM, the servers the app talks to on this machine: the middleware stand-in on 18082 (and, as
- * an http proxy, the operator's *.example services), SMTP on 18025 for the error report and SFTP on 18022 for the
- * crash-log upload, as config.xml and data.xml name them. A file lock in java.io.tmpdir makes test runs in other
+ * Starts, once per JVM, the servers the app talks to on this machine: the middleware stand-in on 18082 (HTTPS on
+ * 18443; and, as an http proxy, the operator's *.example services), SMTP on 18025 for the error report and SFTP on
+ * 18022 for the crash-log upload, as config.xml and data.xml name them. A file lock in java.io.tmpdir makes test runs in other
  * work trees wait for the ports. They run in the JVM's own class loader, outside Robolectric's sandbox.
  */
 public final class StandIn {
@@ -103,7 +103,7 @@ public final class StandIn {
     /** Runs the servers until stopped: the start command's way to give the app its middleware. */
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("stand-in servers: http://127.0.0.1:18082, smtp 18025, sftp 18022");
+        System.out.println("stand-in servers: http://127.0.0.1:18082, https://127.0.0.1:18443, smtp 18025, sftp 18022");
         Thread.currentThread().join();
     }
 }

@@ -1,5 +1,6 @@
 // Stands in for the native HTTP library libOTTCache (JNI): real HTTP with java.net (which honours the JVM's
-// http proxy settings), one cookie jar for the whole process (the app never sends its session id itself and
+// http proxy settings), HTTPS trusting only the root certificate at the caUrl the app passes (the middleware's
+// rootCerAddr), one cookie jar for the whole process (the app never sends its session id itself and
 // makes a new OTTCache per request), SNTP for native_do_ntp, and a small in-memory cache of replies and pictures.
 package com.huawei.so;
 
@@ -15,15 +16,23 @@ import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URI;
 import java.net.URL;
+import java.security.KeyStore;
+import java.security.cert.CertificateFactory;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+
 public class OTTCache {
 	private static final CookieManager COOKIES = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
 	private static final Map<String, ComXmlRespond> replies = new HashMap<String, ComXmlRespond>();
 	private static final Map<String, Long> replyExpiry = new HashMap<String, Long>();
+	private static final Map<String, SSLSocketFactory> trust = new HashMap<String, SSLSocketFactory>();
 	private static int picCount = 0;
 	private static final Map<String, byte[]> pictures = new LinkedHashMap<String, byte[]>(16, 0.75f, true) {
 		@Override
@@ -48,7 +57,7 @@ public class OTTCache {
 		try {
 			// a 303 is handed back as it is: the app reads it as "session no longer valid"
 			for (int hop = 0; hop < 5; hop++) {
-				HttpURLConnection conn = open(url, method);
+				HttpURLConnection conn = open(url, method, req.caUrl);
 				if ("POST".equals(method)) {
 					conn.setDoOutput(true);
 					conn.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
@@ -95,7 +104,7 @@ public class OTTCache {
 			}
 		}
 		try {
-			HttpURLConnection conn = open(url, "GET");
+			HttpURLConnection conn = open(url, "GET", caUrl);
 			int code = conn.getResponseCode();
 			COOKIES.put(cookieUri(url), conn.getHeaderFields());
 			byte[] data = code == 200 ? read(conn.getInputStream()) : null;
@@ -161,8 +170,11 @@ public class OTTCache {
 		return 0;
 	}
 
-	private static HttpURLConnection open(String url, String method) throws Exception {
+	private static HttpURLConnection open(String url, String method, String caUrl) throws Exception {
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		if (conn instanceof HttpsURLConnection && caUrl != null) {
+			((HttpsURLConnection) conn).setSSLSocketFactory(trusting(caUrl));
+		}
 		conn.setInstanceFollowRedirects(false);
 		conn.setConnectTimeout(15000);
 		conn.setReadTimeout(20000);
@@ -172,6 +184,25 @@ public class OTTCache {
 			conn.setRequestProperty("Cookie", String.join("; ", cookies));
 		}
 		return conn;
+	}
+
+	/** TLS trusting only the root certificate (PEM) at the URL caUrl, fetched once. */
+	private static synchronized SSLSocketFactory trusting(String caUrl) throws Exception {
+		SSLSocketFactory tls = trust.get(caUrl);
+		if (tls == null) {
+			InputStream in = new URL(caUrl).openStream();
+			KeyStore roots = KeyStore.getInstance(KeyStore.getDefaultType());
+			roots.load(null, null);
+			roots.setCertificateEntry("root", CertificateFactory.getInstance("X.509").generateCertificate(in));
+			in.close();
+			TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			tmf.init(roots);
+			SSLContext context = SSLContext.getInstance("TLS");
+			context.init(null, tmf.getTrustManagers(), null);
+			tls = context.getSocketFactory();
+			trust.put(caUrl, tls);
+		}
+		return tls;
 	}
 
 	/** the URL as the cookie jar needs it (host and path), whatever its query holds */
