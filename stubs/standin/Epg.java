@@ -118,7 +118,7 @@ final class Epg {
         String[][] attrs = {{"id", id}, {"password", nz(t(sub, "password"), "")}, {"pin", "0000"}, {"ppin", "0000"},
                 {"subnetId", nz(t(sub, "subnetId"), "6003")}, {"bossID", nz(t(sub, "bossID"), "HESA")},
                 {"mobile", nz(phone, "")}, {"email", nz(email, "")}, {"subscribed", ""},
-                {"inactive", bySms ? "" : "1"}, {"eula", nz(t(sub, "EULAId"), "")}};
+                {"inactive", bySms ? "" : "1"}, {"eula", nz(t(sub, "EULAId"), "")}, {"regType", nz(t(sub, "regType"), "")}};
         for (String[] a : attrs) {
             u.setAttribute(a[0], a[1]);
         }
@@ -252,6 +252,22 @@ final class Epg {
         if (!u.el.getAttribute("inactive").isEmpty()) {
             return x.e("retcode", "85983592").e("retmsg", "e-mail not confirmed").end();
         }
+        // an account binds devicesPerAccount devices; a new one is bound while there is room
+        String terminal = t(q, "terminalid");
+        List<Element> devices = all(u.el, "device");
+        boolean known = false;
+        for (Element d : devices) {
+            known |= t(d, "deviceId").equals(terminal);
+        }
+        if (!known && devices.size() >= Integer.parseInt(root.getAttribute("devicesPerAccount"))) {
+            return x.e("retcode", "33619984").e("retmsg", "devices full").e("userID", u.id).end();
+        } else if (!known) {
+            Element d = (Element) u.el.appendChild(root.getOwnerDocument().createElement("device"));
+            for (String[] f : new String[][] {{"deviceId", terminal}, {"deviceName", "Android Phone"}, {"deviceType", "2"},
+                    {"terminalType", "Android Phone"}, {"isonline", "1"}}) {
+                d.appendChild(root.getOwnerDocument().createElement(f[0])).setTextContent(f[1]);
+            }
+        }
         Session s = new Session();
         s.id = hex(seed(16));
         s.user = u;
@@ -264,7 +280,7 @@ final class Epg {
         return x.e("retcode", "0").e("userID", u.id).e("loginName", u.id).e("sessionid", s.id)
                 .e("deviceId", "PHONE-" + u.id).e("profileId", u.id).e("subnetId", e.getAttribute("subnetId"))
                 .e("bossID", e.getAttribute("bossID")).e("areaid", "1").e("templatename", "default")
-                .e("usergroup", "1").e("packageid", "1").e("loginOccasion", "0")
+                .e("usergroup", "1").e("packageid", "1").e("loginOccasion", nz(e.getAttribute("loginOccasion"), "0"))
                 .e("needSignEULA", e.getAttribute("eula").equals(t(root, "EULAId")) ? "0" : "1")
                 .e("isFirstLogin", "0").e("currenttime", time(System.currentTimeMillis()))
                 .o("parameters").e("favouritelimit", "50").e("bookmarklimit", "50").e("locklimit", "50")
@@ -672,16 +688,23 @@ final class Epg {
                 return ok(x).end();
             case "GetDeviceList":
                 x.o("deviceList");
-                for (Element d : all(root, "device")) {
+                for (Element d : all(user(t(q, "userid")).el, "device")) {
                     x.el(d);
                 }
                 return x.c("deviceList").e("retcode", "0").end();
+            case "ReplaceDevice":
+                for (Element d : all(user(t(q, "userid")).el, "device")) {
+                    if (t(d, "deviceId").equals(t(q, "orgDeviceId"))) {
+                        d.getParentNode().removeChild(d);
+                    }
+                }
+                return ok(x).end();
             case "QuerySubscriber":
                 Element e = u.el;
                 return ok(x).o("subscriber").e("subscriberId", first(e, "subscriberId").getTextContent())
                         .e("subscriberName", u.id).e("subnetId", e.getAttribute("subnetId"))
                         .e("bossID", e.getAttribute("bossID")).e("mobilePhone", e.getAttribute("mobile"))
-                        .e("email", e.getAttribute("email")).c("subscriber").end();
+                        .e("email", e.getAttribute("email")).e("regType", e.getAttribute("regType")).c("subscriber").end();
             case "CheckRegMsg":
                 for (User k : users.values()) {
                     String[] given = {t(q, "loginName"), t(q, "mobilePhone"), t(q, "email")};

@@ -9,6 +9,12 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.w3c.dom.Element;
+
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
 
 /** Runs screens as the app starts them: waits for background work and reads the next screen started. */
 public final class Screens {
@@ -37,6 +43,36 @@ public final class Screens {
     /** The message of the app's dialog shown last. */
     public static String dialogMessage() {
         shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    /** Lets the main looper and the app's threads run until the condition holds, or 20 s pass. */
+    public static boolean until(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        boolean ok = false;
+        while (!ok && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ok = done.call();
+            Thread.sleep(50);
+        }
+        return ok;
+    }
+
+    /** The code the stand-in last sent by SMS or e-mail to that number, address or account. */
+    public static String inbox(String to) throws Exception {
+        Scanner in = new Scanner(new URL("http://127.0.0.1:18082/inbox?to=" + to).openStream()).useDelimiter("\\A");
+        return in.hasNext() ? in.next() : "";
+    }
+
+    /** The stand-in's data (it runs outside Robolectric's class loader). */
+    public static Element standInData() throws Exception {
+        Object at = ClassLoader.getSystemClassLoader().loadClass("standin.StandIn");
+        for (String name : new String[] {"server", "epg", "root"}) {
+            Field f = (at instanceof Class ? (Class<?>) at : at.getClass()).getDeclaredField(name);
+            f.setAccessible(true);
+            at = f.get(at instanceof Class ? null : at);
+        }
+        return (Element) at;
     }
 }

@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.w3c.dom.Element;
 
-import java.lang.reflect.Field;
-
 import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,20 +49,9 @@ public class StartupActivityTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
-    /** The stand-in's data (it runs outside Robolectric's class loader). */
-    private static Element standInData() throws Exception {
-        Object at = ClassLoader.getSystemClassLoader().loadClass("standin.StandIn");
-        for (String name : new String[] {"server", "epg", "root"}) {
-            Field f = (at instanceof Class ? (Class<?>) at : at.getClass()).getDeclaredField(name);
-            f.setAccessible(true);
-            at = f.get(at instanceof Class ? null : at);
-        }
-        return (Element) at;
-    }
-
     @Test
     public void newerVersionOnTheServerShowsTheForcedUpdateDialog() throws Exception {
-        Element data = standInData();
+        Element data = Screens.standInData();
         data.setAttribute("latestVersion", "2");
         try {
             Robolectric.buildActivity(StartupActivity.class).setup();
