@@ -745,10 +745,16 @@ final class Epg {
             case "UpdateUserRegInfo":
                 User r = users.get(t(q, "loginName"));
                 String newValue = t(q, "newValue");
-                if (r == null || newValue == null || !nz(t(q, "verfiyCode"), "-").equals(codes.remove(newValue))) {
+                boolean reset = "2".equals(t(q, "msgType")); // a new password; the code went to the account's mobile
+                String to = reset && r != null ? r.el.getAttribute("mobile") : newValue;
+                if (r == null || newValue == null || !nz(t(q, "verfiyCode"), "-").equals(codes.remove(to))) {
                     return x.e("retcode", String.valueOf(0x05200154)).end();
                 }
-                r.el.setAttribute(newValue.contains("@") ? "email" : "mobile", newValue);
+                if (reset) {
+                    r.pwd = pinPass(newValue);
+                } else {
+                    r.el.setAttribute(newValue.contains("@") ? "email" : "mobile", newValue);
+                }
                 return ok(x).end();
             // billing stand-in: nothing is paid here, nothing is granted
             case "Subscribe":

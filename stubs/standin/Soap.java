@@ -34,7 +34,8 @@ final class Soap {
         }
         Map<String, String> out = new LinkedHashMap<String, String>();
         String ns = call.getNamespaceURI();
-        Epg.User u = epg.user(in.get("playtvID"));
+        // a playTV ID is the account name followed by @iptv
+        Epg.User u = epg.user(in.get("playtvID") == null ? null : in.get("playtvID").replaceFirst("(?i)@iptv$", ""));
         switch (method) {
             case "RotateBanner":
                 String self = "http://127.0.0.1:" + MiddlewareServer.PORT;
@@ -64,11 +65,13 @@ final class Soap {
                     epg.send(u.id);
                 }
                 code(out, u != null, "0", "no such account");
+                out.put("TXN_ID", "TXN" + System.currentTimeMillis());
                 break;
             case "ResetPlayTVPassword":
                 boolean right = u != null && in.get("VerificationCode") != null
-                        && in.get("VerificationCode").equals(epg.codes.remove(u.id));
+                        && in.get("VerificationCode").equals(epg.codes.get(u.id));
                 if (right) {
+                    epg.codes.remove(u.id);
                     u.pwd = Epg.pinPass(in.get("NewPwd"));
                 }
                 code(out, right, "0", "wrong verification code");
@@ -87,7 +90,7 @@ final class Soap {
     }
 
     private static void code(Map<String, String> out, boolean ok, String okCode, String failMsg) {
-        out.put("ResponseCode", ok ? okCode : "1");
+        out.put("ResponseCode", ok ? okCode : "-1");
         out.put("ResponseMsg", ok ? "Success" : failMsg);
     }
 

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -74,5 +77,22 @@ public final class Screens {
             at = f.get(at instanceof Class ? null : at);
         }
         return (Element) at;
+    }
+
+    /** Types into each field in turn; leaving a field checks it, as the screens do on focus loss. */
+    public static void type(Activity screen, int[] fields, String... values) {
+        for (int i = 0; i < fields.length; i++) {
+            EditText edit = (EditText) screen.findViewById(fields[i]);
+            edit.setText(values[i]);
+            edit.requestFocus();
+        }
+    }
+
+    /** Waits for the tick a screen shows beside a field it (or the server) accepted. */
+    public static boolean ticked(Activity screen, int image) throws Exception {
+        return until(() -> {
+            Drawable tick = ((ImageView) screen.findViewById(image)).getDrawable();
+            return tick != null && shadowOf(tick).getCreatedFromResId() == R.drawable.register_right;
+        });
     }
 }

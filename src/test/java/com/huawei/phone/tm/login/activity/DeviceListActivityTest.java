@@ -1,11 +1,10 @@
 package com.huawei.phone.tm.login.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.Screens;
@@ -14,9 +13,7 @@ import com.huawei.phone.tm.home.activity.MainActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIn;
 
@@ -30,16 +27,12 @@ public class DeviceListActivityTest {
 
     @Test
     public void fullAccountReplacesAPickedDeviceAndLogsIn() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class)
-                .putExtra("username", "unifi01").putExtra("password", "Passw0rd")
-                .putExtra("userlogintype", "unifi TV Customer").putExtra("autologin", true);
-        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, intent).setup().get();
+        DeviceListActivity list = Screens.open(Screens.next(LoginActivityTest.typeAndLogin("unifi02", "Passw0rd")));
         ListView devices = (ListView) list.findViewById(R.id.device_listview);
-        for (int i = 0; i < 200 && devices.getAdapter().getCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        devices.performItemClick(null, 0, 0);
+        Screens.until(() -> devices.getAdapter().getCount() == 2);
+        assertEquals("Android Tablet(DEV3)", ((TextView) devices.getAdapter().getView(1, null, devices)
+                .findViewById(R.id.device_item_name)).getText().toString());
+        devices.performItemClick(null, 1, 1);
         list.findViewById(R.id.done_btn).performClick();
         Intent main = Screens.next(list);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

@@ -2,14 +2,11 @@ package com.huawei.phone.tm.login.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.Screens;
@@ -43,26 +40,10 @@ public class RegisterationActivityTest {
         return next == null ? null : Screens.<T>open(next);
     }
 
-    private static void type(Activity screen, int[] fields, String... values) {
-        for (int i = 0; i < fields.length; i++) {
-            EditText edit = (EditText) screen.findViewById(fields[i]);
-            edit.setText(values[i]);
-            edit.requestFocus(); // leaving a field checks it
-        }
-    }
-
-    /** Waits for the tick the screen shows beside a field the server has checked. */
-    private static void ticked(Activity screen, int image) throws Exception {
-        assertTrue(Screens.until(() -> {
-            Drawable tick = ((ImageView) screen.findViewById(image)).getDrawable();
-            return tick != null && shadowOf(tick).getCreatedFromResId() == R.drawable.register_right;
-        }));
-    }
-
     @Test
     public void mobileNumberRegistersWithTheSmsCodeThenLogsIn() throws Exception {
         RegisterationActivity reg = registerWith(R.id.login_usertype_phone_edt, "0111222333");
-        type(reg, new int[] {R.id.registeration_full_name, R.id.registeration_password,
+        Screens.type(reg, new int[] {R.id.registeration_full_name, R.id.registeration_password,
             R.id.registeration_confirm_password, R.id.registeration_email_address, R.id.reg_vertication_code_edt},
             "New Viewer", "Secret12", "Secret12", "viewer@mail.test", "");
         reg.findViewById(R.id.reg_send_code_btn).performClick();
@@ -83,14 +64,14 @@ public class RegisterationActivityTest {
         registerWith(R.id.login_usertype_phone_edt, "0123456789"); // unifi01's number
         assertEquals("This mobile number already exists. ", Screens.dialogMessage());
         RegisterationActivity reg = registerWith(R.id.login_usertype_phone_edt, "0111999000");
-        type(reg, new int[] {R.id.registeration_full_name, R.id.registeration_password,
+        Screens.type(reg, new int[] {R.id.registeration_full_name, R.id.registeration_password,
             R.id.registeration_confirm_password, R.id.registeration_email_address, R.id.reg_vertication_code_edt},
             "New Viewer", "secret", "Secret12", "other@mail.test", "000000");
-        ticked(reg, R.id.reg_emailadd_checkout_img);
+        Screens.ticked(reg, R.id.reg_emailadd_checkout_img);
         ((CheckBox) reg.findViewById(R.id.eula_checkbox)).setChecked(true);
         reg.findViewById(R.id.reg_btn).performClick();
         assertEquals(reg.getString(R.string.password_invalid), ShadowToast.getTextOfLatestToast());
-        type(reg, new int[] {R.id.registeration_password, R.id.registeration_full_name}, "Secret12", "New Viewer");
+        Screens.type(reg, new int[] {R.id.registeration_password, R.id.registeration_full_name}, "Secret12", "New Viewer");
         reg.findViewById(R.id.reg_btn).performClick();
         assertTrue(Screens.until(() -> Screens.dialogMessage().startsWith("Registration failed.")));
     }
@@ -98,10 +79,10 @@ public class RegisterationActivityTest {
     @Test
     public void emailRegistersSendsTheActivationMailAndLogsInOnceActivated() throws Exception {
         EmailRegisterActivity reg = registerWith(R.id.login_usertype_email_edt, "mail.user@mail.test");
-        type(reg, new int[] {R.id.emailreg_registeration_full_name, R.id.emailreg_registeration_password,
+        Screens.type(reg, new int[] {R.id.emailreg_registeration_full_name, R.id.emailreg_registeration_password,
             R.id.emailreg_registeration_confirm_password, R.id.emailreg_registeration_mobile_number,
             R.id.emailreg_registeration_full_name}, "Mail User", "Secret12", "Secret12", "0111333444", "Mail User");
-        ticked(reg, R.id.emailreg_mobilenum_checkout_img);
+        Screens.ticked(reg, R.id.emailreg_mobilenum_checkout_img);
         ((CheckBox) reg.findViewById(R.id.emailreg_eula_checkbox)).setChecked(true);
         reg.findViewById(R.id.emailreg_reg_btn).performClick();
         assertTrue(Screens.until(() -> Screens.dialogMessage().equals(reg.getString(R.string.send_activelink_success))));
@@ -122,7 +103,7 @@ public class RegisterationActivityTest {
     public void newSmsUserCompletesTheDetailsAndSignsTheTerms() throws Exception {
         Intent next = Screens.next(LoginActivityTest.typeAndLogin("0122334455", "Passw0rd"));
         CompleteSMSUserinfoActivity complete = Screens.open(next);
-        type(complete, new int[] {R.id.smscomplete_registeration_full_name, R.id.smscomplete_registeration_email_address,
+        Screens.type(complete, new int[] {R.id.smscomplete_registeration_full_name, R.id.smscomplete_registeration_email_address,
             R.id.smscomplete_registeration_full_name}, "Sms Viewer", "sms.viewer@mail.test", "Sms Viewer");
         complete.findViewById(R.id.smscomplete_eula_checkbox).performClick();
         complete.findViewById(R.id.smscomplete_reg_btn).performClick();
