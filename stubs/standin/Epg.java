@@ -427,7 +427,8 @@ final class Epg {
             case "AllChannel":
                 return items(x, "channellist", all(root, "channel"), q, u);
             case "ChannelList":
-                return items(x, "channellist", inCategory("channel", t(q, "categoryid")), q, u);
+                String cat = nz(t(q, "categoryid"), ""); // none: the root, every channel
+                return items(x, "channellist", cat.isEmpty() ? all(root, "channel") : inCategory("channel", cat), q, u);
             case "VodList":
             case "RecmVodList":
                 return items(x, "vodlist", inCategory("vod", t(q, "categoryid")), q, u);
