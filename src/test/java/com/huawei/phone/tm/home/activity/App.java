@@ -28,12 +28,12 @@ public final class App {
     private App() {
     }
 
-    /** Idles the main looper until cond holds (background requests reply on other threads), 20 s at most. */
+    /** Runs the main looper until cond holds (background requests reply on other threads), 20 s at most. */
     public static <T> T until(Callable<T> cond) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         T value = null;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30)); // the clock moves as time does
             value = cond.call();
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;
@@ -55,13 +55,15 @@ public final class App {
         });
         assertNotNull("no " + type.getSimpleName() + " started; next: " + shadowOf(from).peekNextStartedActivity()
                 + ", toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                + ", dialog: " + texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()), intent);
+                + ", dialog: " + (org.robolectric.shadows.ShadowDialog.getLatestDialog() == null ? null
+                : texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())), intent);
         hostTabs();
         ActivityController<A> c = Robolectric.buildActivity(type, intent);
         return c.setup().get();
     }
 
-    static String texts(android.view.View v) {
+    /** The texts a view shows, each followed by "|". */
+    public static String texts(android.view.View v) {
         if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "|";
         String s = "";
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s += texts(((android.view.ViewGroup) v).getChildAt(i));
@@ -72,7 +74,7 @@ public final class App {
      * Lets LocalActivityManager start the tabs' screens: Robolectric's ActivityThread has no system context, and
      * its package manager can't say which package is the SDK sandbox (none is, here).
      */
-    static void hostTabs() throws Exception {
+    public static void hostTabs() throws Exception {
         Object thread = android.app.ActivityThread.currentActivityThread();
         if (ReflectionHelpers.getField(thread, "mSystemContext") != null) {
             return;
@@ -89,6 +91,18 @@ public final class App {
         ReflectionHelpers.setField(thread, "mSystemContext", sys);
     }
 
+    /** Taps the tab whose configured index is id, as a user taps the bottom bar. */
+    public static Activity tab(final MainActivity main, int id) throws Exception {
+        android.widget.GridView bar = (android.widget.GridView) main.findViewById(R.id.gvTopBar);
+        Thread.sleep(300);
+        for (int i = 0; i < bar.getCount(); i++) {
+            if (bar.getItemIdAtPosition(i) == id) {
+                bar.performItemClick(bar.getChildAt(i), i, id);
+            }
+        }
+        return App.until(() -> main.getLocalActivityManager().getActivity("subActivity"));
+    }
+
     /** From the app's start to the main screen, logged in as the data file's unifi01. */
     public static MainActivity login() throws Exception {
         StandIn.start();
@@ -97,10 +111,19 @@ public final class App {
         ((EditText) login.findViewById(R.id.login_name_edt)).setText("unifi01");
         ((EditText) login.findViewById(R.id.login_psd_edt)).setText("Passw0rd");
         login.findViewById(R.id.login_login_btn).performClick();
-        // TODO until the stand-in's migration answer lets the button go on: the login the button makes next
-        java.lang.reflect.Field f = LoginActivity.class.getDeclaredField("loginProvider");
-        f.setAccessible(true);
-        ((com.huawei.ott.tm.facade.provider.LoginServiceProvider) f.get(login)).login("unifi01", "Passw0rd", "AndroidPhone");
-        return next(login, MainActivity.class);
+        MainActivity main = next(login, MainActivity.class);
+        services();
+        return main;
+    }
+
+    /** Runs the services the app started, as the system would (the heartbeat fills the channel store). */
+    @SuppressWarnings("unchecked")
+    public static void services() throws Exception {
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends android.app.Service> type =
+                    (Class<? extends android.app.Service>) Class.forName(i.getComponent().getClassName());
+            Robolectric.buildService(type, i).create().startCommand(0, 1);
+        }
     }
 }
