@@ -178,6 +178,13 @@ final class Epg {
         return "[UPDATEAPP]\nVersion=" + ver + "\nFileName=app.apk\nDescription=No newer version\nForceUpdate=0\n";
     }
 
+    /** The app's config as its update check gets it: a configVersion set on the data makes it a newer one. */
+    String appConfig(String xml) {
+        String ver = root.getAttribute("configVersion");
+        return ver.isEmpty() ? xml
+                : xml.replaceFirst("<config_version>\\d*</config_version>", "<config_version>" + ver + "</config_version>");
+    }
+
     String help() {
         return root.getElementsByTagName("help").item(0).getTextContent();
     }

@@ -89,7 +89,8 @@ public class MiddlewareServer {
                 }
                 reply(ex, 200, "text/xml; charset=utf-8", answer);
             } else if (path.endsWith("app_config.xml")) {
-                reply(ex, 200, "text/xml; charset=utf-8", new String(resource("config-source.xml"), StandardCharsets.UTF_8));
+                reply(ex, 200, "text/xml; charset=utf-8",
+                        epg.appConfig(new String(resource("config-source.xml"), StandardCharsets.UTF_8)));
             } else if (path.startsWith("/EPG/OTT/") && path.endsWith(".js")) {
                 reply(ex, 200, "application/javascript; charset=utf-8", epg.help());
             } else if (path.equals("/inbox")) {

@@ -98,6 +98,7 @@ public class GetCustomizeConfigHandler extends ServiceHandler {
                 if (comefrom == COME_FROM_LOGIN) {
                     Logger.d("GetCustomizeConfigHandler", "send Login_State.PROFILE_SUCCESS");
                     this.getHandler().sendEmptyMessage(902);
+                    UpdateConfigTask.getInstance().startConfigUpdate(5);
                 }
 
                 if (extensionInfo != null && !extensionInfo.isEmpty()) {

@@ -1,0 +1,38 @@
+package com.huawei.ott.tm.service.r6.basicservice;
+
+import static org.junit.Assert.assertTrue;
+
+import com.huawei.ott.tm.utils.ConfigDataUtil;
+import com.huawei.phone.tm.Screens;
+import com.huawei.phone.tm.login.activity.LoginActivityTest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.w3c.dom.Element;
+
+import standin.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateConfigTaskTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIn.start();
+    }
+
+    @Test
+    public void newerConfigOnTheServerIsTakenUpAfterLogin() throws Exception {
+        Element data = Screens.standInData();
+        data.setAttribute("configVersion", "201303071021");
+        try {
+            Screens.next(LoginActivityTest.typeAndLogin("unifi01", "Passw0rd"));
+            assertTrue(Screens.until(() -> "201303071021".equals(
+                    ConfigDataUtil.getConfigFromFile().getCategorys().getConfig_Version())));
+        } finally {
+            data.removeAttribute("configVersion");
+            UpdateConfigTask.getInstance().stop();
+        }
+    }
+}
