@@ -500,7 +500,7 @@ final class Epg {
                     for (Element e : all(root, tag)) {
                         String kind = kind(t(q, "contenttype"));
                         boolean wanted = kind == null || kind.equalsIgnoreCase(tag);
-                        if (wanted && !"episode".equals(e.getTagName()) && t(e, "name").toLowerCase().contains(key)) {
+                        if (wanted && !"episode".equals(e.getTagName()) && searched(e, q).toLowerCase().contains(key)) {
                             list.add(e);
                         }
                     }
@@ -632,9 +632,10 @@ final class Epg {
                 return x.c("productlist").end();
             case "QueryMyContent":
                 List<Element> mine = new ArrayList<Element>();
-                for (String tag : new String[] {"vod", "channel"}) {
+                // SUBJECT: the packages (categories) of the user's products
+                for (String tag : "SUBJECT".equals(t(q, "contenttype")) ? new String[] {"category"} : new String[] {"vod", "channel"}) {
                     for (Element e : all(root, tag)) {
-                        if (u.subscribed.contains(e.getAttribute("product"))) {
+                        if (!e.getAttribute("product").isEmpty() && u.subscribed.contains(e.getAttribute("product"))) {
                             mine.add(e);
                         }
                     }
@@ -653,7 +654,7 @@ final class Epg {
                 return x.c("priceobjects").end();
             case "QueryHESAPayType":
                 x.e("retcode", "0").o("paymentTypes");
-                for (Element p : all(root, "paymentType")) {
+                for (Element p : children(first(root, "paymentTypes"))) {
                     x.el(p);
                 }
                 return x.c("paymentTypes").end();
@@ -734,6 +735,11 @@ final class Epg {
                 return ok(x).end();
             // billing stand-in: nothing is paid here, nothing is granted
             case "Subscribe":
+                if ("38".equals(t(q, "ordermode")) && t(q, "merchantTranId") != null) {
+                    // online banking: the order waits for the bank's page; only its pay result would grant it
+                    return ok(x).e("subscriptionKey", "K" + t(q, "merchantTranId")).end();
+                }
+                // fall through
             case "AddAlacarteContents":
             case "GetOSESPayResult":
             case "QueryPayResult":
@@ -901,6 +907,19 @@ final class Epg {
         int count = Integer.parseInt(nz(t(q, "count"), "-1"));
         int end = count < 0 ? list.size() : Math.min(list.size(), offset + count);
         return offset >= end ? new ArrayList<Element>() : list.subList(offset, end);
+    }
+
+    /** What a search looks in, by its type bits: 1 the name, 2 the genres, 8 the actors, 16 the directors. */
+    private static String searched(Element e, Element q) {
+        int type = Integer.parseInt(nz(t(q, "type"), "1"));
+        String[][] fields = {{"1", "name"}, {"2", "genres"}, {"8", "actor"}, {"16", "director"}};
+        String s = "";
+        for (String[] f : fields) {
+            if ((type & Integer.parseInt(f[0])) != 0 && t(e, f[1]) != null) {
+                s += t(e, f[1]) + "|";
+            }
+        }
+        return s;
     }
 
     private Element find(String tag, String id) {
