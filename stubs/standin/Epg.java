@@ -92,7 +92,6 @@ final class Epg {
         user.rating = "4";
         for (Element p : all(u, "profile")) {
             Map<String, String> m = new LinkedHashMap<String, String>();
-            m.put("password", ""); // a profile without its own PIN; the app stores it NOT NULL
             for (Element c : children(p)) {
                 m.put(c.getTagName(), c.getTextContent());
             }
@@ -543,7 +542,7 @@ final class Epg {
                 if (pp != null && !u.subscribed.contains(pp) && !"5".equals(t(q, "playtype"))) { // 5: a trailer, free
                     return x.e("retcode", "85983487").e("retmsg", "not subscribed").end();
                 }
-                return ok(x).e("url", self + "/media/" + cid + "_" + nz(t(q, "mediaid"), "0") + ".ts").end();
+                return ok(x).e("url", self + "/media/" + cid + "_" + nz(t(q, "mediaid"), nz(t(q, "playbillid"), "0")) + ".ts").end();
             case "PlayRecord":
             case "ScoreContent":
                 return ok(x).end();
@@ -840,7 +839,7 @@ final class Epg {
         if (type == null || type.isEmpty() || "null".equals(type)) {
             return null;
         }
-        return type.toUpperCase().contains("CHANNEL") ? "CHANNEL" : "VOD";
+        return type.toUpperCase().contains("CHANNEL") ? "CHANNEL" : type.toUpperCase().contains("PROGRAM") ? "PROGRAM" : "VOD";
     }
 
     private static void change(Map<String, String> m, String action, String id, String value) {

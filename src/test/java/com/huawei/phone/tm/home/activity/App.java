@@ -55,7 +55,8 @@ public final class App {
         });
         assertNotNull("no " + type.getSimpleName() + " started; next: " + shadowOf(from).peekNextStartedActivity()
                 + ", toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                + ", dialog: " + texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()), intent);
+                + ", dialog: " + (org.robolectric.shadows.ShadowDialog.getLatestDialog() == null ? null
+                : texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())), intent);
         hostTabs();
         ActivityController<A> c = Robolectric.buildActivity(type, intent);
         return c.setup().get();
@@ -73,7 +74,7 @@ public final class App {
      * Lets LocalActivityManager start the tabs' screens: Robolectric's ActivityThread has no system context, and
      * its package manager can't say which package is the SDK sandbox (none is, here).
      */
-    static void hostTabs() throws Exception {
+    public static void hostTabs() throws Exception {
         Object thread = android.app.ActivityThread.currentActivityThread();
         if (ReflectionHelpers.getField(thread, "mSystemContext") != null) {
             return;
