@@ -624,8 +624,12 @@ final class Epg {
                 x.e("retcode", "0").e("counttotal", u.subscribed.size() - (u.subscribed.contains("") ? 1 : 0))
                         .o("productlist");
                 for (Element p : all(root, "product")) {
-                    if (u.subscribed.contains(t(p, "id")) || "GetProductsByID".equals(name)) {
+                    if ("GetProductsByID".equals(name)) {
                         x.el(p);
+                    } else if (u.subscribed.contains(t(p, "id"))) { // an order: the product with its end
+                        x.o("product");
+                        children(p).forEach(x::el);
+                        x.e("endtime", time(System.currentTimeMillis() + Long.parseLong(t(p, "rentPeriod")) * 86400000L)).c("product");
                     }
                 }
                 return x.c("productlist").end();

@@ -105,10 +105,14 @@ public final class App {
 
     /** From the app's start to the main screen, logged in as the data file's unifi01. */
     public static MainActivity login() throws Exception {
+        return login("unifi01");
+    }
+
+    public static MainActivity login(String user) throws Exception {
         StandIn.start();
         StartupActivity start = Robolectric.buildActivity(StartupActivity.class).setup().get();
         LoginActivity login = next(start, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_name_edt)).setText("unifi01");
+        ((EditText) login.findViewById(R.id.login_name_edt)).setText(user);
         ((EditText) login.findViewById(R.id.login_psd_edt)).setText("Passw0rd");
         login.findViewById(R.id.login_login_btn).performClick();
         MainActivity main = next(login, MainActivity.class);

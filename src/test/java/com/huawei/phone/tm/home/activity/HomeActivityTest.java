@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.huawei.phone.tm.R;
+import com.huawei.phone.tm.more.activity.SubscriptionActivity;
 import com.huawei.phone.tm.search.activity.SearchActivity;
 import com.huawei.phone.tm.tv.activity.TvDetailActivity;
 import com.huawei.phone.tm.vod.activity.VodCategoryListActivity;
@@ -42,5 +43,16 @@ public class HomeActivityTest {
         home.findViewById(R.id.vod_list02).performClick();
         VodCategoryListActivity list = (VodCategoryListActivity) main.getLocalActivityManager().getActivity("subActivity");
         assertEquals("Featured", ((TextView) list.findViewById(R.id.channeltitle)).getText().toString());
+    }
+
+    @Test
+    public void otherUserTypeIsRemindedOfAnOrderAboutToEnd() throws Exception {
+        HomeActivity home = (HomeActivity) App.login("hesa01").getLocalActivityManager().getActivity("subActivity");
+        ReminderOrderFragment remind = App.until(() -> (ReminderOrderFragment) home.getSupportFragmentManager().findFragmentByTag("Dialog"));
+        String shown = App.texts(remind.getDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.startsWith("The following subscription(s) will expire in seven (7) days."));
+        assertTrue(shown, shown.contains("|Weekend Pass|"));
+        remind.getDialog().findViewById(R.id.buy_btn).performClick();
+        App.next(home, SubscriptionActivity.class);
     }
 }

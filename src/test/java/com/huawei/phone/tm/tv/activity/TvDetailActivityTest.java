@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,11 +21,15 @@ import com.huawei.ott.tm.utils.SharedPreferenceUtil;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.home.activity.App;
 import com.huawei.phone.tm.home.activity.MainActivity;
+import com.huawei.phone.tm.social.ShareContent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TvDetailActivityTest {
@@ -35,14 +44,18 @@ public class TvDetailActivityTest {
         return -1;
     }
 
-    @Test
-    public void guideShowsFifteenDaysKeepsAFavouriteAndAReminderThatFallsDue() throws Exception {
-        MainActivity main = App.login();
-        final TvMainActivity tv = (TvMainActivity) App.tab(main, MainActivity.SWITCH_ACTIVITY_CHANNEL);
+    /** The guide of the first channel (News 24), opened from the channel tab after a login. */
+    static TvDetailActivity guide() throws Exception {
+        final TvMainActivity tv = (TvMainActivity) App.tab(App.login(), MainActivity.SWITCH_ACTIVITY_CHANNEL);
         final ListView channels = (ListView) tv.findViewById(R.id.lv);
         App.until(() -> channels.getCount() == 4);
         channels.performItemClick(null, 0, 0);
-        final TvDetailActivity guide = App.next(tv, TvDetailActivity.class);
+        return App.next(tv, TvDetailActivity.class);
+    }
+
+    @Test
+    public void guideShowsFifteenDaysKeepsAFavouriteAndAReminderThatFallsDue() throws Exception {
+        final TvDetailActivity guide = guide();
         GridView dates = (GridView) guide.findViewById(R.id.category_gridview);
         final ListView programmes = (ListView) guide.findViewById(R.id.lv_detail);
         assertTrue(App.until(() -> first(programmes, 11) >= 0 && first(programmes, 1) >= 0)); // catch-up and coming
@@ -73,5 +86,50 @@ public class TvDetailActivityTest {
         alarm.findViewById(R.id.alarmdialog_cancelbtn).performClick();
         assertTrue(alarm.isFinishing());
         assertNull(SQLiteUtils.getInstance().queryInfoByTvProgramID(detail, id));
+    }
+
+    /** Types a PIN into the last PIN dialog that is up and confirms it. */
+    static void pin(String pin) {
+        Dialog d = ShadowDialog.getShownDialogs().stream()
+                .filter(x -> x.isShowing() && x.findViewById(R.id.password_edittext) != null).reduce((a, b) -> b).get();
+        ((EditText) d.findViewById(R.id.password_edittext)).setText(pin);
+        d.findViewById(R.id.btn_OK).performClick();
+    }
+
+    /** The screen an activity started, by class name, without starting it. */
+    static String started(Activity from) throws Exception {
+        return App.until(() -> shadowOf(from).peekNextStartedActivity() == null ? null
+                : shadowOf(from).getNextStartedActivity().getComponent().getShortClassName());
+    }
+
+    @Test
+    public void catchUpAndLiveFromTheGuideTheLockBehindThePinAndShare() throws Exception {
+        TvDetailActivity guide = guide();
+        ListView programmes = (ListView) guide.findViewById(R.id.lv_detail);
+        assertTrue(App.until(() -> first(programmes, 11) >= 0 && guide.findViewById(R.id.playbutton).isEnabled()));
+        programmes.getAdapter().getView(first(programmes, 11), null, programmes).findViewById(R.id.livedetaillvtvplay).performClick();
+        assertEquals(".player.activity.TvodPlayerActivity", started(guide));
+
+        Thread.sleep(850);
+        guide.findViewById(R.id.tv_add_lock).performClick();
+        pin("000000");
+        assertTrue(App.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("308603")));
+        pin("123456");
+        assertTrue(App.until(() -> String.valueOf(SharedPreferenceUtil.getLockSharePreference()).contains("101")));
+
+        Thread.sleep(850); // the channel is locked now: live TV asks the PIN first
+        guide.findViewById(R.id.playbutton).performClick();
+        pin("123456");
+        assertEquals(".player.activity.TstvPlayerActivity", started(guide));
+
+        Thread.sleep(850);
+        guide.findViewById(R.id.tv_add_lock).performClick();
+        pin("123456");
+        assertTrue(App.until(() -> !String.valueOf(SharedPreferenceUtil.getLockSharePreference()).contains("101")));
+
+        Thread.sleep(850); // with no Facebook session the share ends in the app's failure log
+        guide.findViewById(R.id.tv_share_btn).performClick();
+        assertTrue(App.until(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("Facebook, shared failed"))));
+        assertTrue(ShareContent.getNameAndIntro().startsWith(((PlayBill) programmes.getItemAtPosition(first(programmes, 10))).getStrName()));
     }
 }
