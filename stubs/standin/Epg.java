@@ -852,6 +852,9 @@ final class Epg {
     }
 
     private List<Element> inCategory(String tag, String cat) {
+        if (cat == null || cat.isEmpty()) {
+            return all(root, tag); // the root category: everything (the heartbeat's whole channel list)
+        }
         List<Element> out = new ArrayList<Element>();
         Set<String> cats = new HashSet<String>();
         cats.add(cat);

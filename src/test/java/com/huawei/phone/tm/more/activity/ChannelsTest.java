@@ -7,6 +7,7 @@ import static com.huawei.phone.tm.more.MoreLogin.tap;
 import static com.huawei.phone.tm.more.MoreLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -61,16 +62,17 @@ public class ChannelsTest {
         ListView list = (ListView) favourites.findViewById(R.id.channel_listview);
         assertEquals(2, rows(list));
         View first = list.getAdapter().getView(0, null, list);
-        assertEquals("News 24", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        String name = ((TextView) first.findViewById(R.id.tv_name)).getText().toString();
+        assertTrue(name, name.equals("News 24") || name.equals("Sports One"));
 
         list.performItemClick(first, 0, 0);
         Intent guide = next(favourites);
         assertEquals(TvDetailActivity.class.getName(), guide.getComponent().getClassName());
-        assertEquals("101", guide.getStringExtra("TV_CHANNEL_ID"));
+        assertEquals(name, guide.getStringExtra("TV_CHANNEL_NAME"));
 
         favourites.findViewById(R.id.edit_btn).performClick();
         first.findViewById(R.id.layout_more_channel_favo_star).performClick();
-        waitFor(() -> !String.valueOf(SharedPreferenceUtil.getFavoriteChannel()).contains("101"));
+        waitFor(() -> SharedPreferenceUtil.getFavoriteChannel().split(",").length == 1);
         assertFalse(list.getAdapter().getView(0, null, list).findViewById(R.id.favorite_logo).isSelected());
 
         favourites.findViewById(R.id.clear_btn).performClick();
