@@ -26,7 +26,7 @@ public class MiddlewareServer {
 
     private final HttpServer http;
     private final DatagramSocket ntp;
-    final Epg epg;
+    volatile Epg epg;
 
     private MiddlewareServer(int port) throws Exception {
         epg = new Epg(resource("data.xml"));
@@ -49,6 +49,11 @@ public class MiddlewareServer {
         return new MiddlewareServer(port);
     }
 
+    /** Drops all user state kept in memory: back to the data file's. */
+    public void reset() throws Exception {
+        epg = new Epg(resource("data.xml"));
+    }
+
     public void stop() {
         http.stop(0);
         ntp.close();
@@ -61,6 +66,7 @@ public class MiddlewareServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        Epg epg = this.epg; // one state for the whole request, even if reset meanwhile
         try {
             URI uri = ex.getRequestURI();
             String path = uri.getPath();

@@ -171,6 +171,7 @@ public class MiddlewareTest {
         assertEquals("News 24", channels.getmArrayChannelList().get(0).getStrName());
         SearchReqData search = new SearchReqData();
         search.setmStrsearchKey("harbour");
+        search.setmInttype(1); // by name
         search.setmIntCount(10);
         SearchRespData found = ask(search, "Search");
         assertEquals(1, found.getmArrContentlist().size());

@@ -28,6 +28,7 @@ public final class StandIn {
     private static MiddlewareServer server;
     private static GreenMail mail;
     private static Path sftpRoot;
+    private static String testClass;
 
     private StandIn() {
     }
@@ -71,6 +72,20 @@ public final class StandIn {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(MiddlewareServer.PORT));
         }
+        if (outside() == null && !caller().equals(testClass)) { // each test class starts from the data file's state
+            server.reset();
+            testClass = caller();
+        }
+    }
+
+    /** The test class on the calling thread's stack, or "". */
+    private static String caller() {
+        for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
+            if (e.getClassName().endsWith("Test")) {
+                return e.getClassName();
+            }
+        }
+        return "";
     }
 
     /** This class as the JVM's own class loader has it, when this copy is another (the sandbox's); else null. */

@@ -110,6 +110,7 @@ public final class App {
 
     public static MainActivity login(String user) throws Exception {
         StandIn.start();
+        com.huawei.ott.tm.MyApplication.toolbarId = -1; // a fresh process: the last test's tab is not reopened
         StartupActivity start = Robolectric.buildActivity(StartupActivity.class).setup().get();
         LoginActivity login = next(start, LoginActivity.class);
         ((EditText) login.findViewById(R.id.login_name_edt)).setText(user);
