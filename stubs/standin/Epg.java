@@ -652,7 +652,8 @@ final class Epg {
                     } else if (u.subscribed.contains(t(p, "id"))) { // an order: the product with its end
                         x.o("product");
                         children(p).forEach(x::el);
-                        x.e("endtime", time(System.currentTimeMillis() + Long.parseLong(t(p, "rentPeriod")) * 86400000L)).c("product");
+                        x.e("starttime", time(System.currentTimeMillis()))
+                                .e("endtime", time(System.currentTimeMillis() + Long.parseLong(t(p, "rentPeriod")) * 86400000L)).c("product");
                     }
                 }
                 return x.c("productlist").end();

@@ -137,7 +137,7 @@ public class ChannelsTest {
         ArrayList<ReminderInfo> two = new ArrayList<ReminderInfo>();
         for (long s : new long[] {start, start + hour}) {
             ReminderInfo r = new ReminderInfo();
-            r.setContentID("101_" + s / 60000);
+            r.setContentID(String.valueOf(101 * 1000000L + s / hour % 1000000L)); // the stand-in's programme id
             r.setContentType("300");
             r.setReminderTime(utc.format(new Date(s)));
             r.setType("1");

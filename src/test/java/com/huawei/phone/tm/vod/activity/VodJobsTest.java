@@ -246,7 +246,7 @@ public class VodJobsTest {
 
     @Test
     public void parentalPinBeforeThePlayerThenSubscribeWithOwnPurchasePin() throws Exception {
-        VodCategoryListActivity list = movies("unifi02");
+        VodCategoryListActivity list = movies("unifi04");
         VodDetailActivity rated = detail(list, 2);
         assertEquals("Night Shift", ((TextView) rated.findViewById(R.id.vod_rel)).getText().toString());
         rated.findViewById(R.id.play_button_imageView).performClick();
