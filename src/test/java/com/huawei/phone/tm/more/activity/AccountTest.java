@@ -107,7 +107,11 @@ public class AccountTest {
         phone.findViewById(R.id.vertication_code).requestFocus();
         waitFor(() -> phone.findViewById(R.id.send_code_button).isEnabled());
         phone.findViewById(R.id.send_code_button).performClick();
-        type(phone, R.id.vertication_code, "246810");
+        String code = waitFor(() -> { // the code the stand-in sent to the new number
+            java.util.Scanner in = new java.util.Scanner(new java.net.URL("http://127.0.0.1:18082/inbox?to=0112345678").openStream()).useDelimiter("\\A");
+            return in.hasNext() ? in.next() : null;
+        });
+        type(phone, R.id.vertication_code, code);
         phone.findViewById(R.id.modify_mobile_number).requestFocus();
         phone.findViewById(R.id.update_mobile_number_button).performClick();
         assertEquals("Mobile number changed.", toast());

@@ -349,7 +349,7 @@ public class VodJobsTest {
         // a full voucher code: Subscribe with it, refused unpaid
         type(voucher, R.id.voucher_code, "12345678901234");
         tap(voucher.findViewById(R.id.pay_button));
-        App.until(() -> ShadowDialog.getShownDialogs().size() > dialogs);
+        App.until(() -> ShadowDialog.getShownDialogs().size() > dialogs && dialog().contains("Service is temporarily unavailable"));
         assertTrue(dialog(), dialog().contains("Service is temporarily unavailable"));
     }
 }
