@@ -910,7 +910,8 @@ final class Epg {
 
     /** What a search looks in, by its type bits: 1 the name, 2 the genres, 8 the actors, 16 the directors. */
     private static String searched(Element e, Element q) {
-        int type = Integer.parseInt(nz(t(q, "type"), "1"));
+        int type = Integer.parseInt(nz(t(q, "type"), "0"));
+        type = type == 0 ? 1 : type; // none given: the name
         String[][] fields = {{"1", "name"}, {"2", "genres"}, {"8", "actor"}, {"16", "director"}};
         String s = "";
         for (String[] f : fields) {

@@ -52,7 +52,9 @@ public class VodJobsTest {
 
     @After
     public void newProcess() {
-        ParentControlDialog.isAuthBefore = false; // a static a PIN sets; the next test is a new start of the app
+        // statics a PIN and a tab set; the next test is a new start of the app
+        ParentControlDialog.isAuthBefore = false;
+        com.huawei.ott.tm.MyApplication.toolbarId = -1;
     }
 
     /** From the app's start to the main screen, logged in as a user of the stand-in's data file. */
@@ -269,6 +271,24 @@ public class VodJobsTest {
         buy.findViewById(R.id.buy_btn).performClick();
         App.until(() -> dialog().contains("Service is temporarily unavailable"));
         assertTrue(dialog(), dialog().contains("Service is temporarily unavailable"));
+    }
+
+    @Test
+    public void productsAreFilteredByTimeLeftAndPricedPerMonth() throws Exception {
+        VodMainActivity vod = vodTab(login("hesa01"));
+        // a rental longer than what is left of its title is not offered
+        VodDetailActivity gone = detail(category(vod, 0), 3);
+        gone.findViewById(R.id.buy_button_imageView).performClick();
+        App.until(() -> ShadowDialog.getLatestDialog() != null && dialog().contains("no longer available"));
+        assertTrue(dialog(), dialog().contains("This movie is no longer available for purchase"));
+        // an episode of a series: the monthly pack, priced per month
+        VodDetailActivity harbour = detail(category(vod, 1), 0);
+        GridView episodes = (GridView) harbour.findViewById(R.id.vod_plot_info_episode_gv);
+        App.until(() -> episodes.getAdapter() != null && episodes.getAdapter().getCount() == 3);
+        harbour.findViewById(R.id.buy_button_imageView).performClick();
+        ListView products = (ListView) App.next(harbour, BuyListActivity.class).findViewById(R.id.buy_listview);
+        assertEquals("Basic Pack|", rows(products, R.id.product_item_name));
+        assertEquals("RM30.00/Month|", rows(products, R.id.item_price));
     }
 
     /** hesa01's rental of The Long Road up to its pay-type list. */
