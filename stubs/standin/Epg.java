@@ -118,7 +118,8 @@ final class Epg {
         String[][] attrs = {{"id", id}, {"password", nz(t(sub, "password"), "")}, {"pin", "0000"}, {"ppin", "0000"},
                 {"subnetId", nz(t(sub, "subnetId"), "6003")}, {"bossID", nz(t(sub, "bossID"), "HESA")},
                 {"mobile", nz(phone, "")}, {"email", nz(email, "")}, {"subscribed", ""},
-                {"inactive", bySms ? "" : "1"}, {"eula", nz(t(sub, "EULAId"), "")}, {"regType", nz(t(sub, "regType"), "")}};
+                {"inactive", bySms ? "" : "1"}, {"eula", nz(t(sub, "EULAId"), "")},
+                {"regType", nz(t(sub, "regType"), "")}};
         for (String[] a : attrs) {
             u.setAttribute(a[0], a[1]);
         }
@@ -182,7 +183,8 @@ final class Epg {
     String appConfig(String xml) {
         String ver = root.getAttribute("configVersion");
         return ver.isEmpty() ? xml
-                : xml.replaceFirst("<config_version>\\d*</config_version>", "<config_version>" + ver + "</config_version>");
+                : xml.replaceFirst("<config_version>\\d*</config_version>",
+                        "<config_version>" + ver + "</config_version>");
     }
 
     String help() {
@@ -270,8 +272,8 @@ final class Epg {
             return x.e("retcode", "33619984").e("retmsg", "devices full").e("userID", u.id).end();
         } else if (!known) {
             Element d = (Element) u.el.appendChild(root.getOwnerDocument().createElement("device"));
-            for (String[] f : new String[][] {{"deviceId", terminal}, {"deviceName", "Android Phone"}, {"deviceType", "2"},
-                    {"terminalType", "Android Phone"}, {"isonline", "1"}}) {
+            for (String[] f : new String[][] {{"deviceId", terminal}, {"deviceName", "Android Phone"},
+                    {"deviceType", "2"}, {"terminalType", "Android Phone"}, {"isonline", "1"}}) {
                 d.appendChild(root.getOwnerDocument().createElement(f[0])).setTextContent(f[1]);
             }
         }
@@ -715,7 +717,8 @@ final class Epg {
                 return ok(x).o("subscriber").e("subscriberId", first(e, "subscriberId").getTextContent())
                         .e("subscriberName", u.id).e("subnetId", e.getAttribute("subnetId"))
                         .e("bossID", e.getAttribute("bossID")).e("mobilePhone", e.getAttribute("mobile"))
-                        .e("email", e.getAttribute("email")).e("regType", e.getAttribute("regType")).c("subscriber").end();
+                        .e("email", e.getAttribute("email")).e("regType", e.getAttribute("regType"))
+                        .c("subscriber").end();
             case "CheckRegMsg":
                 for (User k : users.values()) {
                     String[] given = {t(q, "loginName"), t(q, "mobilePhone"), t(q, "email")};

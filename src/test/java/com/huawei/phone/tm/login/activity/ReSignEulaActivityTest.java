@@ -28,7 +28,7 @@ public class ReSignEulaActivityTest {
 
     @Test
     public void loginAskingForNewTermsOpensReSignAndSigningClearsIt() throws Exception {
-        Intent main = Screens.next(LoginActivityTest.typeAndLogin("hesa01", "Passw0rd"));
+        Intent main = Screens.next(LoginActivityTest.typeAndLogin("hesa02", "Passw0rd"));
         assertEquals("1", main.getStringExtra("isneedeula"));
         // as MainActivity's onResume opens it for "isneedeula" 1
         ReSignEulaActivity eula = Robolectric.buildActivity(ReSignEulaActivity.class).setup().get();
@@ -40,6 +40,6 @@ public class ReSignEulaActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals("0", Screens.next(LoginActivityTest.typeAndLogin("hesa01", "Passw0rd")).getStringExtra("isneedeula"));
+        assertEquals("0", Screens.next(LoginActivityTest.typeAndLogin("hesa02", "Passw0rd")).getStringExtra("isneedeula"));
     }
 }
