@@ -250,7 +250,7 @@ public class VodJobsTest {
 
     @Test
     public void parentalPinBeforeThePlayerThenSubscribeWithOwnPurchasePin() throws Exception {
-        VodCategoryListActivity list = movies("unifi02");
+        VodCategoryListActivity list = movies("unifi04");
         VodDetailActivity rated = detail(list, 2);
         assertEquals("Night Shift", ((TextView) rated.findViewById(R.id.vod_rel)).getText().toString());
         rated.findViewById(R.id.play_button_imageView).performClick();
@@ -296,7 +296,7 @@ public class VodJobsTest {
     @Test
     public void unifiRenewalPaysByPurchasePin() throws Exception {
         // the purchase-PIN pay type is the unifi user type's, offered when it renews a pack under More
-        Activity subscriptions = MoreLogin.tap(MoreLogin.moreTab("unifi02"), R.id.subcription_layout);
+        Activity subscriptions = MoreLogin.tap(MoreLogin.moreTab("unifi04"), R.id.subcription_layout);
         subscriptions.findViewById(R.id.subscription_package).performClick();
         ListView packs = (ListView) subscriptions.findViewById(R.id.mList);
         App.until(() -> packs.getAdapter().getCount() > packs.getFooterViewsCount());
