@@ -23,6 +23,7 @@ import com.huawei.phone.tm.buy.activity.BuyProductActivity;
 import com.huawei.phone.tm.buy.activity.MobilePaymentActivity;
 import com.huawei.phone.tm.buy.activity.MobilePaymentActivityUMobile;
 import com.huawei.phone.tm.buy.activity.MobilePaymentActivityWebe;
+import com.huawei.phone.tm.buy.activity.PurchasePin;
 import com.huawei.phone.tm.buy.activity.StreamxyPaymentActivity;
 import com.huawei.phone.tm.buy.activity.VoucherActivity;
 import com.huawei.phone.tm.buy.activity.WebBuyActivity;
@@ -30,6 +31,7 @@ import com.huawei.phone.tm.common.util.ParentControlDialog;
 import com.huawei.phone.tm.home.activity.App;
 import com.huawei.phone.tm.home.activity.MainActivity;
 import com.huawei.phone.tm.login.activity.LoginActivity;
+import com.huawei.phone.tm.more.MoreLogin;
 import com.huawei.phone.tm.player.activity.ClipsPlayerActivity;
 import com.huawei.phone.tm.player.activity.VodPlayerActivity;
 
@@ -52,7 +54,9 @@ public class VodJobsTest {
 
     @After
     public void newProcess() {
-        ParentControlDialog.isAuthBefore = false; // a static a PIN sets; the next test is a new start of the app
+        // statics a PIN and a tab set; the next test is a new start of the app
+        ParentControlDialog.isAuthBefore = false;
+        com.huawei.ott.tm.MyApplication.toolbarId = -1;
     }
 
     /** From the app's start to the main screen, logged in as a user of the stand-in's data file. */
@@ -267,6 +271,42 @@ public class VodJobsTest {
         ((ListView) buy.findViewById(R.id.buy_listview)).performItemClick(null, 0, 0);
         ((EditText) buy.findViewById(R.id.buy_pwd)).setText("135790");
         buy.findViewById(R.id.buy_btn).performClick();
+        App.until(() -> dialog().contains("Service is temporarily unavailable"));
+        assertTrue(dialog(), dialog().contains("Service is temporarily unavailable"));
+    }
+
+    @Test
+    public void productsAreFilteredByTimeLeftAndPricedPerMonth() throws Exception {
+        VodMainActivity vod = vodTab(login("hesa01"));
+        // a rental longer than what is left of its title is not offered
+        VodDetailActivity gone = detail(category(vod, 0), 3);
+        gone.findViewById(R.id.buy_button_imageView).performClick();
+        App.until(() -> ShadowDialog.getLatestDialog() != null && dialog().contains("no longer available"));
+        assertTrue(dialog(), dialog().contains("This movie is no longer available for purchase"));
+        // an episode of a series: the monthly pack, priced per month
+        VodDetailActivity harbour = detail(category(vod, 1), 0);
+        GridView episodes = (GridView) harbour.findViewById(R.id.vod_plot_info_episode_gv);
+        App.until(() -> episodes.getAdapter() != null && episodes.getAdapter().getCount() == 3);
+        harbour.findViewById(R.id.buy_button_imageView).performClick();
+        ListView products = (ListView) App.next(harbour, BuyListActivity.class).findViewById(R.id.buy_listview);
+        assertEquals("Basic Pack|", rows(products, R.id.product_item_name));
+        assertEquals("RM30.00/Month|", rows(products, R.id.item_price));
+    }
+
+    @Test
+    public void unifiRenewalPaysByPurchasePin() throws Exception {
+        // the purchase-PIN pay type is the unifi user type's, offered when it renews a pack under More
+        Activity subscriptions = MoreLogin.tap(MoreLogin.moreTab("unifi04"), R.id.subcription_layout);
+        subscriptions.findViewById(R.id.subscription_package).performClick();
+        ListView packs = (ListView) subscriptions.findViewById(R.id.mList);
+        App.until(() -> packs.getAdapter().getCount() > packs.getFooterViewsCount());
+        packs.getAdapter().getView(0, null, packs).findViewById(R.id.renew).performClick();
+        BuyProductActivity product = App.next(subscriptions, BuyProductActivity.class);
+        App.until(() -> product.findViewById(R.id.paytypeList) != null);
+        assertTrue(groups((ExpandableListView) product.findViewById(R.id.paytypeList)).endsWith("|Purchase Pin|"));
+        PurchasePin pin = pay(product, 4, -1, PurchasePin.class);
+        ((EditText) pin.findViewById(R.id.buy_pwd)).setText("135790");
+        pin.findViewById(R.id.pay_button).performClick();
         App.until(() -> dialog().contains("Service is temporarily unavailable"));
         assertTrue(dialog(), dialog().contains("Service is temporarily unavailable"));
     }
