@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -84,6 +85,20 @@ public final class MoreLogin {
         }
         d.dismiss();
         return ((TextView) d.findViewById(R.id.message)).getText().toString();
+    }
+
+    /** Taps OK on the confirmation dialog the screen shows (a CustomDialog with a positive button). */
+    public static void confirm() throws Exception {
+        waitFor(new Callable<View>() {
+            public View call() {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing() && d.findViewById(R.id.positiveButton) != null) {
+                        return d.findViewById(R.id.positiveButton);
+                    }
+                }
+                return null;
+            }
+        }).performClick();
     }
 
     /** Waits for the text of the next toast, or null if none shows in 20 s. */

@@ -1,5 +1,6 @@
 package com.huawei.phone.tm.more.activity;
 
+import static com.huawei.phone.tm.more.MoreLogin.confirm;
 import static com.huawei.phone.tm.more.MoreLogin.moreTab;
 import static com.huawei.phone.tm.more.MoreLogin.next;
 import static com.huawei.phone.tm.more.MoreLogin.open;
@@ -63,7 +64,7 @@ public class ChannelsTest {
         // as the channel guide does: two favourites, then the heartbeat brings them and the channels in
         R5C03ServiceFactory.createTvServiceProvider(recorder).addFavoriate("101", "1");
         R5C03ServiceFactory.createTvServiceProvider(recorder).addFavoriate("102", "1");
-        waitFor(() -> replies.size() == 2);
+        assertTrue(waitFor(() -> replies.size() == 2));
         runService(HeartBitService.class, () -> String.valueOf(SharedPreferenceUtil.getFavoriteChannel()).contains("102")
                 && SQLiteUtils.getInstance().queryChannelByChannelID(more, "102"));
 
@@ -81,12 +82,12 @@ public class ChannelsTest {
 
         favourites.findViewById(R.id.edit_btn).performClick();
         first.findViewById(R.id.layout_more_channel_favo_star).performClick();
-        waitFor(() -> SharedPreferenceUtil.getFavoriteChannel().split(",").length == 1);
+        assertTrue(waitFor(() -> SharedPreferenceUtil.getFavoriteChannel().split(",").length == 1));
         assertFalse(list.getAdapter().getView(0, null, list).findViewById(R.id.favorite_logo).isSelected());
 
         favourites.findViewById(R.id.clear_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 0);
+        confirm();
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 0));
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.nodata).getVisibility());
     }
 
@@ -100,7 +101,7 @@ public class ChannelsTest {
         MoreActivity more = moreTab("unifi01");
         R5C03ServiceFactory.createMoreServiceProvider(recorder).addLock("101", "VIDEO_CHANNEL");
         R5C03ServiceFactory.createMoreServiceProvider(recorder).addLock("102", "VIDEO_CHANNEL");
-        waitFor(() -> replies.size() == 2);
+        assertTrue(waitFor(() -> replies.size() == 2));
         runService(HeartBitService.class, () -> String.valueOf(SharedPreferenceUtil.getLockSharePreference()).contains("102"));
 
         more.findViewById(R.id.lock_layout).performClick();
@@ -121,8 +122,8 @@ public class ChannelsTest {
                 : null));
 
         locks.findViewById(R.id.unlock_all).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 0);
+        confirm();
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 0));
         assertEquals(View.VISIBLE, locks.findViewById(R.id.nodata).getVisibility());
     }
 
@@ -137,30 +138,30 @@ public class ChannelsTest {
         ArrayList<ReminderInfo> two = new ArrayList<ReminderInfo>();
         for (long s : new long[] {start, start + hour}) {
             ReminderInfo r = new ReminderInfo();
-            r.setContentID("101_" + s / 60000);
+            r.setContentID(String.valueOf(101000000L + s / hour % 1000000L));
             r.setContentType("300");
             r.setReminderTime(utc.format(new Date(s)));
             r.setType("1");
             two.add(r);
         }
         R5C03ServiceFactory.createTvServiceProvider(recorder).addReminder(two);
-        waitFor(() -> replies.size() == 1);
+        assertTrue(waitFor(() -> replies.size() == 1));
         runService(HeartBitService.class, () -> SQLiteUtils.getInstance().queryAllReminder(more).size() == 2
                 && SQLiteUtils.getInstance().queryChannelByChannelID(more, "101"));
 
         MoreTvRemindActivity remind = tap(more, R.id.remind_layout);
         ListView list = (ListView) remind.findViewById(R.id.remind_channel_list);
         assertEquals(2, rows(list));
-        waitFor(() -> "News 24".equals(((TextView) list.getAdapter().getView(0, null, list)
-                .findViewById(R.id.tv_name)).getText().toString()));
+        assertTrue(waitFor(() -> "News 24".equals(((TextView) list.getAdapter().getView(0, null, list)
+                .findViewById(R.id.tv_name)).getText().toString())));
         remind.findViewById(R.id.remind_edit_btn).performClick();
         Thread.sleep(250);
         list.getAdapter().getView(0, null, list).findViewById(R.id.tv_more_remind_delete).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 1));
         Thread.sleep(250);
         remind.findViewById(R.id.remind_clear_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 0);
+        confirm();
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 0));
         assertEquals(View.VISIBLE, remind.findViewById(R.id.nodata).getVisibility());
 
         Thread.sleep(250);
@@ -168,7 +169,7 @@ public class ChannelsTest {
         ListView times = (ListView) lead.findViewById(R.id.chooseTimeListView);
         times.performItemClick(null, 4, 4);
         lead.findViewById(R.id.OKButton).performClick();
-        waitFor(() -> lead.isFinishing());
+        assertTrue(waitFor(() -> lead.isFinishing()));
         shadowOf(remind).receiveResult(shadowOf(remind).getNextStartedActivityForResult().intent,
                 shadowOf(lead).getResultCode(), shadowOf(lead).getResultIntent());
         assertEquals(times.getAdapter().getItem(4) + " minutes", ((TextView) remind.findViewById(R.id.remindTime))
