@@ -494,12 +494,34 @@ final class Epg {
                 return (batch ? x.c("playbillcontextlist") : x).end();
             case "Search":
                 String key = nz(t(q, "key"), "").toLowerCase();
+                if ("PROGRAM".equals(kind(t(q, "contenttype")))) { // programmes by name, from a day back to the guide's end
+                    List<Object[]> hits = new ArrayList<Object[]>();
+                    for (Element ch : all(root, "channel")) {
+                        String[] names = ch.getAttribute("programmes").split("\\|");
+                        for (long st = (System.currentTimeMillis() - 86400000L) / slot(ch) * slot(ch); st < dayStart + 8 * 86400000L; st += slot(ch)) {
+                            if (names[(int) (st / slot(ch) % names.length)].toLowerCase().contains(key)) {
+                                hits.add(new Object[] {ch, st});
+                            }
+                        }
+                    }
+                    hits.sort((a, b) -> Long.compare((Long) a[1], (Long) b[1]));
+                    x.e("retcode", "0").e("counttotal", hits.size()).o("contentlist");
+                    for (Object[] h : page(hits, q)) {
+                        playbill(x, "content", (Element) h[0], (Long) h[1]);
+                    }
+                    return x.c("contentlist").end();
+                }
                 list = new ArrayList<Element>();
+                int by = Math.max(1, Integer.parseInt(nz(t(q, "type"), "1"))); // bits: 1 title, 2 genre, 8 cast, 16 director; 0: title
+                String[] fields = {"name", "genres", null, "actor", "director"};
                 for (String tag : new String[] {"vod", "channel"}) {
                     for (Element e : all(root, tag)) {
                         String kind = kind(t(q, "contenttype"));
-                        boolean wanted = kind == null || kind.equalsIgnoreCase(tag);
-                        if (wanted && !"episode".equals(e.getTagName()) && t(e, "name").toLowerCase().contains(key)) {
+                        boolean wanted = kind == null || kind.equalsIgnoreCase(tag), hit = false;
+                        for (int b = 0; b < fields.length; b++) {
+                            hit |= fields[b] != null && (by >> b & 1) == 1 && nz(t(e, fields[b]), "").toLowerCase().contains(key);
+                        }
+                        if (wanted && !"episode".equals(e.getTagName()) && hit) {
                             list.add(e);
                         }
                     }
@@ -523,6 +545,13 @@ final class Epg {
                     for (Element v : all(root, "vod")) {
                         if (t(v, "name").toLowerCase().contains(k)) {
                             x.e("key", t(v, "name"));
+                        }
+                    }
+                    for (Element ch : all(root, "channel")) { // and programme names
+                        for (String w : ch.getAttribute("programmes").split("\\|")) {
+                            if (w.toLowerCase().contains(k)) {
+                                x.e("key", w);
+                            }
                         }
                     }
                 }
@@ -602,8 +631,8 @@ final class Epg {
                 if ("CLEAR".equalsIgnoreCase(action)) {
                     u.reminders.clear();
                 }
-                u.reminderVersion++;
-                return ok(x).end();
+                u.reminderVersion++; // the app tells an add by its reply text
+                return x.e("retcode", "0").e("retmsg", "ADD".equalsIgnoreCase(action) ? "Add success" : "success").end();
             case "ReminderQuery":
                 ok(x).e("countTotal", u.reminders.size()).o("reminderContents");
                 for (String[] r : u.reminders.values()) {
@@ -899,11 +928,11 @@ final class Epg {
         return out;
     }
 
-    private static List<Element> page(List<Element> list, Element q) {
+    private static <T> List<T> page(List<T> list, Element q) {
         int offset = Integer.parseInt(nz(t(q, "offset"), "0"));
         int count = Integer.parseInt(nz(t(q, "count"), "-1"));
         int end = count < 0 ? list.size() : Math.min(list.size(), offset + count);
-        return offset >= end ? new ArrayList<Element>() : list.subList(offset, end);
+        return offset >= end ? new ArrayList<T>() : list.subList(offset, end);
     }
 
     private Element find(String tag, String id) {

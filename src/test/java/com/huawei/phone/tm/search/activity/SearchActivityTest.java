@@ -1,17 +1,24 @@
 package com.huawei.phone.tm.search.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.huawei.ott.tm.dataPersist.SQLiteUtils;
+import com.huawei.ott.tm.facade.entity.content.PlayBill;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.home.activity.App;
 import com.huawei.phone.tm.home.activity.HomeActivity;
-import com.huawei.phone.tm.home.activity.MainActivity;
+import com.huawei.phone.tm.tv.activity.TvDetailActivity;
+import com.huawei.phone.tm.tv.activity.TvDetailActivityTest;
+import com.huawei.phone.tm.vod.activity.VodDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +27,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
+    /** The search screen, opened from the home page after a login. */
+    static SearchActivity search() throws Exception {
+        HomeActivity home = (HomeActivity) App.login().getLocalActivityManager().getActivity("subActivity");
+        home.findViewById(R.id.searchButton).performClick();
+        return App.next(home, SearchActivity.class);
+    }
+
+    static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    static String text(SearchResultActivity result) {
+        return ((TextView) result.findViewById(R.id.show_search_count)).getText().toString();
+    }
+
     @Test
     public void hotWordsAndASearchThatFallsBackToVod() throws Exception {
-        MainActivity main = App.login();
-        HomeActivity home = (HomeActivity) main.getLocalActivityManager().getActivity("subActivity");
-        home.findViewById(R.id.searchButton).performClick();
-        final SearchActivity search = App.next(home, SearchActivity.class);
+        final SearchActivity search = search();
         final GridView hot = (GridView) search.findViewById(R.id.hot_search);
         assertTrue(App.until(() -> hot.getAdapter() != null && hot.getCount() == 3));
         assertEquals("Harbour|", App.texts(hot.getAdapter().getView(0, null, hot)));
@@ -39,6 +58,72 @@ public class SearchActivityTest {
         final ListView vods = (ListView) result.findViewById(R.id.search_result_vod_listView);
         assertTrue(App.until(() -> vods.getCount() == 1));
         assertTrue(App.texts(vods.getAdapter().getView(0, null, vods)).startsWith("Sunset Trail|"));
-        assertEquals("Search for \"Sunset\" found 1 result", ((TextView) result.findViewById(R.id.show_search_count)).getText().toString());
+        assertEquals("Search for \"Sunset\" found 1 result", text(result));
+    }
+
+    @Test
+    public void typeAheadToProgrammesThatPageRemindPlayAndOpenTheirGuide() throws Exception {
+        SearchActivity search = search();
+        AutoCompleteTextView box = (AutoCompleteTextView) search.findViewById(R.id.et_search_input);
+        box.requestFocus();
+        box.setText("tenn");
+        assertTrue(App.until(() -> box.isPopupShowing()));
+        assertEquals(1, box.getAdapter().getCount());
+        box.setListSelection(0);
+        box.performCompletion();
+        assertEquals("Tennis Open", box.getText().toString());
+        SearchResultActivity result = App.next(search, SearchResultActivity.class);
+        ListView list = (ListView) result.findViewById(R.id.search_playbill_result_List);
+        assertTrue(App.until(() -> list.getCount() == 12 && App.texts(row(list, 0)).contains("|Sports One|")));
+        assertTrue(text(result), text(result).matches("Search for \"Tenni...\" found \\d\\d results"));
+
+        Thread.sleep(850); // the end of the list reached: the next page
+        result.onScroll(list, 0, 12, 12);
+        result.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertTrue(App.until(() -> list.getCount() == 24 && App.texts(row(list, 23)).contains("|Sports One|")));
+
+        Thread.sleep(850); // a coming programme takes a reminder
+        row(list, 23).findViewById(R.id.livetv_item_remind).performClick();
+        String id = ((PlayBill) list.getItemAtPosition(23)).getStrID();
+        assertNotNull(App.until(() -> SQLiteUtils.getInstance().queryInfoByTvProgramID(result, id)));
+
+        Thread.sleep(850); // a past one plays as catch-up
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.play).getVisibility());
+        row(list, 0).findViewById(R.id.play).performClick();
+        assertEquals(".player.activity.TvodPlayerActivity", TvDetailActivityTest.started(result));
+
+        Thread.sleep(850);
+        list.performItemClick(null, 23, 23);
+        TvDetailActivity guide = App.next(result, TvDetailActivity.class);
+        assertEquals("Sports One", ((TextView) guide.findViewById(R.id.livedetailchannaltitletextView)).getText().toString());
+    }
+
+    @Test
+    public void theVodTabAndItsFiltersOpenAVod() throws Exception {
+        SearchActivity search = search();
+        ((AutoCompleteTextView) search.findViewById(R.id.et_search_input)).setText("li");
+        Thread.sleep(850);
+        search.findViewById(R.id.search_button).performClick();
+        SearchResultActivity result = App.next(search, SearchResultActivity.class);
+        ListView programmes = (ListView) result.findViewById(R.id.search_playbill_result_List);
+        assertTrue(App.until(() -> programmes.getCount() > 0 && App.texts(row(programmes, 0)).startsWith("Football Live|")));
+
+        Thread.sleep(850);
+        result.findViewById(R.id.vod_button).performClick();
+        ListView vods = (ListView) result.findViewById(R.id.search_result_vod_listView);
+        assertTrue(App.until(() -> vods.getCount() == 1 && App.texts(row(vods, 0)).startsWith("City Lights|")));
+        GridView types = (GridView) result.findViewById(R.id.search_type_grid_view);
+        assertEquals("Genre|", App.texts(types.getAdapter().getView(4, null, types)));
+        Thread.sleep(850);
+        types.performItemClick(null, 4, 4); // by genre: none
+        assertTrue(App.until(() -> text(result).endsWith("found 0 result")));
+        assertEquals(0, vods.getCount());
+        Thread.sleep(850);
+        types.performItemClick(null, 1, 1); // by title
+        assertTrue(App.until(() -> vods.getCount() == 1));
+
+        Thread.sleep(850);
+        vods.performItemClick(null, 0, 0);
+        assertEquals("3002", App.next(result, VodDetailActivity.class).getIntent().getStringExtra("id"));
     }
 }

@@ -97,7 +97,7 @@ public class TvDetailActivityTest {
     }
 
     /** The screen an activity started, by class name, without starting it. */
-    static String started(Activity from) throws Exception {
+    public static String started(Activity from) throws Exception {
         return App.until(() -> shadowOf(from).peekNextStartedActivity() == null ? null
                 : shadowOf(from).getNextStartedActivity().getComponent().getShortClassName());
     }
