@@ -47,12 +47,13 @@ public class HomeActivityTest {
 
     @Test
     public void otherUserTypeIsRemindedOfAnOrderAboutToEnd() throws Exception {
-        HomeActivity home = (HomeActivity) App.login("hesa01").getLocalActivityManager().getActivity("subActivity");
+        HomeActivity home = (HomeActivity) App.login("hesa03").getLocalActivityManager().getActivity("subActivity");
         ReminderOrderFragment remind = App.until(() -> (ReminderOrderFragment) home.getSupportFragmentManager().findFragmentByTag("Dialog"));
         String shown = App.texts(remind.getDialog().getWindow().getDecorView());
         assertTrue(shown, shown.startsWith("The following subscription(s) will expire in seven (7) days."));
         assertTrue(shown, shown.contains("|Weekend Pass|"));
         remind.getDialog().findViewById(R.id.buy_btn).performClick();
-        App.next(home, SubscriptionActivity.class);
+        SubscriptionActivity subs = App.next(home, SubscriptionActivity.class);
+        assertTrue(App.until(() -> App.texts(subs.getWindow().getDecorView()).contains("Weekend Pass")));
     }
 }

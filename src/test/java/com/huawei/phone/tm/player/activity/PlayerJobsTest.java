@@ -126,6 +126,16 @@ public class PlayerJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static int seconds(TextView hms) {
+        String[] t = hms.getText().toString().split(":");
+        return Integer.parseInt(t[0]) * 3600 + Integer.parseInt(t[1]) * 60 + Integer.parseInt(t[2]);
+    }
+
+    /** The stand-in's id of News 24's programme at the given hour: channel * 10^6 + slot number. */
+    private static String programme(long start) {
+        return String.valueOf(101000000L + start / 3600000L % 1000000L);
+    }
+
     private static Bundle history(String vodId, boolean series, String episode) {
         Bundle b = new Bundle(); // as VodHistoryActivity builds it
         b.putBoolean("IsSeries", series);
@@ -175,7 +185,7 @@ public class PlayerJobsTest {
     }
 
     @Test
-    public void seriesStepsToNextAndPreviousAndToAChosenEpisode() throws Exception {
+    public void seriesStepsBothWaysOffersTheNextAtTheEndAndPlaysAChosenEpisode() throws Exception {
         PlayerControl.getInstance().startVodPlayer(screen, history("3100", true, "1"));
         VodPlayerActivity p = (VodPlayerActivity) player(screen);
         assertEquals(MEDIA + "3101_31011.ts", p.playUrl);
@@ -187,6 +197,13 @@ public class PlayerJobsTest {
         assertEquals("Harbour Days(2)", title(p));
         click(p.mplayerCtrlBar.btnPlayPre);
         switched(p, MEDIA + "3101_31011.ts");
+        drag(p, 599000); // played to its end, the episode offers the next one
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(p.getString(R.string.vod_play_message_EpisodeComment),
+                ((TextView) offer.findViewById(R.id.message)).getText().toString());
+        offer.findViewById(R.id.positiveButton).performClick();
+        switched(p, MEDIA + "3102_31021.ts");
 
         click(p.mplayerTitle.btnChapter); // the episode list
         assertEquals(View.VISIBLE, p.mplayerTitle.relativeEpisodeLayout.getVisibility());
@@ -211,6 +228,8 @@ public class PlayerJobsTest {
         drag(p, 7200 - 600); // ten minutes behind live in a two-hour window
         assertEquals(6600, p.mplayerCtrlBar.seekBarTime.getProgress());
         assertEquals(View.VISIBLE, p.mplayerCtrlBar.textBeginTime.getVisibility());
+        int window = seconds(p.mplayerCtrlBar.textEndTime) - seconds(p.mplayerCtrlBar.textBeginTime);
+        assertEquals(7200, (window + 86400) % 86400); // the labels span the channel's window, up to now
         assertEquals("News 24", title(p));
         drag(p, 7200);
         assertEquals("Live TV", p.mplayerCtrlBar.textEndTime.getText().toString());
@@ -256,18 +275,18 @@ public class PlayerJobsTest {
         long start = (System.currentTimeMillis() - 3 * hour) / hour * hour;
         Bundle b = new Bundle(); // as TvAuthUtil builds it for a past programme
         b.putString("Tv_Live_Channel", "101");
-        b.putString("tvod_id", "101_" + start / 60000L);
+        b.putString("tvod_id", programme(start)); // News 24's programmes last an hour
         b.putBoolean("tvod_come_from", true);
         b.putLong("998", start);
         PlayerControl.getInstance().startTvodPlayer(screen, b);
         MediaPlayerActivity p = player(screen);
         assertEquals(TvodPlayerActivity.class, p.getClass());
-        assertEquals(MEDIA + "101_101_" + start / 60000L + ".ts", p.playUrl);
+        assertEquals(MEDIA + "101_" + programme(start) + ".ts", p.playUrl);
         String first = title(p);
         assertTrue(p.mplayerCtrlBar.btnPlayNext.isEnabled());
 
         click(p.mplayerCtrlBar.btnPlayNext);
-        switched(p, MEDIA + "101_101_" + (start + hour) / 60000L + ".ts");
+        switched(p, MEDIA + "101_" + programme(start + hour) + ".ts");
         assertFalse(first.equals(title(p)));
         assertTrue(p.mplayerCtrlBar.btnPlayPre.isEnabled());
     }
