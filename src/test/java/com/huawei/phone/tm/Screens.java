@@ -39,6 +39,7 @@ public final class Screens {
     /** Starts (create, start, resume, visible) the activity the intent names. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws Exception {
+        com.huawei.phone.tm.home.activity.App.hostTabs();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }

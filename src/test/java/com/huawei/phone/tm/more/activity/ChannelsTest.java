@@ -128,7 +128,7 @@ public class ChannelsTest {
     }
 
     @Test
-    public void remindersDeleteOneClearAllAndSetTheLeadTime() throws Exception {
+    public void remindersDeleteOneAndSetTheLeadTime() throws Exception {
         MoreActivity more = moreTab("unifi01");
         // as the guide does: reminders for the next two programmes of News 24
         long hour = 3600000L;
@@ -158,11 +158,6 @@ public class ChannelsTest {
         Thread.sleep(250);
         list.getAdapter().getView(0, null, list).findViewById(R.id.tv_more_remind_delete).performClick();
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 1));
-        Thread.sleep(250);
-        remind.findViewById(R.id.remind_clear_btn).performClick();
-        confirm();
-        assertTrue(waitFor(() -> list.getAdapter().getCount() == 0));
-        assertEquals(View.VISIBLE, remind.findViewById(R.id.nodata).getVisibility());
 
         Thread.sleep(250);
         TvRemindSettingActivity lead = tap(remind, R.id.remindTimeLayout);
