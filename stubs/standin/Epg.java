@@ -118,7 +118,8 @@ final class Epg {
         String[][] attrs = {{"id", id}, {"password", nz(t(sub, "password"), "")}, {"pin", "0000"}, {"ppin", "0000"},
                 {"subnetId", nz(t(sub, "subnetId"), "6003")}, {"bossID", nz(t(sub, "bossID"), "HESA")},
                 {"mobile", nz(phone, "")}, {"email", nz(email, "")}, {"subscribed", ""},
-                {"inactive", bySms ? "" : "1"}, {"eula", nz(t(sub, "EULAId"), "")}};
+                {"inactive", bySms ? "" : "1"}, {"eula", nz(t(sub, "EULAId"), "")},
+                {"regType", nz(t(sub, "regType"), "")}};
         for (String[] a : attrs) {
             u.setAttribute(a[0], a[1]);
         }
@@ -177,6 +178,14 @@ final class Epg {
             ver = param(query, "VER");
         }
         return "[UPDATEAPP]\nVersion=" + ver + "\nFileName=app.apk\nDescription=No newer version\nForceUpdate=0\n";
+    }
+
+    /** The app's config as its update check gets it: a configVersion set on the data makes it a newer one. */
+    String appConfig(String xml) {
+        String ver = root.getAttribute("configVersion");
+        return ver.isEmpty() ? xml
+                : xml.replaceFirst("<config_version>\\d*</config_version>",
+                        "<config_version>" + ver + "</config_version>");
     }
 
     String help() {
@@ -253,6 +262,22 @@ final class Epg {
         if (!u.el.getAttribute("inactive").isEmpty()) {
             return x.e("retcode", "85983592").e("retmsg", "e-mail not confirmed").end();
         }
+        // an account binds devicesPerAccount devices; a new one is bound while there is room
+        String terminal = t(q, "terminalid");
+        List<Element> devices = all(u.el, "device");
+        boolean known = false;
+        for (Element d : devices) {
+            known |= t(d, "deviceId").equals(terminal);
+        }
+        if (!known && devices.size() >= Integer.parseInt(root.getAttribute("devicesPerAccount"))) {
+            return x.e("retcode", "33619984").e("retmsg", "devices full").e("userID", u.id).end();
+        } else if (!known) {
+            Element d = (Element) u.el.appendChild(root.getOwnerDocument().createElement("device"));
+            for (String[] f : new String[][] {{"deviceId", terminal}, {"deviceName", "Android Phone"},
+                    {"deviceType", "2"}, {"terminalType", "Android Phone"}, {"isonline", "1"}}) {
+                d.appendChild(root.getOwnerDocument().createElement(f[0])).setTextContent(f[1]);
+            }
+        }
         Session s = new Session();
         s.id = hex(seed(16));
         s.user = u;
@@ -265,7 +290,7 @@ final class Epg {
         return x.e("retcode", "0").e("userID", u.id).e("loginName", u.id).e("sessionid", s.id)
                 .e("deviceId", "PHONE-" + u.id).e("profileId", u.id).e("subnetId", e.getAttribute("subnetId"))
                 .e("bossID", e.getAttribute("bossID")).e("areaid", "1").e("templatename", "default")
-                .e("usergroup", "1").e("packageid", "1").e("loginOccasion", "0")
+                .e("usergroup", "1").e("packageid", "1").e("loginOccasion", nz(e.getAttribute("loginOccasion"), "0"))
                 .e("needSignEULA", e.getAttribute("eula").equals(t(root, "EULAId")) ? "0" : "1")
                 .e("isFirstLogin", "0").e("currenttime", time(System.currentTimeMillis()))
                 .o("parameters").e("favouritelimit", "50").e("bookmarklimit", "50").e("locklimit", "50")
@@ -495,12 +520,34 @@ final class Epg {
                 return (batch ? x.c("playbillcontextlist") : x).end();
             case "Search":
                 String key = nz(t(q, "key"), "").toLowerCase();
+                if ("PROGRAM".equals(kind(t(q, "contenttype")))) { // programmes by name, from a day back to the guide's end
+                    List<Object[]> hits = new ArrayList<Object[]>();
+                    for (Element ch : all(root, "channel")) {
+                        String[] names = ch.getAttribute("programmes").split("\\|");
+                        for (long st = (System.currentTimeMillis() - 86400000L) / slot(ch) * slot(ch); st < dayStart + 8 * 86400000L; st += slot(ch)) {
+                            if (names[(int) (st / slot(ch) % names.length)].toLowerCase().contains(key)) {
+                                hits.add(new Object[] {ch, st});
+                            }
+                        }
+                    }
+                    hits.sort((a, b) -> Long.compare((Long) a[1], (Long) b[1]));
+                    x.e("retcode", "0").e("counttotal", hits.size()).o("contentlist");
+                    for (Object[] h : page(hits, q)) {
+                        playbill(x, "content", (Element) h[0], (Long) h[1]);
+                    }
+                    return x.c("contentlist").end();
+                }
                 list = new ArrayList<Element>();
+                int by = Math.max(1, Integer.parseInt(nz(t(q, "type"), "1"))); // bits: 1 title, 2 genre, 8 cast, 16 director; 0: title
+                String[] fields = {"name", "genres", null, "actor", "director"};
                 for (String tag : new String[] {"vod", "channel"}) {
                     for (Element e : all(root, tag)) {
                         String kind = kind(t(q, "contenttype"));
-                        boolean wanted = kind == null || kind.equalsIgnoreCase(tag);
-                        if (wanted && !"episode".equals(e.getTagName()) && t(e, "name").toLowerCase().contains(key)) {
+                        boolean wanted = kind == null || kind.equalsIgnoreCase(tag), hit = false;
+                        for (int b = 0; b < fields.length; b++) {
+                            hit |= fields[b] != null && (by >> b & 1) == 1 && nz(t(e, fields[b]), "").toLowerCase().contains(key);
+                        }
+                        if (wanted && !"episode".equals(e.getTagName()) && hit) {
                             list.add(e);
                         }
                     }
@@ -524,6 +571,13 @@ final class Epg {
                     for (Element v : all(root, "vod")) {
                         if (t(v, "name").toLowerCase().contains(k)) {
                             x.e("key", t(v, "name"));
+                        }
+                    }
+                    for (Element ch : all(root, "channel")) { // and programme names
+                        for (String w : ch.getAttribute("programmes").split("\\|")) {
+                            if (w.toLowerCase().contains(k)) {
+                                x.e("key", w);
+                            }
                         }
                     }
                 }
@@ -603,8 +657,8 @@ final class Epg {
                 if ("CLEAR".equalsIgnoreCase(action)) {
                     u.reminders.clear();
                 }
-                u.reminderVersion++;
-                return ok(x).end();
+                u.reminderVersion++; // the app tells an add by its reply text
+                return x.e("retcode", "0").e("retmsg", "ADD".equalsIgnoreCase(action) ? "Add success" : "success").end();
             case "ReminderQuery":
                 ok(x).e("countTotal", u.reminders.size()).o("reminderContents");
                 for (String[] r : u.reminders.values()) {
@@ -625,16 +679,22 @@ final class Epg {
                 x.e("retcode", "0").e("counttotal", u.subscribed.size() - (u.subscribed.contains("") ? 1 : 0))
                         .o("productlist");
                 for (Element p : all(root, "product")) {
-                    if (u.subscribed.contains(t(p, "id")) || "GetProductsByID".equals(name)) {
+                    if ("GetProductsByID".equals(name)) {
                         x.el(p);
+                    } else if (u.subscribed.contains(t(p, "id"))) { // an order: the product with its start and end
+                        x.o("product");
+                        children(p).forEach(x::el);
+                        long now = System.currentTimeMillis();
+                        x.e("starttime", time(now)).e("endtime", time(now + Long.parseLong(t(p, "rentPeriod")) * 86400000L)).c("product");
                     }
                 }
                 return x.c("productlist").end();
             case "QueryMyContent":
                 List<Element> mine = new ArrayList<Element>();
-                for (String tag : new String[] {"vod", "channel"}) {
+                // SUBJECT: the packages (categories) of the user's products
+                for (String tag : "SUBJECT".equals(t(q, "contenttype")) ? new String[] {"category"} : new String[] {"vod", "channel"}) {
                     for (Element e : all(root, tag)) {
-                        if (u.subscribed.contains(e.getAttribute("product"))) {
+                        if (!e.getAttribute("product").isEmpty() && u.subscribed.contains(e.getAttribute("product"))) {
                             mine.add(e);
                         }
                     }
@@ -653,7 +713,7 @@ final class Epg {
                 return x.c("priceobjects").end();
             case "QueryHESAPayType":
                 x.e("retcode", "0").o("paymentTypes");
-                for (Element p : all(root, "paymentType")) {
+                for (Element p : children(first(root, "paymentTypes"))) {
                     x.el(p);
                 }
                 return x.c("paymentTypes").end();
@@ -677,16 +737,24 @@ final class Epg {
                 return ok(x).end();
             case "GetDeviceList":
                 x.o("deviceList");
-                for (Element d : all(root, "device")) {
+                for (Element d : all(user(t(q, "userid")).el, "device")) {
                     x.el(d);
                 }
                 return x.c("deviceList").e("retcode", "0").end();
+            case "ReplaceDevice":
+                for (Element d : all(user(t(q, "userid")).el, "device")) {
+                    if (t(d, "deviceId").equals(t(q, "orgDeviceId"))) {
+                        d.getParentNode().removeChild(d);
+                    }
+                }
+                return ok(x).end();
             case "QuerySubscriber":
                 Element e = u.el;
                 return ok(x).o("subscriber").e("subscriberId", first(e, "subscriberId").getTextContent())
                         .e("subscriberName", u.id).e("subnetId", e.getAttribute("subnetId"))
                         .e("bossID", e.getAttribute("bossID")).e("mobilePhone", e.getAttribute("mobile"))
-                        .e("email", e.getAttribute("email")).c("subscriber").end();
+                        .e("email", e.getAttribute("email")).e("regType", e.getAttribute("regType"))
+                        .c("subscriber").end();
             case "CheckRegMsg":
                 for (User k : users.values()) {
                     String[] given = {t(q, "loginName"), t(q, "mobilePhone"), t(q, "email")};
@@ -727,13 +795,24 @@ final class Epg {
             case "UpdateUserRegInfo":
                 User r = users.get(t(q, "loginName"));
                 String newValue = t(q, "newValue");
-                if (r == null || newValue == null || !nz(t(q, "verfiyCode"), "-").equals(codes.remove(newValue))) {
+                boolean reset = "2".equals(t(q, "msgType")); // a new password; the code went to the account's mobile
+                String to = reset && r != null ? r.el.getAttribute("mobile") : newValue;
+                if (r == null || newValue == null || !nz(t(q, "verfiyCode"), "-").equals(codes.remove(to))) {
                     return x.e("retcode", String.valueOf(0x05200154)).end();
                 }
-                r.el.setAttribute(newValue.contains("@") ? "email" : "mobile", newValue);
+                if (reset) {
+                    r.pwd = pinPass(newValue);
+                } else {
+                    r.el.setAttribute(newValue.contains("@") ? "email" : "mobile", newValue);
+                }
                 return ok(x).end();
             // billing stand-in: nothing is paid here, nothing is granted
             case "Subscribe":
+                if ("38".equals(t(q, "ordermode")) && t(q, "merchantTranId") != null) {
+                    // online banking: the order waits for the bank's page; only its pay result would grant it
+                    return ok(x).e("subscriptionKey", "K" + t(q, "merchantTranId")).end();
+                }
+                // fall through
             case "AddAlacarteContents":
             case "GetOSESPayResult":
             case "QueryPayResult":
@@ -896,11 +975,11 @@ final class Epg {
         return out;
     }
 
-    private static List<Element> page(List<Element> list, Element q) {
+    private static <T> List<T> page(List<T> list, Element q) {
         int offset = Integer.parseInt(nz(t(q, "offset"), "0"));
         int count = Integer.parseInt(nz(t(q, "count"), "-1"));
         int end = count < 0 ? list.size() : Math.min(list.size(), offset + count);
-        return offset >= end ? new ArrayList<Element>() : list.subList(offset, end);
+        return offset >= end ? new ArrayList<T>() : list.subList(offset, end);
     }
 
     private Element find(String tag, String id) {

@@ -39,7 +39,7 @@ public class MiddlewareServer {
     private final HttpsServer https;
     private final String caPem;
     private final DatagramSocket ntp;
-    final Epg epg;
+    volatile Epg epg;
 
     private MiddlewareServer(int port) throws Exception {
         epg = new Epg(resource("data.xml"));
@@ -83,6 +83,11 @@ public class MiddlewareServer {
         return new MiddlewareServer(port);
     }
 
+    /** Drops all user state kept in memory: back to the data file's. */
+    public void reset() throws Exception {
+        epg = new Epg(resource("data.xml"));
+    }
+
     public void stop() {
         http.stop(0);
         https.stop(0);
@@ -96,6 +101,7 @@ public class MiddlewareServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        Epg epg = this.epg; // one state for the whole request, even if reset meanwhile
         try {
             URI uri = ex.getRequestURI();
             String path = uri.getPath();
@@ -130,7 +136,8 @@ public class MiddlewareServer {
                 }
                 reply(ex, 200, "text/xml; charset=utf-8", answer);
             } else if (path.endsWith("app_config.xml")) {
-                reply(ex, 200, "text/xml; charset=utf-8", new String(resource("config-source.xml"), StandardCharsets.UTF_8));
+                reply(ex, 200, "text/xml; charset=utf-8",
+                        epg.appConfig(new String(resource("config-source.xml"), StandardCharsets.UTF_8)));
             } else if (path.startsWith("/EPG/OTT/") && path.endsWith(".js")) {
                 reply(ex, 200, "application/javascript; charset=utf-8", epg.help());
             } else if (path.equals("/inbox")) {
