@@ -32,7 +32,8 @@ public class OTTCache {
 	private static final CookieManager COOKIES = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
 	private static final Map<String, ComXmlRespond> replies = new HashMap<String, ComXmlRespond>();
 	private static final Map<String, Long> replyExpiry = new HashMap<String, Long>();
-	private static final Map<String, SSLSocketFactory> trust = new HashMap<String, SSLSocketFactory>();
+	private static String caLoaded;
+	private static SSLSocketFactory tls;
 	private static int picCount = 0;
 	private static final Map<String, byte[]> pictures = new LinkedHashMap<String, byte[]>(16, 0.75f, true) {
 		@Override
@@ -172,7 +173,7 @@ public class OTTCache {
 
 	private static HttpURLConnection open(String url, String method, String caUrl) throws Exception {
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-		if (conn instanceof HttpsURLConnection && caUrl != null) {
+		if (conn instanceof HttpsURLConnection) {
 			((HttpsURLConnection) conn).setSSLSocketFactory(trusting(caUrl));
 		}
 		conn.setInstanceFollowRedirects(false);
@@ -186,10 +187,12 @@ public class OTTCache {
 		return conn;
 	}
 
-	/** TLS trusting only the root certificate (PEM) at the URL caUrl, fetched once. */
+	/**
+	 * TLS trusting only the root certificate (PEM) at the URL caUrl. The library keeps one such setting for the
+	 * process: a request naming no caUrl uses the last one given; none given yet, the JVM's own trust.
+	 */
 	private static synchronized SSLSocketFactory trusting(String caUrl) throws Exception {
-		SSLSocketFactory tls = trust.get(caUrl);
-		if (tls == null) {
+		if (caUrl != null && !caUrl.equals(caLoaded)) {
 			InputStream in = new URL(caUrl).openStream();
 			KeyStore roots = KeyStore.getInstance(KeyStore.getDefaultType());
 			roots.load(null, null);
@@ -200,9 +203,9 @@ public class OTTCache {
 			SSLContext context = SSLContext.getInstance("TLS");
 			context.init(null, tmf.getTrustManagers(), null);
 			tls = context.getSocketFactory();
-			trust.put(caUrl, tls);
+			caLoaded = caUrl;
 		}
-		return tls;
+		return tls != null ? tls : HttpsURLConnection.getDefaultSSLSocketFactory();
 	}
 
 	/** the URL as the cookie jar needs it (host and path), whatever its query holds */
