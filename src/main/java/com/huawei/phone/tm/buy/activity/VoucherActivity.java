@@ -72,7 +72,7 @@ public class VoucherActivity extends BaseActivity implements View.OnClickListene
 	private ImageView mCheckVoucherCodeImg;
 	private EditText voucherCodeEditText;
 	private Button cancleButton;
-	private String voucherCode;
+	private String voucherCode = "";
 	private boolean voucherEnable;
 	private ArrayList<PriceObject> pricebjects;
 	private BuySuccessDialog dialog;

@@ -379,10 +379,9 @@ public class VodJobsTest {
         tap(mobile.findViewById(R.id.pay_button));
         App.until(() -> dialog().contains("Service is temporarily unavailable"));
         assertTrue(dialog(), dialog().contains("Service is temporarily unavailable"));
-        // voucher: an empty code goes to the voucher service's check, which finds no voucher: nothing is bought
+        // voucher: Pay with no code goes to the voucher service's check, which finds no voucher: nothing is bought
         VoucherActivity voucher = pay(product, 4, -1, VoucherActivity.class);
         int dialogs = ShadowDialog.getShownDialogs().size();
-        type(voucher, R.id.voucher_code, "");
         tap(voucher.findViewById(R.id.pay_button));
         App.until(() -> true); // the voucher check is answered on the spot
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
