@@ -1,7 +1,6 @@
 package com.huawei.phone.tm.search.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 
 import com.huawei.ott.tm.dataPersist.SQLiteUtils;
 import com.huawei.ott.tm.facade.entity.content.PlayBill;
+import com.huawei.ott.tm.facade.entity.content.RemindInfo;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.home.activity.App;
 import com.huawei.phone.tm.home.activity.HomeActivity;
@@ -85,7 +85,9 @@ public class SearchActivityTest {
         Thread.sleep(850); // a coming programme takes a reminder
         row(list, 23).findViewById(R.id.livetv_item_remind).performClick();
         String id = ((PlayBill) list.getItemAtPosition(23)).getStrID();
-        assertNotNull(App.until(() -> SQLiteUtils.getInstance().queryInfoByTvProgramID(result, id)));
+        RemindInfo set = App.until(() -> SQLiteUtils.getInstance().queryInfoByTvProgramID(result, id));
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyyMMddHHmmss"); // due the lead time (5 min) before
+        assertEquals(f.format(f.parse(((PlayBill) list.getItemAtPosition(23)).getStrStartTime()).getTime() - 300000L), set.getRemindTime());
 
         Thread.sleep(850); // a past one plays as catch-up
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.play).getVisibility());

@@ -64,7 +64,10 @@ public class TvDetailActivityTest {
 
         Thread.sleep(850);
         guide.findViewById(R.id.tv_add_favor).performClick();
-        assertTrue(App.until(() -> SharedPreferenceUtil.getFavoriteChannel().contains("101")));
+        assertTrue(App.until(() -> String.valueOf(SharedPreferenceUtil.getFavoriteChannel()).contains("101")));
+        Thread.sleep(850); // and off again
+        guide.findViewById(R.id.tv_add_favor).performClick();
+        assertTrue(App.until(() -> !String.valueOf(SharedPreferenceUtil.getFavoriteChannel()).contains("101")));
 
         int future = first(programmes, 1) + 1; // starts well after the reminder lead time
         Thread.sleep(850);
@@ -131,5 +134,24 @@ public class TvDetailActivityTest {
         guide.findViewById(R.id.tv_share_btn).performClick();
         assertTrue(App.until(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("Facebook, shared failed"))));
         assertTrue(ShareContent.getNameAndIntro().startsWith(((PlayBill) programmes.getItemAtPosition(first(programmes, 10))).getStrName()));
+    }
+
+    /** The day the guide's programmes are on, as the day days from today. */
+    static boolean on(ListView programmes, int days) {
+        String day = new java.text.SimpleDateFormat("yyyyMMdd").format(System.currentTimeMillis() + days * 86400000L);
+        return programmes.getCount() > 0 && ((PlayBill) programmes.getItemAtPosition(programmes.getCount() / 2)).getStrStartTime().startsWith(day);
+    }
+
+    @Test
+    public void theDateStripAndASwipePickTheDay() throws Exception {
+        TvDetailActivity guide = guide();
+        ListView programmes = (ListView) guide.findViewById(R.id.lv_detail);
+        assertTrue(App.until(() -> on(programmes, 0)));
+        Thread.sleep(850);
+        ((GridView) guide.findViewById(R.id.category_gridview)).performItemClick(null, 0, 0);
+        assertTrue(App.until(() -> on(programmes, -7) && first(programmes, 1) < 0)); // all past: catch-up
+        programmes.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 500, 50, 0));
+        programmes.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 100, 50, 0));
+        assertTrue(App.until(() -> on(programmes, -6))); // a swipe to the left: the next day
     }
 }
