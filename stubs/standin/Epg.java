@@ -690,9 +690,10 @@ final class Epg {
                 return x.c("productlist").end();
             case "QueryMyContent":
                 List<Element> mine = new ArrayList<Element>();
-                for (String tag : new String[] {"vod", "channel"}) {
+                // SUBJECT: the packages (categories) of the user's products
+                for (String tag : "SUBJECT".equals(t(q, "contenttype")) ? new String[] {"category"} : new String[] {"vod", "channel"}) {
                     for (Element e : all(root, tag)) {
-                        if (u.subscribed.contains(e.getAttribute("product"))) {
+                        if (!e.getAttribute("product").isEmpty() && u.subscribed.contains(e.getAttribute("product"))) {
                             mine.add(e);
                         }
                     }
@@ -711,7 +712,7 @@ final class Epg {
                 return x.c("priceobjects").end();
             case "QueryHESAPayType":
                 x.e("retcode", "0").o("paymentTypes");
-                for (Element p : all(root, "paymentType")) {
+                for (Element p : children(first(root, "paymentTypes"))) {
                     x.el(p);
                 }
                 return x.c("paymentTypes").end();
@@ -806,6 +807,11 @@ final class Epg {
                 return ok(x).end();
             // billing stand-in: nothing is paid here, nothing is granted
             case "Subscribe":
+                if ("38".equals(t(q, "ordermode")) && t(q, "merchantTranId") != null) {
+                    // online banking: the order waits for the bank's page; only its pay result would grant it
+                    return ok(x).e("subscriptionKey", "K" + t(q, "merchantTranId")).end();
+                }
+                // fall through
             case "AddAlacarteContents":
             case "GetOSESPayResult":
             case "QueryPayResult":
