@@ -72,8 +72,12 @@ public class VirtualRemoteActivityTest {
         List<int[]> sent = new ArrayList<int[]>(); // the phone's infrared emitter: it has one and records what it sends
         ShadowServiceManager.addBinderService(Context.CONSUMER_IR_SERVICE, IConsumerIrService.class,
                 (IConsumerIrService) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                        new Class<?>[] {IConsumerIrService.class}, (p, m, a) -> "transmit".equals(m.getName())
-                                ? sent.add((int[]) a[2]) ? null : null : "hasIrEmitter".equals(m.getName()) ? true : null));
+                        new Class<?>[] {IConsumerIrService.class}, (p, m, a) -> {
+                            if ("transmit".equals(m.getName())) {
+                                sent.add((int[]) a[2]);
+                            }
+                            return "hasIrEmitter".equals(m.getName()) ? true : null;
+                        }));
         try {
             MainActivity main = App.login();
             App.tab(main, MainActivity.SWITCH_ACTIVITY_REMOTE);
