@@ -582,7 +582,7 @@ public class VodHistoryActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onResume() {
-        super.onStart();
+        super.onResume();
         Logger.d(TAG, "onResume");
         if (is_need_resume)
         {
