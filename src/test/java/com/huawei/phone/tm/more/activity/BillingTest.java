@@ -43,7 +43,7 @@ public class BillingTest {
 
     @Test
     public void hesaOrdersAndSubscriptionsRenewOrUnsubscribeAgainstTheUnpaidBilling() throws Exception {
-        MoreActivity more = moreTab("hesa02");
+        MoreActivity more = moreTab("hesa04");
         HesaBillingActivity orders = tap(more, R.id.billing_layout);
         ListView orderList = (ListView) orders.findViewById(R.id.mList);
         assertTrue(waitFor(() -> orderList.getAdapter().getCount() == 2));
