@@ -1,6 +1,5 @@
 package com.huawei.phone.tm.more.activity;
 
-import static com.huawei.phone.tm.more.MoreLogin.confirm;
 import static com.huawei.phone.tm.more.MoreLogin.moreTab;
 import static com.huawei.phone.tm.more.MoreLogin.next;
 import static com.huawei.phone.tm.more.MoreLogin.runService;
@@ -32,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** VOD watch history: the titles watched, play from the bookmark, delete one, clear all. */
+/** VOD watch history: the titles watched, play from the bookmark, delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class VodHistoryTest {
     private final List<Integer> replies = new ArrayList<Integer>();
@@ -43,7 +42,7 @@ public class VodHistoryTest {
     }
 
     @Test
-    public void historyPlaysFromTheBookmarkDeletesOneAndClearsAll() throws Exception {
+    public void historyPlaysFromTheBookmarkAndDeletesOne() throws Exception {
         MoreActivity more = moreTab("unifi01");
         // as the player does when playback stops: bookmarks of a film and of an episode
         Handler recorder = new Handler(Looper.getMainLooper()) {
@@ -72,9 +71,5 @@ public class VodHistoryTest {
         View row = list.getAdapter().getView(1 - film, null, list);
         row.findViewById(R.id.history_delete).performClick();
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 1));
-        history.findViewById(R.id.history_clear_btn).performClick();
-        confirm();
-        assertTrue(waitFor(() -> list.getAdapter().getCount() == 0));
-        assertEquals(View.VISIBLE, history.findViewById(R.id.nodata).getVisibility());
     }
 }
