@@ -28,11 +28,13 @@ import com.huawei.ott.tm.facade.impl.r5.R5C03ServiceFactory;
 import com.huawei.ott.tm.service.HeartBitService;
 import com.huawei.ott.tm.utils.SharedPreferenceUtil;
 import com.huawei.phone.tm.R;
+import com.huawei.phone.tm.ShowDialogShadow;
 import com.huawei.phone.tm.tv.activity.TvDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -44,6 +46,7 @@ import java.util.TimeZone;
 
 /** Favourite channels, locked channels and TV reminders of the More tab. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShowDialogShadow.class)
 public class ChannelsTest {
     private final List<Integer> replies = new ArrayList<Integer>();
 
@@ -128,7 +131,7 @@ public class ChannelsTest {
     }
 
     @Test
-    public void remindersDeleteOneAndSetTheLeadTime() throws Exception {
+    public void remindersDeleteOneClearAllAndSetTheLeadTime() throws Exception {
         MoreActivity more = moreTab("unifi01");
         // as the guide does: reminders for the next two programmes of News 24
         long hour = 3600000L;
@@ -158,6 +161,11 @@ public class ChannelsTest {
         Thread.sleep(250);
         list.getAdapter().getView(0, null, list).findViewById(R.id.tv_more_remind_delete).performClick();
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 1));
+        Thread.sleep(250);
+        remind.findViewById(R.id.remind_clear_btn).performClick();
+        confirm();
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 0));
+        assertEquals(View.VISIBLE, remind.findViewById(R.id.nodata).getVisibility());
 
         Thread.sleep(250);
         TvRemindSettingActivity lead = tap(remind, R.id.remindTimeLayout);

@@ -1,5 +1,6 @@
 package com.huawei.phone.tm.more.activity;
 
+import static com.huawei.phone.tm.more.MoreLogin.confirm;
 import static com.huawei.phone.tm.more.MoreLogin.moreTab;
 import static com.huawei.phone.tm.more.MoreLogin.next;
 import static com.huawei.phone.tm.more.MoreLogin.runService;
@@ -20,6 +21,7 @@ import com.huawei.ott.tm.dataPersist.SQLiteUtils;
 import com.huawei.ott.tm.facade.impl.r5.R5C03ServiceFactory;
 import com.huawei.ott.tm.service.HeartBitService;
 import com.huawei.phone.tm.R;
+import com.huawei.phone.tm.ShowDialogShadow;
 import com.huawei.phone.tm.player.activity.VodPlayerActivity;
 import com.huawei.phone.tm.player.control.PlayerControl;
 import com.huawei.phone.tm.player.proxy.VodMemProxy;
@@ -27,12 +29,14 @@ import com.huawei.phone.tm.player.proxy.VodMemProxy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** VOD watch history: the titles watched, play from the bookmark, delete one. */
+/** VOD watch history: the titles watched, play from the bookmark, delete one, clear all. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShowDialogShadow.class)
 public class VodHistoryTest {
     private final List<Integer> replies = new ArrayList<Integer>();
 
@@ -42,7 +46,7 @@ public class VodHistoryTest {
     }
 
     @Test
-    public void historyPlaysFromTheBookmarkAndDeletesOne() throws Exception {
+    public void historyPlaysFromTheBookmarkDeletesOneAndClearsAll() throws Exception {
         MoreActivity more = moreTab("unifi01");
         // as the player does when playback stops: bookmarks of a film and of an episode
         Handler recorder = new Handler(Looper.getMainLooper()) {
@@ -71,5 +75,9 @@ public class VodHistoryTest {
         View row = list.getAdapter().getView(1 - film, null, list);
         row.findViewById(R.id.history_delete).performClick();
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 1));
+        history.findViewById(R.id.history_clear_btn).performClick();
+        confirm();
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 0));
+        assertEquals(View.VISIBLE, history.findViewById(R.id.nodata).getVisibility());
     }
 }
