@@ -1,8 +1,9 @@
 // Stands in for the IPTV middleware the app talks to (EDS login, EPG XML interface, config/help/upgrade
 // downloads, pictures and media) and for the operator's SOAP services at *.example, which it answers as an
 // http proxy. Plain JDK HttpServer, and the same over HTTPS on the port 361 above (18443) with the certificate for
-// 127.0.0.1 in server.p12, signed by the project's test CA (the app's asset ott.pem); content from data.xml beside
-// this file, user state kept in memory and shared by both.
+// 127.0.0.1 and the operator's https hosts in server.p12, signed by the project's test CA (the app's asset ott.pem;
+// ca.p12 is the same as a JVM trust store); as an https proxy on the port above (18083) it tunnels each CONNECT to
+// that HTTPS side. Content from data.xml beside this file, user state kept in memory and shared by all.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,6 +20,8 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,23 +42,30 @@ public class MiddlewareServer {
     private final HttpsServer https;
     private final String caPem;
     private final DatagramSocket ntp;
+    private final ServerSocket proxy;
     volatile Epg epg;
 
     private MiddlewareServer(int port) throws Exception {
         epg = new Epg(resource("data.xml"));
         ntp = new DatagramSocket(port, InetAddress.getLoopbackAddress());
         HttpServer plain = null;
+        ServerSocket tunnels = null;
         try {
+            tunnels = new ServerSocket(port + 1, 50, InetAddress.getLoopbackAddress());
             plain = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
             https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port + 361), 50);
         } catch (IOException e) {
             ntp.close();
+            if (tunnels != null) {
+                tunnels.close();
+            }
             if (plain != null) {
                 plain.stop(0);
             }
             throw e;
         }
         http = plain;
+        proxy = tunnels;
         KeyStore keys = KeyStore.getInstance("PKCS12");
         keys.load(new java.io.ByteArrayInputStream(resource("server.p12")), "standin".toCharArray());
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -74,7 +84,12 @@ public class MiddlewareServer {
             server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
             server.start();
         }
-        Thread t = new Thread(this::answerNtp, "standin-ntp");
+        daemon(this::answerNtp);
+        daemon(this::tunnel);
+    }
+
+    private static void daemon(Runnable r) {
+        Thread t = new Thread(r, "standin");
         t.setDaemon(true);
         t.start();
     }
@@ -92,6 +107,11 @@ public class MiddlewareServer {
         http.stop(0);
         https.stop(0);
         ntp.close();
+        try {
+            proxy.close();
+        } catch (IOException e) {
+            // closed
+        }
     }
 
     public static void main(String[] args) throws Exception {
@@ -111,8 +131,8 @@ public class MiddlewareServer {
             // what the EPG hands out (content, media, pictures) is served on the HTTP side
             String self = ex instanceof HttpsExchange ? "http://127.0.0.1:" + http.getAddress().getPort()
                     : "http://" + (host == null ? "127.0.0.1:" + PORT : host);
-            if (uri.getHost() != null && uri.getHost().endsWith(".example")) {
-                // a proxied request for one of the operator's services
+            if (String.valueOf(uri.getHost() != null ? uri.getHost() : host).endsWith(".example")) {
+                // a proxied request for one of the operator's services (an https one comes through a tunnel)
                 reply(ex, 200, "text/xml; charset=utf-8", Soap.answer(uri, new String(body, StandardCharsets.UTF_8), epg));
             } else if (path.equals("/EDS/XML/Login")) {
                 reply(ex, 200, "text/xml; charset=utf-8",
@@ -231,6 +251,44 @@ public class MiddlewareServer {
         crc.update(t);
         crc.update(data);
         bo.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /** The https proxy: takes each CONNECT's request head, answers 200 and joins the client to the HTTPS side. */
+    private void tunnel() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket client = proxy.accept();
+                daemon(() -> {
+                    try (Socket c = client; Socket side = new Socket(InetAddress.getLoopbackAddress(),
+                            https.getAddress().getPort())) {
+                        InputStream in = c.getInputStream();
+                        for (int b, n = 0; n < 4 && (b = in.read()) >= 0; ) { // up to the blank line
+                            n = b == '\r' || b == '\n' ? n + 1 : 0;
+                        }
+                        c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(
+                                StandardCharsets.US_ASCII));
+                        daemon(() -> pump(in, side));
+                        pump(side.getInputStream(), c);
+                    } catch (IOException e) {
+                        // the client or the HTTPS side went away
+                    }
+                });
+            } catch (IOException e) {
+                // closed
+            }
+        }
+    }
+
+    private static void pump(InputStream from, Socket to) {
+        byte[] buf = new byte[8192];
+        try {
+            for (int n; (n = from.read(buf)) > 0; ) {
+                to.getOutputStream().write(buf, 0, n);
+            }
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // closed
+        }
     }
 
     /** SNTP on the same port number (UDP): the app's time comes from the ntpdomain it is given. */

@@ -1,6 +1,7 @@
 // Stands in for the operator's SOAP web services at *.example (banners, migration and registration status,
 // STB device query, account check and password reset by e-mail or SMS code, voucher and payment gateways),
-// reached through the JVM's http proxy setting. Gateways answer unpaid; a reset changes the stand-in's user.
+// reached through the JVM's http proxy setting (the https ones through its https proxy). Gateways answer unpaid,
+// signed with the merchant's shared secret as the app checks; a reset changes the stand-in's user.
 package standin;
 
 import org.w3c.dom.Element;
@@ -15,6 +16,12 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 final class Soap {
     static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
+    /** The merchants' shared secrets, as the app's code has them. */
+    private static final Map<String, String> MERCHANTS = new java.util.HashMap<String, String>();
+    static {
+        MERCHANTS.put("MERCHANT_ID", "MERCHANT_PASSWORD");
+        MERCHANTS.put("YOUR_MERCHANT_ID", "YOUR_MERCHANT_PASSWORD");
+    }
     private Soap() {
     }
 
@@ -76,17 +83,39 @@ final class Soap {
                 }
                 code(out, right, "0", "wrong verification code");
                 break;
+            case "SendProductOrder":
+            case "QueryPayment":
+            case "SendPaymentTransaction":
+            case "QueryCancelURL":
+            case "CancelSubscription":
+                // the https payment gateways: a refusal the app shows (117), signed over code and transaction
+                String code = "117";
+                String txn = "CancelSubscription".equals(method) ? in.get("M_SessionID") : in.get("M_TXNID");
+                out.put("MerchantID", in.get("MerchantID"));
+                out.put("M_TXNID", in.get("M_TXNID"));
+                out.put("ResponseCode", code);
+                out.put("ResponseMessage", "Payment not completed");
+                out.put("UnsubscribeURL", "NA");
+                out.put("Signature", sha1("##" + in.get("MerchantID") + "##" + MERCHANTS.get(in.get("MerchantID"))
+                        + "##" + ("QueryCancelURL".equals(method) ? "0" : code) + "##" + txn + "##"));
+                break;
             default:
-                // payment, voucher and cancel gateways: nothing is paid, no voucher is valid
+                // the voucher gateway: no voucher is valid
                 out.put("ResponseCode", "1");
                 out.put("ResponseMsg", "Payment not completed");
                 out.put("ResponseMessage", "Payment not completed");
-                out.put("Signature", "NA");
-                out.put("UnsubscribeURL", "NA");
                 out.put("VoucherCode", "NA");
                 break;
         }
         return envelope(method, ns, null, out);
+    }
+
+    private static String sha1(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02X", b));
+        }
+        return hex.toString();
     }
 
     private static void code(Map<String, String> out, boolean ok, String okCode, String failMsg) {

@@ -19,7 +19,7 @@ import java.util.Collections;
 
 /**
  * Starts, once per JVM, the servers the app talks to on this machine: the middleware stand-in on 18082 (HTTPS on
- * 18443; and, as an http proxy, the operator's *.example services), SMTP on 18025 for the error report and SFTP on
+ * 18443; and, as an http proxy on 18082 and https proxy on 18083, the operator's *.example services), SMTP on 18025 for the error report and SFTP on
  * 18022 for the crash-log upload, as config.xml and data.xml name them. A file lock in java.io.tmpdir makes test runs in other
  * work trees wait for the ports. They run in the JVM's own class loader, outside Robolectric's sandbox.
  */
@@ -71,6 +71,10 @@ public final class StandIn {
             sftp.start();
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(MiddlewareServer.PORT));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(MiddlewareServer.PORT + 1));
+            // the JVM trusts the stand-in's test CA as a phone trusts a public one
+            System.setProperty("javax.net.ssl.trustStore", Paths.get("stubs/standin/ca.p12").toAbsolutePath().toString());
         }
         if (outside() == null && !caller().equals(testClass)) { // each test class starts from the data file's state
             server.reset();
@@ -118,7 +122,7 @@ public final class StandIn {
     /** Runs the servers until stopped: the start command's way to give the app its middleware. */
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("stand-in servers: http://127.0.0.1:18082, https://127.0.0.1:18443, smtp 18025, sftp 18022");
+        System.out.println("stand-in servers: http://127.0.0.1:18082, https://127.0.0.1:18443, https proxy 18083, smtp 18025, sftp 18022");
         Thread.currentThread().join();
     }
 }
