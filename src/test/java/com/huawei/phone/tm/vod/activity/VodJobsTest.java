@@ -51,6 +51,8 @@ import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class VodJobsTest {
+    /** The billing stand-in's unpaid answer as errorcode.xml's subscribe map and the app's error texts give it. */
+    static final String UNPAID = "An error has occurred(301203)";
 
     @After
     public void newProcess() {
@@ -271,8 +273,8 @@ public class VodJobsTest {
         ((ListView) buy.findViewById(R.id.buy_listview)).performItemClick(null, 0, 0);
         ((EditText) buy.findViewById(R.id.buy_pwd)).setText("135790");
         buy.findViewById(R.id.buy_btn).performClick();
-        App.until(() -> dialog().contains("Service is temporarily unavailable"));
-        assertTrue(dialog(), dialog().contains("Service is temporarily unavailable"));
+        App.until(() -> dialog().contains(UNPAID));
+        assertTrue(dialog(), dialog().contains(UNPAID));
     }
 
     @Test
@@ -307,8 +309,8 @@ public class VodJobsTest {
         PurchasePin pin = pay(product, 4, -1, PurchasePin.class);
         ((EditText) pin.findViewById(R.id.buy_pwd)).setText("135790");
         pin.findViewById(R.id.pay_button).performClick();
-        App.until(() -> dialog().contains("Service is temporarily unavailable"));
-        assertTrue(dialog(), dialog().contains("Service is temporarily unavailable"));
+        App.until(() -> dialog().contains(UNPAID));
+        assertTrue(dialog(), dialog().contains(UNPAID));
     }
 
     /** hesa01's rental of The Long Road up to its pay-type list. */
@@ -359,26 +361,37 @@ public class VodJobsTest {
         type(streamyx, R.id.streamxy, "S1002");
         type(streamyx, R.id.id_type_num, "900131145678");
         tap(streamyx.findViewById(R.id.pay_button));
-        App.until(() -> dialog().contains("Service is temporarily unavailable"));
-        // the two mobile gateways are https services the http proxy can't carry: their screens open, no payment is made
+        App.until(() -> dialog().contains(UNPAID));
+        assertTrue(dialog(), dialog().contains(UNPAID));
+        // the two mobile gateways, https SOAP services reached through the https proxy: each refuses, the app says so
         pay(product, 5, -1, MobilePaymentActivityWebe.class);
-        pay(product, 6, -1, MobilePaymentActivityUMobile.class);
+        App.until(() -> dialog().contains("Payment not completed"));
+        assertTrue(dialog(), dialog().contains("Payment not completed"));
+        MobilePaymentActivityUMobile umobile = pay(product, 6, -1, MobilePaymentActivityUMobile.class);
+        smsCode(umobile);
+        tap(umobile.findViewById(R.id.pay_button));
+        App.until(() -> dialog().contains("Payment not completed"));
+        assertTrue(dialog(), dialog().contains("Payment not completed"));
+    }
+
+    /** Types the mobile number, asks for the SMS code and types the code the stand-in "sent" there. */
+    static void smsCode(Activity screen) throws Exception {
+        type(screen, R.id.registeration_mobile_number, "0198765432");
+        tap(screen.findViewById(R.id.reg_send_code_btn));
+        type(screen, R.id.reg_vertication_code_edt, App.until(() -> {
+            Scanner sent = new Scanner(new URL("http://127.0.0.1:18082/inbox?to=0198765432").openStream());
+            return sent.hasNext() ? sent.next() : null;
+        }));
     }
 
     @Test
     public void otherUserTypePaysByMobileBillCodeAndVoucher() throws Exception {
         BuyProductActivity product = payTypes();
         MobilePaymentActivity mobile = pay(product, 2, 0, MobilePaymentActivity.class);
-        type(mobile, R.id.registeration_mobile_number, "0198765432");
-        tap(mobile.findViewById(R.id.reg_send_code_btn));
-        String code = App.until(() -> {
-            String sent = new Scanner(new URL("http://127.0.0.1:18082/inbox?to=0198765432").openStream()).useDelimiter("\\A").next();
-            return sent.isEmpty() ? null : sent;
-        });
-        type(mobile, R.id.reg_vertication_code_edt, code);
+        smsCode(mobile);
         tap(mobile.findViewById(R.id.pay_button));
-        App.until(() -> dialog().contains("Service is temporarily unavailable"));
-        assertTrue(dialog(), dialog().contains("Service is temporarily unavailable"));
+        App.until(() -> dialog().contains(UNPAID));
+        assertTrue(dialog(), dialog().contains(UNPAID));
         // voucher: Pay with no code goes to the voucher service's check, which finds no voucher: nothing is bought
         VoucherActivity voucher = pay(product, 4, -1, VoucherActivity.class);
         int dialogs = ShadowDialog.getShownDialogs().size();
@@ -388,7 +401,7 @@ public class VodJobsTest {
         // a full voucher code: Subscribe with it, refused unpaid
         type(voucher, R.id.voucher_code, "12345678901234");
         tap(voucher.findViewById(R.id.pay_button));
-        App.until(() -> ShadowDialog.getShownDialogs().size() > dialogs && dialog().contains("Service is temporarily unavailable"));
-        assertTrue(dialog(), dialog().contains("Service is temporarily unavailable"));
+        App.until(() -> ShadowDialog.getShownDialogs().size() > dialogs && dialog().contains(UNPAID));
+        assertTrue(dialog(), dialog().contains(UNPAID));
     }
 }
