@@ -554,7 +554,7 @@ final class Epg {
                 }
                 x.e("retcode", "0").e("counttotal", list.size()).o("contentlist");
                 for (Element e : page(list, q)) {
-                    contentOf(x, e, "content");
+                    contentOf(x, e, "content", null);
                 }
                 return x.c("contentlist").end();
             case "GetHotKeywords":
@@ -681,11 +681,15 @@ final class Epg {
                 for (Element p : all(root, "product")) {
                     if ("GetProductsByID".equals(name)) {
                         x.el(p);
-                    } else if (u.subscribed.contains(t(p, "id"))) { // an order: the product with its start and end
+                    } else if (u.subscribed.contains(t(p, "id")) // an order: the product with its start and end
+                            && (t(q, "producttype") == null || t(q, "producttype").equals(t(p, "type")))) {
                         x.o("product");
                         children(p).forEach(x::el);
                         long now = System.currentTimeMillis();
-                        x.e("starttime", time(now)).e("endtime", time(now + Long.parseLong(t(p, "rentPeriod")) * 86400000L)).c("product");
+                        if (t(p, "endtime") == null) { // else the package's own start and end
+                            x.e("starttime", time(now)).e("endtime", time(now + Long.parseLong(t(p, "rentPeriod")) * 86400000L));
+                        }
+                        x.c("product");
                     }
                 }
                 return x.c("productlist").end();
@@ -700,8 +704,10 @@ final class Epg {
                     }
                 }
                 x.e("retcode", "0").e("counttotal", mine.size()).o("contentlist");
-                for (Element e : page(mine, q)) {
-                    contentOf(x, e, "content");
+                for (Element e : page(mine, q)) { // with the end of its order
+                    Element p = find("product", e.getAttribute("product"));
+                    contentOf(x, e, "content", t(p, "endtime") != null ? t(p, "endtime")
+                            : time(System.currentTimeMillis() + Long.parseLong(t(p, "rentPeriod")) * 86400000L));
                 }
                 return x.c("contentlist").end();
             case "GetPriceObjects":
@@ -885,9 +891,10 @@ final class Epg {
         x.c(tag);
     }
 
-    private void contentOf(X x, Element e, String tag) {
+    private void contentOf(X x, Element e, String tag, String serendtime) {
         x.o(tag).e("id", t(e, "id")).e("name", t(e, "name")).e("type", "channel".equals(e.getTagName())
-                ? "CHANNEL" : "VOD").e("introduce", t(e, "introduce")).e("ratingid", t(e, "ratingid"));
+                ? "CHANNEL" : "VOD").e("introduce", t(e, "introduce")).e("ratingid", t(e, "ratingid"))
+                .e("serendtime", serendtime);
         if (first(e, "picture") != null) {
             x.el(first(e, "picture"));
         }
@@ -902,7 +909,7 @@ final class Epg {
                 e = find("channel", m.getKey());
             }
             if (e != null && (kind(type) == null || kind(type).equals(kind(m.getValue())))) {
-                contentOf(x, e, "content");
+                contentOf(x, e, "content", null);
             }
         }
         return x.c(listName).end();

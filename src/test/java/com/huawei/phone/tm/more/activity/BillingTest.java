@@ -1,0 +1,83 @@
+package com.huawei.phone.tm.more.activity;
+
+import static com.huawei.phone.tm.more.MoreLogin.dialogText;
+import static com.huawei.phone.tm.more.MoreLogin.moreTab;
+import static com.huawei.phone.tm.more.MoreLogin.next;
+import static com.huawei.phone.tm.more.MoreLogin.tap;
+import static com.huawei.phone.tm.more.MoreLogin.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.huawei.ott.tm.facade.entity.content.Product;
+import com.huawei.phone.tm.R;
+import com.huawei.phone.tm.buy.activity.BuyProductActivity;
+import com.huawei.phone.tm.player.activity.VodPlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Billing: the current bill and payment history; the other user type's orders, subscriptions and rented titles. */
+@RunWith(RobolectricTestRunner.class)
+public class BillingTest {
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void currentBillPaymentHistoryAndHowToPay() throws Exception {
+        BillingActivity billing = tap(moreTab("unifi01"), R.id.billing_layout);
+        assertTrue(waitFor(() -> billing.findViewById(R.id.total_due_info) != null));
+        assertTrue(text(billing.getWindow().getDecorView(), R.id.total_due_info).endsWith("30.00"));
+        billing.findViewById(R.id.billing_history).performClick();
+        ListView payments = (ListView) billing.findViewById(R.id.billing_history_list);
+        assertEquals(1, payments.getAdapter().getCount());
+        assertTrue(text(payments.getAdapter().getView(0, null, payments), R.id.price_info).endsWith("30.00"));
+        billing.findViewById(R.id.billing_howtopay).performClick();
+        assertTrue(text(billing.getWindow().getDecorView(), R.id.how_to_pay_txt_1).startsWith("Pay your bill online"));
+    }
+
+    @Test
+    public void hesaOrdersThenSubscriptionsRenewOrUnsubscribeAgainstTheUnpaidBilling() throws Exception {
+        MoreActivity more = moreTab("hesa04");
+        HesaBillingActivity orders = tap(more, R.id.billing_layout);
+        ListView orderList = (ListView) orders.findViewById(R.id.mList);
+        assertTrue(waitFor(() -> orderList.getAdapter().getCount() == 3));
+        orders.finish();
+
+        SubscriptionActivity subscriptions = tap(more, R.id.subcription_layout);
+        subscriptions.findViewById(R.id.subscription_package).performClick();
+        ListView packages = (ListView) subscriptions.findViewById(R.id.mList);
+        assertTrue(waitFor(() -> packages.getAdapter().getCount() == 2));
+        int auto = text(packages.getAdapter().getView(0, null, packages), R.id.name).equals("HESA Monthly") ? 0 : 1;
+        View renewing = packages.getAdapter().getView(auto, null, packages);
+        View byHand = packages.getAdapter().getView(1 - auto, null, packages);
+        assertEquals(View.GONE, renewing.findViewById(R.id.renew).getVisibility());
+        assertEquals(View.GONE, byHand.findViewById(R.id.unsubscribe).getVisibility());
+
+        byHand.findViewById(R.id.renew).performClick();
+        Intent buy = next(subscriptions);
+        assertEquals(BuyProductActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("P411", ((Product) buy.getSerializableExtra("select_product")).getStrId());
+        // through the operator's https payment gateway, which refuses
+        renewing.findViewById(R.id.unsubscribe).performClick();
+        assertEquals(subscriptions.getString(R.string.normal_error), dialogText());
+    }
+
+    @Test
+    public void aRentedTitlePlays() throws Exception {
+        SubscriptionActivity rented = tap(moreTab("hesa04"), R.id.subcription_layout);
+        ListView titles = (ListView) rented.findViewById(R.id.ppv_mList);
+        assertTrue(waitFor(() -> titles.getAdapter().getCount() == 1));
+        View row = titles.getAdapter().getView(0, null, titles);
+        assertEquals("The Long Road", text(row, R.id.vodname));
+        row.findViewById(R.id.arrowImage).performClick();
+        assertEquals(VodPlayerActivity.class.getName(), next(rented).getComponent().getClassName());
+    }
+}
