@@ -48,26 +48,37 @@ public class BillingTest {
         MoreActivity more = moreTab("hesa04");
         HesaBillingActivity orders = tap(more, R.id.billing_layout);
         ListView orderList = (ListView) orders.findViewById(R.id.mList);
-        assertTrue(waitFor(() -> orderList.getAdapter().getCount() == 3));
+        assertTrue(waitFor(() -> orderList.getAdapter().getCount() == 4));
         orders.finish();
 
         SubscriptionActivity subscriptions = tap(more, R.id.subcription_layout);
         subscriptions.findViewById(R.id.subscription_package).performClick();
         ListView packages = (ListView) subscriptions.findViewById(R.id.mList);
-        assertTrue(waitFor(() -> packages.getAdapter().getCount() == 2));
-        int auto = text(packages.getAdapter().getView(0, null, packages), R.id.name).equals("HESA Monthly") ? 0 : 1;
-        View renewing = packages.getAdapter().getView(auto, null, packages);
-        View byHand = packages.getAdapter().getView(1 - auto, null, packages);
-        assertEquals(View.GONE, renewing.findViewById(R.id.renew).getVisibility());
+        assertTrue(waitFor(() -> packages.getAdapter().getCount() == 3));
+        View byHand = row(packages, "Sports Pass");
         assertEquals(View.GONE, byHand.findViewById(R.id.unsubscribe).getVisibility());
+        assertEquals(View.GONE, row(packages, "HESA Monthly").findViewById(R.id.renew).getVisibility());
 
         byHand.findViewById(R.id.renew).performClick();
         Intent buy = next(subscriptions);
         assertEquals(BuyProductActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("P411", ((Product) buy.getSerializableExtra("select_product")).getStrId());
-        // through the operator's https payment gateway, which refuses
-        renewing.findViewById(R.id.unsubscribe).performClick();
+        // the middleware refuses ...
+        row(packages, "Kids Monthly").findViewById(R.id.unsubscribe).performClick();
+        assertTrue(dialogText().startsWith("Failed to cancel subscription(309231)"));
+        // ... and so does the operator's https payment gateway
+        row(packages, "HESA Monthly").findViewById(R.id.unsubscribe).performClick();
         assertEquals(subscriptions.getString(R.string.normal_error), dialogText());
+    }
+
+    private static View row(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text(row, R.id.name).equals(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError(name);
     }
 
     @Test
