@@ -681,8 +681,7 @@ final class Epg {
                 for (Element p : all(root, "product")) {
                     if ("GetProductsByID".equals(name)) {
                         x.el(p);
-                    } else if (u.subscribed.contains(t(p, "id")) // an order: the product with its start and end
-                            && (t(q, "producttype") == null || t(q, "producttype").equals(t(p, "type")))) {
+                    } else if (u.subscribed.contains(t(p, "id"))) { // an order: the product with its start and end
                         x.o("product");
                         children(p).forEach(x::el);
                         long now = System.currentTimeMillis();

@@ -54,7 +54,7 @@ public class BillingTest {
         SubscriptionActivity subscriptions = tap(more, R.id.subcription_layout);
         subscriptions.findViewById(R.id.subscription_package).performClick();
         ListView packages = (ListView) subscriptions.findViewById(R.id.mList);
-        assertTrue(waitFor(() -> packages.getAdapter().getCount() == 3));
+        assertTrue(waitFor(() -> packages.getAdapter().getCount() == 4));
         View byHand = row(packages, "Sports Pass");
         assertEquals(View.GONE, byHand.findViewById(R.id.unsubscribe).getVisibility());
         assertEquals(View.GONE, row(packages, "HESA Monthly").findViewById(R.id.renew).getVisibility());
