@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -248,7 +249,22 @@ public class PlayerJobsTest {
         ShadowLooper.idleMainLooper();
         assertFalse(pin.isShowing());
         assertEquals(MEDIA + "102.ts", p.playUrl);
+
+        shadowOf(p.mSurface.listViewDrawer).performItemClick(0);
+        pin("000000"); // the stand-in refuses it: the app says so and asks again
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("(308603)"));
+        assertEquals(MEDIA + "102.ts", p.playUrl);
+        pin("123456"); // unifi01's PIN in the stand-in's data
+        switched(p, MEDIA + "101.ts");
         lock("DELETE");
+    }
+
+    /** Types the PIN into the PIN dialog shown last and taps OK. */
+    private static void pin(String pin) {
+        Dialog d = ShadowDialog.getShownDialogs().stream()
+                .filter(x -> x.isShowing() && x.findViewById(R.id.password_edittext) != null).reduce((a, b) -> b).get();
+        ((EditText) d.findViewById(R.id.password_edittext)).setText(pin);
+        d.findViewById(R.id.btn_OK).performClick();
     }
 
     /** Locks or unlocks channel 101 as the channel guide does. */
