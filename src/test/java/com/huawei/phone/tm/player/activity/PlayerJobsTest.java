@@ -159,7 +159,7 @@ public class PlayerJobsTest {
     public void vodPlaysPausesSeeksAndResumesFromItsBookmark() throws Exception {
         PlayerControl.getInstance().startVodPlayer(screen, history("3002", false, "1"));
         MediaPlayerActivity p = player(screen);
-        assertEquals(VodPlayerActivity.class, p.getClass());
+        assertEquals(VodPlayerActivity.class, p.getClass()); // no ad first: PlayAD.play goes straight to playOver
         assertEquals(MEDIA + "3002_30021.ts", p.playUrl);
         assertEquals("City Lights", title(p));
 
@@ -179,10 +179,12 @@ public class PlayerJobsTest {
         PlayerControl.getInstance().startVodPlayer(screen, history("3002", false, "1"));
         MediaPlayerActivity again = player(screen);
         assertEquals(300, again.mDmpPlayer.getCurrentPosition() / 1000);
-        drag(again, 10000);
-        waitFor(() -> again.mplayerCtrlBar.seekBarTime.getProgress() < 30000);
-        click(again.findViewById(R.id.media_back_btn));
-        assertEquals(null, bookmark("3002")); // under 30 s from the start: removed
+        drag(again, 599000); // played to its end: the player closes, showing no related titles (VodPlayerActivity.endPlay)
+        waitFor(() -> again.mplayerCtrlBar.seekBarTime.getProgress() >= 599000);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(again.isFinishing());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        waitFor(() -> bookmark("3002") == null); // under 30 s from the end: removed
     }
 
     @Test
