@@ -47,12 +47,12 @@ public class RemindServiceTest {
         try {
             LoginActivity login = LoginActivityTest.typeAndLogin("hesa01", "Passw0rd");
             Screens.next(login);
-            // a reminder for the next programme on News 24, due in a few seconds
+            // a reminder for the next programme on News 24, due in 15 s (a slow heartbeat must not leave it past due)
             long slot = 3600000L;
             ReminderInfo reminder = new ReminderInfo();
             reminder.setContentID(String.valueOf(101000000L + (System.currentTimeMillis() / slot + 1) % 1000000L));
             reminder.setContentType("300");
-            reminder.setReminderTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis() + 5000)));
+            reminder.setReminderTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis() + 15000)));
             reminder.setType("1");
             ArrayList<ReminderInfo> list = new ArrayList<ReminderInfo>();
             list.add(reminder);

@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.huawei.phone.tm.R;
+import com.huawei.phone.tm.Screens;
 import com.huawei.phone.tm.StartupActivity;
 import com.huawei.phone.tm.buy.activity.BuyProductActivity;
 import com.huawei.phone.tm.buy.activity.MobilePaymentActivity;
@@ -44,8 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
-import java.util.Scanner;
 
 import standin.StandIn;
 
@@ -372,7 +371,7 @@ public class VodJobsTest {
         type(mobile, R.id.registeration_mobile_number, "0198765432");
         tap(mobile.findViewById(R.id.reg_send_code_btn));
         String code = App.until(() -> {
-            String sent = new Scanner(new URL("http://127.0.0.1:18082/inbox?to=0198765432").openStream()).useDelimiter("\\A").next();
+            String sent = Screens.inbox("0198765432");
             return sent.isEmpty() ? null : sent;
         });
         type(mobile, R.id.reg_vertication_code_edt, code);
