@@ -19,8 +19,8 @@ import java.util.Collections;
 
 /**
  * Starts, once per JVM, the servers the app talks to on this machine: the middleware stand-in on 18082 (HTTPS on
- * 18443; and, as an http proxy on 18082 and https proxy on 18083, the operator's *.example services), SMTP on 18025 for the error report and SFTP on
- * 18022 for the crash-log upload, as config.xml and data.xml name them. A file lock in java.io.tmpdir makes test runs in other
+ * 18443; and, as an http proxy on 18082 and an https proxy on 18083, the operator's *.example services), SMTP on
+ * 18025 for the error report and SFTP on 18022 for the crash-log upload, as config.xml and data.xml name them. A file lock in java.io.tmpdir makes test runs in other
  * work trees wait for the ports. They run in the JVM's own class loader, outside Robolectric's sandbox.
  */
 public final class StandIn {
