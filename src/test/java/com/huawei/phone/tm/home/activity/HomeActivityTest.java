@@ -2,6 +2,7 @@ package com.huawei.phone.tm.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.GridView;
 import android.widget.TextView;
@@ -30,6 +31,10 @@ public class HomeActivityTest {
         assertEquals("Live TV", ((TextView) home.findViewById(R.id.home_featuredLive)).getText().toString());
         assertEquals("News 24|", App.texts(live.getAdapter().getView(0, null, live)));
         assertEquals("Sunset Trail|", App.texts(vods.getAdapter().getView(4, null, vods)));
+        GridView dots = (GridView) home.findViewById(R.id.gv_home_point); // the banner carousel: a dot per title
+        App.until(() -> dots.getCount() == 2);
+        ((com.huawei.uicommon.tm.view.AdsPlayer) home.findViewById(R.id.ads_player)).performItemClick(null, 201, 201);
+        assertEquals("3002", App.until(() -> shadowOf(home).getNextStartedActivity()).getStringExtra("id"));
 
         live.performItemClick(null, 0, 0);
         TvDetailActivity guide = App.next(home, TvDetailActivity.class);

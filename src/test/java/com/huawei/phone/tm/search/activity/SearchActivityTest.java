@@ -49,16 +49,13 @@ public class SearchActivityTest {
         assertTrue(App.until(() -> hot.getAdapter() != null && hot.getCount() == 3));
         assertEquals("Harbour|", App.texts(hot.getAdapter().getView(0, null, hot)));
 
-        // no programme is called so: the search falls back to VOD and the result screen opens on its VOD tab
-        final AutoCompleteTextView box = (AutoCompleteTextView) search.findViewById(R.id.et_search_input);
-        box.setText("Sunset");
-        Thread.sleep(850);
-        search.findViewById(R.id.search_button).performClick();
+        // a hot word tapped: no programme is called so, the search falls back to VOD and the result screen opens on its VOD tab
+        hot.performItemClick(null, 0, 0);
         SearchResultActivity result = App.next(search, SearchResultActivity.class);
         final ListView vods = (ListView) result.findViewById(R.id.search_result_vod_listView);
         assertTrue(App.until(() -> vods.getCount() == 1));
-        assertTrue(App.texts(vods.getAdapter().getView(0, null, vods)).startsWith("Sunset Trail|"));
-        assertEquals("Search for \"Sunset\" found 1 result", text(result));
+        assertTrue(App.texts(vods.getAdapter().getView(0, null, vods)).startsWith("Harbour Days|"));
+        assertEquals("Search for \"Harbo...\" found 1 result", text(result));
     }
 
     @Test

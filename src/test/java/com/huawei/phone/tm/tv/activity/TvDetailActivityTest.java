@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.GridView;
@@ -53,6 +54,14 @@ public class TvDetailActivityTest {
         return App.next(tv, TvDetailActivity.class);
     }
 
+    /** News 24's row in the channel list, as the user finds it on coming back to the channel tab. */
+    static View channelRow() throws Exception {
+        App.tab(MainActivity.getIns(), MainActivity.SWITCH_ACTIVITY_HOME);
+        ListView channels = (ListView) App.tab(MainActivity.getIns(), MainActivity.SWITCH_ACTIVITY_CHANNEL).findViewById(R.id.lv);
+        App.until(() -> channels.getCount() == 4);
+        return channels.getAdapter().getView(0, null, channels);
+    }
+
     @Test
     public void guideShowsFifteenDaysKeepsAFavouriteAndAReminderThatFallsDue() throws Exception {
         final TvDetailActivity guide = guide();
@@ -65,6 +74,7 @@ public class TvDetailActivityTest {
         Thread.sleep(850);
         guide.findViewById(R.id.tv_add_favor).performClick();
         assertTrue(App.until(() -> String.valueOf(SharedPreferenceUtil.getFavoriteChannel()).contains("101")));
+        assertEquals(View.VISIBLE, channelRow().findViewById(R.id.show_favor).getVisibility());
         Thread.sleep(850); // and off again
         guide.findViewById(R.id.tv_add_favor).performClick();
         assertTrue(App.until(() -> !String.valueOf(SharedPreferenceUtil.getFavoriteChannel()).contains("101")));
@@ -80,6 +90,12 @@ public class TvDetailActivityTest {
         detail.findViewById(R.id.btn_remind).performClick();
         RemindInfo set = App.until(() -> SQLiteUtils.getInstance().queryInfoByTvProgramID(detail, id));
         assertEquals("News 24", set.getChannelName());
+        Thread.sleep(850); // off again, and on
+        detail.findViewById(R.id.btn_remind).performClick();
+        assertTrue(App.until(() -> SQLiteUtils.getInstance().queryInfoByTvProgramID(detail, id) == null));
+        Thread.sleep(850);
+        detail.findViewById(R.id.btn_remind).performClick();
+        App.until(() -> SQLiteUtils.getInstance().queryInfoByTvProgramID(detail, id));
 
         // the reminder falls due: the alarm screen shows it, and Cancel drops it
         Intent due = new Intent(detail, R5AlarmActivity.class).putExtra("currTime", Long.parseLong(set.getRemindTime()));
@@ -112,6 +128,11 @@ public class TvDetailActivityTest {
         assertTrue(App.until(() -> first(programmes, 11) >= 0 && guide.findViewById(R.id.playbutton).isEnabled()));
         programmes.getAdapter().getView(first(programmes, 11), null, programmes).findViewById(R.id.livedetaillvtvplay).performClick();
         assertEquals(".player.activity.TvodPlayerActivity", started(guide));
+        Thread.sleep(850); // the programme on now, from its detail: live TV
+        programmes.performItemClick(null, first(programmes, 10), 0);
+        TvProgramDetailActivity now = App.next(guide, TvProgramDetailActivity.class);
+        now.findViewById(R.id.btn_remind).performClick();
+        assertEquals(".player.activity.TstvPlayerActivity", started(now));
 
         Thread.sleep(850);
         guide.findViewById(R.id.tv_add_lock).performClick();
@@ -119,6 +140,7 @@ public class TvDetailActivityTest {
         assertTrue(App.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("308603")));
         pin("123456");
         assertTrue(App.until(() -> String.valueOf(SharedPreferenceUtil.getLockSharePreference()).contains("101")));
+        assertEquals(View.VISIBLE, channelRow().findViewById(R.id.show_lock).getVisibility());
 
         Thread.sleep(850); // the channel is locked now: live TV asks the PIN first
         guide.findViewById(R.id.playbutton).performClick();
@@ -126,7 +148,11 @@ public class TvDetailActivityTest {
         assertEquals(".player.activity.TstvPlayerActivity", started(guide));
 
         Thread.sleep(850);
-        guide.findViewById(R.id.tv_add_lock).performClick();
+        guide.findViewById(R.id.tv_add_lock).performClick(); // off: a wrong PIN leaves it on
+        ShadowToast.reset();
+        pin("000000");
+        assertTrue(App.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("308603")));
+        assertTrue(String.valueOf(SharedPreferenceUtil.getLockSharePreference()).contains("101"));
         pin("123456");
         assertTrue(App.until(() -> !String.valueOf(SharedPreferenceUtil.getLockSharePreference()).contains("101")));
 
