@@ -122,7 +122,12 @@ public class SearchActivityTest {
         assertTrue(App.until(() -> vods.getCount() == 1));
 
         Thread.sleep(850);
-        vods.performItemClick(null, 0, 0);
+        result.findViewById(R.id.list_button).performClick(); // the posters in a grid
+        GridView posters = (GridView) result.findViewById(R.id.search_result_gallery);
+        assertEquals(View.VISIBLE, posters.getVisibility());
+        assertEquals(1, posters.getCount());
+        Thread.sleep(850);
+        posters.performItemClick(null, 0, 0);
         assertEquals("3002", App.next(result, VodDetailActivity.class).getIntent().getStringExtra("id"));
     }
 }
