@@ -61,7 +61,7 @@ public class RemindServiceTest {
             assertTrue(Screens.until(() -> !SQLiteUtils.getInstance().queryAllReminder(RuntimeEnvironment.getApplication()).isEmpty()));
             Robolectric.buildService(RemindService.class).create();
             Intent alarm = null;
-            for (int i = 0; i < 3 && alarm == null; i++) {
+            for (int i = 0; i < 5 && alarm == null; i++) { // the service checks 30 s after its start, then each minute
                 alarm = Screens.next(login);
             }
             assertEquals(R5AlarmActivity.class.getName(), alarm.getComponent().getClassName());
