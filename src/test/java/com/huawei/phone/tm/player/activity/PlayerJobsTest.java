@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -158,7 +159,7 @@ public class PlayerJobsTest {
     public void vodPlaysPausesSeeksAndResumesFromItsBookmark() throws Exception {
         PlayerControl.getInstance().startVodPlayer(screen, history("3002", false, "1"));
         MediaPlayerActivity p = player(screen);
-        assertEquals(VodPlayerActivity.class, p.getClass());
+        assertEquals(VodPlayerActivity.class, p.getClass()); // no ad first: PlayAD.play goes straight to playOver
         assertEquals(MEDIA + "3002_30021.ts", p.playUrl);
         assertEquals("City Lights", title(p));
 
@@ -178,10 +179,12 @@ public class PlayerJobsTest {
         PlayerControl.getInstance().startVodPlayer(screen, history("3002", false, "1"));
         MediaPlayerActivity again = player(screen);
         assertEquals(300, again.mDmpPlayer.getCurrentPosition() / 1000);
-        drag(again, 10000);
-        waitFor(() -> again.mplayerCtrlBar.seekBarTime.getProgress() < 30000);
-        click(again.findViewById(R.id.media_back_btn));
-        assertEquals(null, bookmark("3002")); // under 30 s from the start: removed
+        drag(again, 599000); // played to its end: the player closes, showing no related titles (VodPlayerActivity.endPlay)
+        waitFor(() -> again.mplayerCtrlBar.seekBarTime.getProgress() >= 599000);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(again.isFinishing());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        waitFor(() -> bookmark("3002") == null); // under 30 s from the end: removed
     }
 
     @Test
@@ -248,7 +251,22 @@ public class PlayerJobsTest {
         ShadowLooper.idleMainLooper();
         assertFalse(pin.isShowing());
         assertEquals(MEDIA + "102.ts", p.playUrl);
+
+        shadowOf(p.mSurface.listViewDrawer).performItemClick(0);
+        pin("000000"); // the stand-in refuses it: the app says so and asks again
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("(308603)"));
+        assertEquals(MEDIA + "102.ts", p.playUrl);
+        pin("123456"); // unifi01's PIN in the stand-in's data
+        switched(p, MEDIA + "101.ts");
         lock("DELETE");
+    }
+
+    /** Types the PIN into the PIN dialog shown last and taps OK. */
+    private static void pin(String pin) {
+        Dialog d = ShadowDialog.getShownDialogs().stream()
+                .filter(x -> x.isShowing() && x.findViewById(R.id.password_edittext) != null).reduce((a, b) -> b).get();
+        ((EditText) d.findViewById(R.id.password_edittext)).setText(pin);
+        d.findViewById(R.id.btn_OK).performClick();
     }
 
     /** Locks or unlocks channel 101 as the channel guide does. */
