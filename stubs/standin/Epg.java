@@ -118,8 +118,7 @@ final class Epg {
         String[][] attrs = {{"id", id}, {"password", nz(t(sub, "password"), "")}, {"pin", "0000"}, {"ppin", "0000"},
                 {"subnetId", nz(t(sub, "subnetId"), "6003")}, {"bossID", nz(t(sub, "bossID"), "HESA")},
                 {"mobile", nz(phone, "")}, {"email", nz(email, "")}, {"subscribed", ""},
-                {"inactive", bySms ? "" : "1"}, {"eula", nz(t(sub, "EULAId"), "")},
-                {"regType", nz(t(sub, "regType"), "")}};
+                {"inactive", bySms ? "" : "1"}, {"eula", nz(t(sub, "EULAId"), "")}, {"regType", nz(t(sub, "regType"), "")}};
         for (String[] a : attrs) {
             u.setAttribute(a[0], a[1]);
         }
@@ -273,8 +272,8 @@ final class Epg {
             return x.e("retcode", "33619984").e("retmsg", "devices full").e("userID", u.id).end();
         } else if (!known) {
             Element d = (Element) u.el.appendChild(root.getOwnerDocument().createElement("device"));
-            for (String[] f : new String[][] {{"deviceId", terminal}, {"deviceName", "Android Phone"},
-                    {"deviceType", "2"}, {"terminalType", "Android Phone"}, {"isonline", "1"}}) {
+            for (String[] f : new String[][] {{"deviceId", terminal}, {"deviceName", "Android Phone"}, {"deviceType", "2"},
+                    {"terminalType", "Android Phone"}, {"isonline", "1"}}) {
                 d.appendChild(root.getOwnerDocument().createElement(f[0])).setTextContent(f[1]);
             }
         }
@@ -437,8 +436,7 @@ final class Epg {
             case "AllChannel":
                 return items(x, "channellist", all(root, "channel"), q, u);
             case "ChannelList":
-                return items(x, "channellist", nz(t(q, "categoryid"), "").isEmpty() ? all(root, "channel") // "" = the root
-                        : inCategory("channel", t(q, "categoryid")), q, u);
+                return items(x, "channellist", inCategory("channel", t(q, "categoryid")), q, u);
             case "VodList":
             case "RecmVodList":
                 return items(x, "vodlist", inCategory("vod", t(q, "categoryid")), q, u);
@@ -758,8 +756,7 @@ final class Epg {
                 return ok(x).o("subscriber").e("subscriberId", first(e, "subscriberId").getTextContent())
                         .e("subscriberName", u.id).e("subnetId", e.getAttribute("subnetId"))
                         .e("bossID", e.getAttribute("bossID")).e("mobilePhone", e.getAttribute("mobile"))
-                        .e("email", e.getAttribute("email")).e("regType", e.getAttribute("regType"))
-                        .c("subscriber").end();
+                        .e("email", e.getAttribute("email")).e("regType", e.getAttribute("regType")).c("subscriber").end();
             case "CheckRegMsg":
                 for (User k : users.values()) {
                     String[] given = {t(q, "loginName"), t(q, "mobilePhone"), t(q, "email")};
@@ -962,7 +959,7 @@ final class Epg {
     }
 
     private List<Element> inCategory(String tag, String cat) {
-        cat = cat == null || cat.isEmpty() ? "0" : cat; // no category: the root, as the heartbeat's AllChannel asks
+        cat = cat == null || cat.isEmpty() ? "0" : cat; // no category: the root
         List<Element> out = new ArrayList<Element>();
         Set<String> cats = new HashSet<String>();
         cats.add(cat);
