@@ -51,16 +51,19 @@ public final class Screens {
         return message == null ? "" : message.getText().toString();
     }
 
-    /** Lets the main looper and the app's threads run until the condition holds, or 20 s pass. */
-    public static boolean until(Callable<Boolean> done) throws Exception {
+    /** Lets the main looper and the app's threads run until the condition gives a value (not null, not false), or 20 s pass. */
+    public static <T> T until(Callable<T> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
-        boolean ok = false;
-        while (!ok && System.currentTimeMillis() < end) {
+        T value = null;
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            ok = done.call();
+            value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
             Thread.sleep(50);
         }
-        return ok;
+        return value;
     }
 
     /** The code the stand-in last sent by SMS or e-mail to that number, address or account. */

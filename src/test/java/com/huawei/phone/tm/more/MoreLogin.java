@@ -6,12 +6,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.huawei.phone.tm.R;
+import com.huawei.phone.tm.Screens;
 import com.huawei.phone.tm.login.activity.LoginActivity;
 import com.huawei.phone.tm.more.activity.MoreActivity;
 
@@ -121,25 +121,11 @@ public final class MoreLogin {
 
     /** The next screen the activity starts, once the replies it waits for have come (null after 20 s). */
     public static Intent next(final Activity activity) throws Exception {
-        return waitFor(new Callable<Intent>() {
-            public Intent call() {
-                return shadowOf(activity).getNextStartedActivity();
-            }
-        });
+        return Screens.next(activity);
     }
 
     /** Runs the main looper until the condition gives a value (not null, not false), for at most 20 s. */
     public static <T> T waitFor(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        T value = null;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            value = condition.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
-        return value;
+        return Screens.until(condition);
     }
 }
