@@ -59,6 +59,8 @@ public class RemindServiceTest {
             R5C03ServiceFactory.createTvServiceProvider(new Handler(Looper.getMainLooper())).addReminder(list);
             Robolectric.buildService(HeartBitService.class).create(); // as the login starts it
             assertTrue(Screens.until(() -> !SQLiteUtils.getInstance().queryAllReminder(RuntimeEnvironment.getApplication()).isEmpty()));
+            // the service names the channel from the store the heartbeat fills, as it has long been filled in use
+            Screens.until(() -> SQLiteUtils.getInstance().queryChannelByContentID(RuntimeEnvironment.getApplication(), "101"));
             Robolectric.buildService(RemindService.class).create();
             Intent alarm = null;
             for (int i = 0; i < 5 && alarm == null; i++) { // the service checks 30 s after its start, then each minute
