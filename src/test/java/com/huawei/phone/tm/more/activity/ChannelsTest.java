@@ -113,7 +113,8 @@ public class ChannelsTest {
         pin.findViewById(R.id.positiveButton).performClick();
         LockActivity locks = open(next(more));
         ListView list = (ListView) locks.findViewById(R.id.all_lock_list);
-        assertEquals(2, rows(list));
+        // one detail request per locked id, each reply appends its channel
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
         assertEquals(R.drawable.more_lock, lockImage(list));
 
         locks.findViewById(R.id.edit_btn).performClick();
