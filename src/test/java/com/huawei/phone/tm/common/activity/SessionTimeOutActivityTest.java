@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
 import com.huawei.ott.tm.facade.impl.r5.R5C03ServiceFactory;
 import com.huawei.phone.tm.R;
@@ -31,8 +33,14 @@ public class SessionTimeOutActivityTest {
     public void expiredSessionShowsTheTimeoutScreenAndLogsInAgain() throws Exception {
         LoginActivity login = LoginActivityTest.typeAndLogin("unifi01", "Passw0rd");
         Screens.next(login);
-        R5C03ServiceFactory.createLoginServiceProvider(new Handler()).logout("0");
-        Thread.sleep(1000);
+        boolean[] done = {false};
+        R5C03ServiceFactory.createLoginServiceProvider(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                done[0] = true;
+            }
+        }).logout("0");
+        Screens.until(() -> done[0]);
         R5C03ServiceFactory.createMoreServiceProvider(new Handler()).querySubscriber();
         SessionTimeOutActivity timeout = Screens.open(Screens.next(login));
         assertEquals("Your session has expired", ((android.widget.TextView) timeout.findViewById(R.id.message))

@@ -45,10 +45,14 @@ public class LoginActivityTest {
         Intent main = Screens.next(typeAndLogin("unifi01", "Passw0rd"));
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         Set<String> services = new HashSet<String>();
-        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); i != null;
-                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
-            services.add(i.getComponent().getClassName());
-        }
+        // the time service starts on the request thread once the config is written, after the main screen
+        Screens.until(() -> {
+            for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); i != null;
+                    i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+                services.add(i.getComponent().getClassName());
+            }
+            return services.contains("com.huawei.ott.tm.service.NtpTimeService");
+        });
         assertTrue(services.toString(), services.containsAll(Arrays.asList("com.huawei.ott.tm.service.HeartBitService",
                 "com.huawei.phone.tm.common.service.RemindService", "com.huawei.ott.tm.service.NtpTimeService")));
     }

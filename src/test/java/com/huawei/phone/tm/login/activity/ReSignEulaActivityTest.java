@@ -32,8 +32,7 @@ public class ReSignEulaActivityTest {
         assertEquals("1", main.getStringExtra("isneedeula"));
         // as MainActivity's onResume opens it for "isneedeula" 1
         ReSignEulaActivity eula = Robolectric.buildActivity(ReSignEulaActivity.class).setup().get();
-        Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.until(() -> eula.eULAId != null);
         ((CheckBox) eula.findViewById(R.id.resign_eula_checkbox)).setChecked(true);
         eula.findViewById(R.id.resign_eula_subbtn).performClick();
         for (int i = 0; i < 200 && !eula.isFinishing(); i++) {

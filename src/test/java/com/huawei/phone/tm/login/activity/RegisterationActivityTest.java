@@ -18,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import standin.StandIn;
 
@@ -106,8 +109,20 @@ public class RegisterationActivityTest {
         Screens.type(complete, new int[] {R.id.smscomplete_registeration_full_name, R.id.smscomplete_registeration_email_address,
             R.id.smscomplete_registeration_full_name}, "Sms Viewer", "sms.viewer@mail.test", "Sms Viewer");
         complete.findViewById(R.id.smscomplete_eula_checkbox).performClick();
+        Screens.until(() -> ReflectionHelpers.getField(complete, "eULAId") != null);
         complete.findViewById(R.id.smscomplete_reg_btn).performClick();
         assertEquals(MainActivity.class.getName(), Screens.next(complete).getComponent().getClassName());
+        // the terms are signed in the background as the main screen opens
+        Screens.until(() -> {
+            NodeList users = Screens.standInData().getElementsByTagName("user");
+            for (int i = 0; i < users.getLength(); i++) {
+                Element user = (Element) users.item(i);
+                if (user.getAttribute("id").equals("0122334455") && !user.getAttribute("eula").isEmpty()) {
+                    return true;
+                }
+            }
+            return false;
+        });
         Intent main = Screens.next(LoginActivityTest.typeAndLogin("0122334455", "Passw0rd"));
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("0", main.getStringExtra("isneedeula"));

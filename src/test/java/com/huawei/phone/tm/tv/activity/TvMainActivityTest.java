@@ -23,9 +23,10 @@ public class TvMainActivityTest {
         final TvMainActivity tv = (TvMainActivity) App.tab(main, MainActivity.SWITCH_ACTIVITY_CHANNEL);
         final GridView tabs = (GridView) tv.findViewById(R.id.tv_category_gridview);
         final ListView list = (ListView) tv.findViewById(R.id.lv);
-        assertTrue(App.until(() -> list.getCount() == 4 && App.texts(list.getAdapter().getView(0, null, list)).contains(":")));
+        // one programme request per channel, each reply fills its row
+        assertTrue(App.until(() -> list.getCount() == 4 && App.texts(list.getAdapter().getView(1, null, list))
+                .matches("Sports One\\|\\d\\d:\\d\\d\\|(Football Live|Match Review|Tennis Open)\\|.*")));
         assertEquals("All channels|Subscribed|News|Entertainment|", App.texts(tabs));
-        assertTrue(App.texts(list.getAdapter().getView(1, null, list)).matches("Sports One\\|\\d\\d:\\d\\d\\|(Football Live|Match Review|Tennis Open)\\|.*"));
 
         Thread.sleep(850);
         tabs.performItemClick(null, 3, 3);

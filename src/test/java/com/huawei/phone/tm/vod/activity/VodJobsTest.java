@@ -116,7 +116,9 @@ public class VodJobsTest {
         categories.performItemClick(null, position, position);
         VodCategoryListActivity list = App.next(vod, VodCategoryListActivity.class);
         ListView titles = (ListView) list.findViewById(R.id.vodchannellist);
-        App.until(() -> titles.getAdapter().getCount() > 1);
+        // genres come beside the first page; their "All" check reloads the list when they come after it
+        RadioGroup genres = (RadioGroup) list.findViewById(R.id.rg_type);
+        App.until(() -> genres.getChildCount() > 0 && titles.getAdapter().getCount() > 1);
         return list;
     }
 

@@ -10,7 +10,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.w3c.dom.Element;
+
+import java.io.File;
 
 import standin.StandIn;
 
@@ -28,6 +31,8 @@ public class UpdateConfigTaskTest {
         data.setAttribute("configVersion", "201303071021");
         try {
             Screens.next(LoginActivityTest.typeAndLogin("unifi01", "Passw0rd"));
+            // the update starts 5 s after login; then the download is written to tempcfg.xml and copied
+            Screens.until(() -> new File(RuntimeEnvironment.getApplication().getFilesDir(), "tempcfg.xml").exists());
             assertTrue(Screens.until(() -> "201303071021".equals(
                     ConfigDataUtil.getConfigFromFile().getCategorys().getConfig_Version())));
         } finally {
