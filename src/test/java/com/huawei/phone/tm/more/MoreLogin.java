@@ -33,6 +33,11 @@ public final class MoreLogin {
     private MoreLogin() {
     }
 
+    /** The text of the view with that id under v. */
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     /** Signs in as the user (password Passw0rd) and opens the More screen. */
     public static MoreActivity moreTab(String user) throws Exception {
         StandIn.start();

@@ -1,10 +1,8 @@
 package com.huawei.phone.tm.login.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.huawei.phone.tm.R;
@@ -35,10 +33,7 @@ public class ReSignEulaActivityTest {
         Screens.until(() -> eula.eULAId != null);
         ((CheckBox) eula.findViewById(R.id.resign_eula_checkbox)).setChecked(true);
         eula.findViewById(R.id.resign_eula_subbtn).performClick();
-        for (int i = 0; i < 200 && !eula.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Screens.until(() -> eula.isFinishing());
         assertEquals("0", Screens.next(LoginActivityTest.typeAndLogin("hesa02", "Passw0rd")).getStringExtra("isneedeula"));
     }
 }

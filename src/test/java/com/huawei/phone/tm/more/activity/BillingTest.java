@@ -4,6 +4,7 @@ import static com.huawei.phone.tm.more.MoreLogin.dialogText;
 import static com.huawei.phone.tm.more.MoreLogin.moreTab;
 import static com.huawei.phone.tm.more.MoreLogin.next;
 import static com.huawei.phone.tm.more.MoreLogin.tap;
+import static com.huawei.phone.tm.more.MoreLogin.text;
 import static com.huawei.phone.tm.more.MoreLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.huawei.ott.tm.facade.entity.content.Product;
 import com.huawei.phone.tm.R;
@@ -25,10 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Billing: the current bill and payment history; the other user type's orders, subscriptions and rented titles. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void currentBillPaymentHistoryAndHowToPay() throws Exception {

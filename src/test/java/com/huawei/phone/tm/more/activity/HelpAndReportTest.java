@@ -5,6 +5,7 @@ import static com.huawei.phone.tm.more.MoreLogin.moreTab;
 import static com.huawei.phone.tm.more.MoreLogin.next;
 import static com.huawei.phone.tm.more.MoreLogin.open;
 import static com.huawei.phone.tm.more.MoreLogin.tap;
+import static com.huawei.phone.tm.more.MoreLogin.text;
 import static com.huawei.phone.tm.more.MoreLogin.toast;
 import static com.huawei.phone.tm.more.MoreLogin.type;
 import static com.huawei.phone.tm.more.MoreLogin.waitFor;
@@ -34,10 +35,6 @@ import standin.StandIn;
 /** Help pages from the downloaded help file, About, the error report by mail and the log upload by SFTP. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndReportTest {
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void helpTopicsFromTheDownloadedFileShowTheirAnswersAndAboutOpens() throws Exception {
