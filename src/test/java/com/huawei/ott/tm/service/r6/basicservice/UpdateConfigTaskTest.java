@@ -1,7 +1,9 @@
 package com.huawei.ott.tm.service.r6.basicservice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.huawei.ott.tm.utils.Add3DES;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.phone.tm.Screens;
 import com.huawei.phone.tm.login.activity.LoginActivityTest;
@@ -14,6 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.w3c.dom.Element;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import standin.StandIn;
 
@@ -33,11 +38,22 @@ public class UpdateConfigTaskTest {
             Screens.next(LoginActivityTest.typeAndLogin("unifi01", "Passw0rd"));
             // the update starts 5 s after login; then the download is written to tempcfg.xml and copied
             Screens.until(() -> new File(RuntimeEnvironment.getApplication().getFilesDir(), "tempcfg.xml").exists());
-            assertTrue(Screens.until(() -> "201303071021".equals(
-                    ConfigDataUtil.getConfigFromFile().getCategorys().getConfig_Version())));
+            // read without the app's reader until then: it deletes a config.xml that is still being written
+            File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "config.xml");
+            assertTrue(Screens.until(() -> saved(saved).contains("<config_version>201303071021<")));
+            assertEquals("201303071021", ConfigDataUtil.getConfigFromFile().getCategorys().getConfig_Version());
         } finally {
             data.removeAttribute("configVersion");
             UpdateConfigTask.getInstance().stop();
+        }
+    }
+
+    private static String saved(File file) {
+        try (InputStream in = new FileInputStream(file)) {
+            InputStream plain = Add3DES.decryptFile("CONFIG_FILE_KEY_PLACEHOLDER_0000", in);
+            return plain == null ? "" : new String(plain.readAllBytes());
+        } catch (IOException e) {
+            return "";
         }
     }
 }
