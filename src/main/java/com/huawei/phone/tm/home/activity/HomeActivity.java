@@ -871,8 +871,6 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
 
             Logger.i("UiMacroUtil.VOD_CATOGRY_ID:"
                     + intent.getExtras().getString("vod_catogry_id"));
-            // The category list reads the name as text.
-            intent.putExtra("vod_catogry_name", getString(intent.getExtras().getInt("vod_catogry_name")));
             // Stops the ad gallery before leaving the page.
             mAdPlayer.stopAutoScroll();
             MainActivity.getIns().goToActivity(intent, 0);
@@ -1562,8 +1560,6 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
         if (resultList.get(i).getMenustrid() != 0) {
             textList.get(i - 1).setText(
                     resultList.get(i).getMenustrid());
-            // A header with a category name can be tapped to open its list.
-            ((View) textList.get(i - 1).getParent()).setEnabled(true);
         }
     }
 
@@ -1571,8 +1567,6 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
         if (resultList.get(i).getMenustrid() != 0) {
             textList.get(i).setText(
                     resultList.get(i).getMenustrid());
-            // A header with a category name can be tapped to open its list.
-            ((View) textList.get(i).getParent()).setEnabled(true);
         }
     }
 

@@ -514,9 +514,7 @@ public class VodCategoryListActivity extends BaseActivity implements OnClickList
         mFilterStringGenreList = new ArrayList<String>();
 
         mTopCategoryId = getIntent().getStringExtra("vod_catogry_id");
-        // The home row headers pass the name as a string resource id, the VOD tab as text.
-        Object name = getIntent().getExtras().get("vod_catogry_name");
-        mTopCategoryString = name instanceof Integer ? getString((Integer) name) : (String) name;
+        mTopCategoryString = getIntent().getStringExtra("vod_catogry_name");
         topCategoryString.setText(mTopCategoryString);
         mMainCategoryID = mTopCategoryId;
         vodServiceProvider = R5C03ServiceFactory.createVodServiceProvider(mHandler);

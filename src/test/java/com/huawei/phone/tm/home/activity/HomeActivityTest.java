@@ -11,7 +11,6 @@ import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.more.activity.SubscriptionActivity;
 import com.huawei.phone.tm.search.activity.SearchActivity;
 import com.huawei.phone.tm.tv.activity.TvDetailActivity;
-import com.huawei.phone.tm.vod.activity.VodCategoryListActivity;
 import com.huawei.phone.tm.vod.activity.VodDetailActivity;
 
 import org.junit.Test;
@@ -43,11 +42,6 @@ public class HomeActivityTest {
         assertEquals("3004", App.next(home, VodDetailActivity.class).getIntent().getStringExtra("id"));
         home.findViewById(R.id.searchButton).performClick();
         App.next(home, SearchActivity.class);
-
-        assertTrue(home.findViewById(R.id.vod_list02).isEnabled());
-        home.findViewById(R.id.vod_list02).performClick();
-        VodCategoryListActivity list = (VodCategoryListActivity) main.getLocalActivityManager().getActivity("subActivity");
-        assertEquals("Featured", ((TextView) list.findViewById(R.id.channeltitle)).getText().toString());
     }
 
     @Test
