@@ -63,7 +63,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 	if(updateBeforePassWord != null){
                         UserInfo userInfo = SQLiteUtils.getInstance().queryUserInfoByUserName(getApplicationContext(), mCurrentAccountName);
                         if(userInfo != null && userInfo.getUserName().equals(MyApplication.getContext().getCurrentUserName())){
-                        	SQLiteUtils.getInstance().insertUserInfo(ChangePasswordActivity.this, mCurrentAccountName, updateBeforePassWord, userType, userInfo.isAutoLogin(), userInfo.isMbIsRemenberPassword());
+                        	SQLiteUtils.getInstance().insertUserInfo(ChangePasswordActivity.this, mCurrentAccountName, "", userType, userInfo.isAutoLogin(), userInfo.isMbIsRemenberPassword());
                         }
                         MyApplication.getContext().setCurrentAccountPassword(updateBeforePassWord);
                 	}

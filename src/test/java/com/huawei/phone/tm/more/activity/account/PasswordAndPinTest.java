@@ -45,11 +45,11 @@ public class PasswordAndPinTest {
     }
 
     @Test
-    public void passwordChangeIsStoredAndRulesRefuseMismatchOrShort() throws Exception {
+    public void passwordChangeClearsTheSavedOneAndRulesRefuseMismatchOrShort() throws Exception {
         IPTVAccountActivity account = tap(MoreLogin.moreTab("unifi01"), R.id.account_layout);
         assertEquals("Password changed. Please use the new password next time you sign in.",
                 changePassword(account, "Passw0rd", "Newpass1"));
-        assertEquals("Newpass1", SQLiteUtils.getInstance().queryUserInfoByUserName(account, "unifi01").getUserPsw());
+        assertEquals("", SQLiteUtils.getInstance().queryUserInfoByUserName(account, "unifi01").getUserPsw());
         changePassword(account, "Newpass1", "Passw0rd");
 
         Activity change = tap(account, R.id.account_change_psw_txt);
