@@ -4,9 +4,6 @@ package com.facebook;
 public class AccessToken {
 	private String token;
 
-	private AccessToken() {
-	}
-
 	public static AccessToken getCurrentAccessToken() {
 		return null;
 	}

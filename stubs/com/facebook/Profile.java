@@ -5,9 +5,6 @@ public class Profile {
 	private String id;
 	private String firstName;
 
-	private Profile() {
-	}
-
 	public String getId() {
 		return id;
 	}

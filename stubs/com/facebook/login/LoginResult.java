@@ -6,9 +6,6 @@ import com.facebook.AccessToken;
 public class LoginResult {
 	private AccessToken accessToken;
 
-	private LoginResult() {
-	}
-
 	public AccessToken getAccessToken() {
 		return accessToken;
 	}

@@ -21,19 +21,9 @@ public class AutoGallery extends Gallery
         }
     };
 
-    public AutoGallery(Context context)
-    {
-        super(context);
-    }
-
     public AutoGallery(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-    }
-
-    public AutoGallery(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
     }
 
     public void startAutoScroll(int duritionMills)
