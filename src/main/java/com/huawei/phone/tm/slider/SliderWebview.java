@@ -10,11 +10,9 @@ import com.huawei.phone.tm.R;
 /**
  * Shows the page of a tapped slider banner; its address comes in the extra "URL".
  */
-public class SliderWebview extends Activity
-{
+public class SliderWebview extends Activity {
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.slider_webview);
         WebView webView = (WebView) findViewById(R.id.webview);

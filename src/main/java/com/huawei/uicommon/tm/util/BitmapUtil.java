@@ -11,11 +11,9 @@ import android.graphics.RectF;
 /**
  * Bitmap helpers.
  */
-public class BitmapUtil
-{
+public class BitmapUtil {
     /** A copy of the bitmap with its corners rounded by the given radius in pixels. */
-    public static Bitmap toRoundCorner(Bitmap bitmap, float pixels)
-    {
+    public static Bitmap toRoundCorner(Bitmap bitmap, float pixels) {
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         Paint paint = new Paint();

@@ -16,86 +16,72 @@ import java.util.ArrayList;
 /**
  * Payment types as groups, their sub payment types as children; the selected group is checked.
  */
-public class PayTypeAdapter extends BaseExpandableListAdapter
-{
+public class PayTypeAdapter extends BaseExpandableListAdapter {
     private ArrayList<PaymentType> mPaymentTypes;
 
     private Context mContext;
 
     private int mSelectPos = 0;
 
-    public PayTypeAdapter(ArrayList<PaymentType> paymentTypes, Context context)
-    {
+    public PayTypeAdapter(ArrayList<PaymentType> paymentTypes, Context context) {
         mPaymentTypes = paymentTypes;
         mContext = context;
     }
 
-    public void setmSelectPos(int selectPos)
-    {
+    public void setmSelectPos(int selectPos) {
         mSelectPos = selectPos;
     }
 
     @Override
-    public int getGroupCount()
-    {
+    public int getGroupCount() {
         return mPaymentTypes.size();
     }
 
     @Override
-    public int getChildrenCount(int groupPosition)
-    {
+    public int getChildrenCount(int groupPosition) {
         ArrayList<PaymentType> subs = mPaymentTypes.get(groupPosition).getSubPaymentTypes();
         return subs == null ? 0 : subs.size();
     }
 
     @Override
-    public Object getGroup(int groupPosition)
-    {
+    public Object getGroup(int groupPosition) {
         return mPaymentTypes.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosition)
-    {
+    public Object getChild(int groupPosition, int childPosition) {
         return mPaymentTypes.get(groupPosition).getSubPaymentTypes().get(childPosition);
     }
 
     @Override
-    public long getGroupId(int groupPosition)
-    {
+    public long getGroupId(int groupPosition) {
         return groupPosition;
     }
 
     @Override
-    public long getChildId(int groupPosition, int childPosition)
-    {
+    public long getChildId(int groupPosition, int childPosition) {
         return childPosition;
     }
 
     @Override
-    public boolean hasStableIds()
-    {
+    public boolean hasStableIds() {
         return false;
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent)
-    {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         return bind(convertView, parent, (PaymentType) getGroup(groupPosition),
                 groupPosition == mSelectPos ? R.drawable.checkbox_on : R.drawable.checkbox_off);
     }
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
-            ViewGroup parent)
-    {
+            ViewGroup parent) {
         return bind(convertView, parent, (PaymentType) getChild(groupPosition, childPosition), R.drawable.transparent);
     }
 
-    private View bind(View convertView, ViewGroup parent, PaymentType type, int checkRes)
-    {
-        if (convertView == null)
-        {
+    private View bind(View convertView, ViewGroup parent, PaymentType type, int checkRes) {
+        if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.pay_type_item, parent, false);
         }
         ((ImageView) convertView.findViewById(R.id.check_selected)).setImageResource(checkRes);
@@ -104,8 +90,7 @@ public class PayTypeAdapter extends BaseExpandableListAdapter
     }
 
     @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition)
-    {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }

@@ -8,11 +8,9 @@ import android.os.IBinder;
  * Started by MatchingDialog once the user has turned matching on (the choice is stored per phone
  * number in SQLite); it binds to nothing.
  */
-public class MatchingService extends Service
-{
+public class MatchingService extends Service {
     @Override
-    public IBinder onBind(Intent intent)
-    {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 }

@@ -9,25 +9,21 @@ import com.huawei.phone.tm.common.activity.BaseActivity;
 /**
  * About screen of the More tab: the application name and version, and a back button.
  */
-public class AboutActivity extends BaseActivity implements View.OnClickListener
-{
+public class AboutActivity extends BaseActivity implements View.OnClickListener {
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.more_about);
         findViewById(R.id.back_btn).setOnClickListener(this);
     }
 
     @Override
-    public boolean isInitImageCache()
-    {
+    public boolean isInitImageCache() {
         return false;
     }
 
     @Override
-    public void onClick(View v)
-    {
+    public void onClick(View v) {
         finish();
     }
 }

@@ -15,41 +15,34 @@ import java.util.List;
 /**
  * VOD categories taken from the config: one row per category, showing its description.
  */
-public class ChannelListAdapter extends BaseAdapter
-{
+public class ChannelListAdapter extends BaseAdapter {
     private Context context;
 
     private List<CategoryInfo> list;
 
-    public ChannelListAdapter(Context context, List<CategoryInfo> list)
-    {
+    public ChannelListAdapter(Context context, List<CategoryInfo> list) {
         this.context = context;
         this.list = list;
     }
 
     @Override
-    public int getCount()
-    {
+    public int getCount() {
         return list.size();
     }
 
     @Override
-    public Object getItem(int position)
-    {
+    public Object getItem(int position) {
         return list.get(position);
     }
 
     @Override
-    public long getItemId(int position)
-    {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent)
-    {
-        if (convertView == null)
-        {
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.channel_list_item, parent, false);
         }
         ((TextView) convertView.findViewById(R.id.channel_item_name)).setText(list.get(position).getDescription());

@@ -9,7 +9,8 @@ import java.util.ArrayList;
 /**
  * Reply to GetDeviceGroupByType: the retcode and the device groups (type 1 is the SP group).
  */
-public class GetDeviceGroupByTypeRespData extends BaseRespData implements ResponseEntity {
+public class GetDeviceGroupByTypeRespData extends BaseRespData implements ResponseEntity
+{
 
     private static final long serialVersionUID = 1L;
 
@@ -17,11 +18,13 @@ public class GetDeviceGroupByTypeRespData extends BaseRespData implements Respon
 
     private ArrayList<DeviceGroup> deviceGroups;
 
-    public String getRetcode() {
+    public String getRetcode()
+    {
         return retcode;
     }
 
-    public ArrayList<DeviceGroup> getDeviceGroups() {
+    public ArrayList<DeviceGroup> getDeviceGroups()
+    {
         return deviceGroups;
     }
 }

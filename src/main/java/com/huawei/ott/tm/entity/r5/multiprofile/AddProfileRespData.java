@@ -6,13 +6,15 @@ import com.huawei.ott.tm.entity.r5.base.ResponseEntity;
 /**
  * Reply to AddProfile; retcode 0 means success.
  */
-public class AddProfileRespData extends BaseRespData implements ResponseEntity {
+public class AddProfileRespData extends BaseRespData implements ResponseEntity
+{
 
     private static final long serialVersionUID = 1L;
 
     private String retcode;
 
-    public String getStrRetcode() {
+    public String getStrRetcode()
+    {
         return retcode;
     }
 }

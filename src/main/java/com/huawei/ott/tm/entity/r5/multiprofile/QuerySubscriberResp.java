@@ -7,7 +7,8 @@ import com.huawei.ott.tm.facade.entity.account.Subscriber;
 /**
  * Reply to QuerySubscriber: the retcode and the subscriber's details.
  */
-public class QuerySubscriberResp extends BaseRespData implements ResponseEntity {
+public class QuerySubscriberResp extends BaseRespData implements ResponseEntity
+{
 
     private static final long serialVersionUID = 1L;
 
@@ -15,11 +16,13 @@ public class QuerySubscriberResp extends BaseRespData implements ResponseEntity 
 
     private Subscriber subscriber;
 
-    public String getRetcode() {
+    public String getRetcode()
+    {
         return retcode;
     }
 
-    public Subscriber getSubscriber() {
+    public Subscriber getSubscriber()
+    {
         return subscriber;
     }
 }

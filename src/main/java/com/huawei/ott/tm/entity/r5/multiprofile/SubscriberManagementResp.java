@@ -6,7 +6,8 @@ import com.huawei.ott.tm.entity.r5.base.ResponseEntity;
 /**
  * Reply to SubscriberManagement: the retcode and its description.
  */
-public class SubscriberManagementResp extends BaseRespData implements ResponseEntity {
+public class SubscriberManagementResp extends BaseRespData implements ResponseEntity
+{
 
     private static final long serialVersionUID = 1L;
 
@@ -14,11 +15,13 @@ public class SubscriberManagementResp extends BaseRespData implements ResponseEn
 
     private String retmsg;
 
-    public String getRetcode() {
+    public String getRetcode()
+    {
         return retcode;
     }
 
-    public String getRetmsg() {
+    public String getRetmsg()
+    {
         return retmsg;
     }
 }

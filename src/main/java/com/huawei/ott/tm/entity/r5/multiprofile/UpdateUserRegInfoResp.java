@@ -6,13 +6,15 @@ import com.huawei.ott.tm.entity.r5.base.ResponseEntity;
 /**
  * Reply to UpdateUserRegInfo; retcode 0 means success.
  */
-public class UpdateUserRegInfoResp extends BaseRespData implements ResponseEntity {
+public class UpdateUserRegInfoResp extends BaseRespData implements ResponseEntity
+{
 
     private static final long serialVersionUID = 1L;
 
     private String retcode;
 
-    public String getRetcode() {
+    public String getRetcode()
+    {
         return retcode;
     }
 }

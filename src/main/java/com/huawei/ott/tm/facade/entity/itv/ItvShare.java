@@ -3,5 +3,6 @@ package com.huawei.ott.tm.facade.entity.itv;
 /**
  * The itv:share element of an entry; nothing in it is read.
  */
-public class ItvShare {
+public class ItvShare
+{
 }

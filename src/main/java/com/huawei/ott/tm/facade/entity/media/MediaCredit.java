@@ -3,5 +3,6 @@ package com.huawei.ott.tm.facade.entity.media;
 /**
  * The media:credit element of a media group; nothing in it is read.
  */
-public class MediaCredit {
+public class MediaCredit
+{
 }

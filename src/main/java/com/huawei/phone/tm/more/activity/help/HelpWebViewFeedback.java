@@ -10,13 +10,11 @@ import com.huawei.phone.tm.R;
 /**
  * The operator's help page (its Live Chat page), where a user asks for help or gives feedback.
  */
-public class HelpWebViewFeedback extends Activity
-{
+public class HelpWebViewFeedback extends Activity {
     private static final String FEEDBACK_URL = "http://support.example/";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feedback);
         WebView webView = (WebView) findViewById(R.id.webview);
