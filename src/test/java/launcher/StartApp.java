@@ -64,10 +64,13 @@ public class StartApp {
         }
     }
 
-    /** Runs the services the app asked the system to start, as the system would. */
+    /** Runs the services the app asked the system to start that the manifest declares, as the system would. */
     private static void startServices() throws Exception {
         for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); i != null;
                 i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+            if (RuntimeEnvironment.getApplication().getPackageManager().resolveService(i, 0) == null) {
+                continue;
+            }
             Class<? extends Service> type = Class.forName(i.getComponent().getClassName()).asSubclass(Service.class);
             Robolectric.buildService(type, i).create().startCommand(0, 1);
             System.out.println("  (service started: " + type.getSimpleName() + ")");

@@ -121,11 +121,14 @@ public final class App {
         return main;
     }
 
-    /** Runs the services the app started, as the system would (the heartbeat fills the channel store). */
+    /** Runs the started services the manifest declares, as the system would (the heartbeat fills the channel store). */
     @SuppressWarnings("unchecked")
     public static void services() throws Exception {
         Intent i;
         while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (RuntimeEnvironment.getApplication().getPackageManager().resolveService(i, 0) == null) {
+                continue; // not declared: the system starts nothing
+            }
             Class<? extends android.app.Service> type =
                     (Class<? extends android.app.Service>) Class.forName(i.getComponent().getClassName());
             Robolectric.buildService(type, i).create().startCommand(0, 1);
