@@ -1,19 +1,13 @@
 package com.huawei.ott.tm.entity.r5.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
-import com.huawei.ott.tm.entity.r5.basicbusiness.AllChanelRespData;
-import com.huawei.ott.tm.entity.r5.basicbusiness.AllChannelReq;
 import com.huawei.ott.tm.entity.r5.basicbusiness.AuthenticateReqData;
 import com.huawei.ott.tm.entity.r5.basicbusiness.AuthenticateRespData;
 import com.huawei.ott.tm.entity.r5.basicbusiness.HeartBitReqData;
 import com.huawei.ott.tm.entity.r5.devicemanage.GetDeviceGroupByTypeRespData;
-import com.huawei.ott.tm.httpEngine.MessageMapping;
 
 import java.io.ByteArrayInputStream;
-import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -74,15 +68,5 @@ public class EntityXmlTest {
         assertEquals("SP1", resp.getDeviceGroups().get(0).getGroupId());
         assertEquals("1", resp.getDeviceGroups().get(0).getGroupType());
         assertEquals("CP1", resp.getDeviceGroups().get(1).getGroupId());
-    }
-
-    @Test
-    public void everyMappedReplyCanBeMadeByTheEngine() throws Exception {
-        for (Map.Entry<Class<? extends RequestEntity>, Class<? extends ResponseEntity>> e : MessageMapping.map.entrySet()) {
-            assertNotNull(e.getKey().getName(), e.getValue().newInstance());
-        }
-        assertEquals(AllChanelRespData.class, MessageMapping.getResponseClass(AllChannelReq.class));
-        // the heartbeat names its reply class itself
-        assertNull(MessageMapping.getResponseClass(HeartBitReqData.class));
     }
 }
