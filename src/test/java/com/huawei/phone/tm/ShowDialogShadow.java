@@ -3,6 +3,7 @@ package com.huawei.phone.tm;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.os.Bundle;
 
 import org.robolectric.annotation.Implementation;
@@ -14,7 +15,8 @@ import org.robolectric.util.reflector.ForType;
 
 /**
  * Managed dialogs as Android runs them: Robolectric's showDialog builds the dialog with onCreateDialog(int) only,
- * while Android calls onCreateDialog(int, Bundle), the one the app's screens override.
+ * while Android calls onCreateDialog(int, Bundle), the one the app's screens override. Register {@link Group} too
+ * where a tab host (an ActivityGroup, whose Robolectric shadow builds them the same way) shows one.
  */
 @Implements(Activity.class)
 public class ShowDialogShadow extends ShadowActivity {
@@ -46,5 +48,10 @@ public class ShowDialogShadow extends ShadowActivity {
     @Implementation
     protected void removeDialog(int id) {
         reflector(Real.class, real).removeDialog(id);
+    }
+
+    /** The same for ActivityGroup, in place of Robolectric's ShadowActivityGroup. */
+    @Implements(ActivityGroup.class)
+    public static class Group extends ShowDialogShadow {
     }
 }
