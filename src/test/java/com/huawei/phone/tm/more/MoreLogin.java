@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.Screens;
+import com.huawei.phone.tm.home.activity.App;
+import com.huawei.phone.tm.home.activity.MainActivity;
 import com.huawei.phone.tm.login.activity.LoginActivity;
 import com.huawei.phone.tm.more.activity.MoreActivity;
 
@@ -26,8 +28,8 @@ import standin.StandIn;
 
 /**
  * Runs the More tab as a person would: signs in on the login screen against the stand-in, runs the services the
- * sign-in starts, opens the More tab's screen (the tab host, an ActivityGroup, does not run under Robolectric), taps
- * and reads what the next screens show, waiting on the app's background work.
+ * sign-in starts, opens the More tab from the main screen's tab bar, taps and reads what the next screens show, waiting
+ * on the app's background work.
  */
 public final class MoreLogin {
     private MoreLogin() {
@@ -38,17 +40,15 @@ public final class MoreLogin {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Signs in as the user (password Passw0rd) and opens the More screen. */
+    /** Signs in as the user (password Passw0rd) and taps the More tab on the main screen. */
     public static MoreActivity moreTab(String user) throws Exception {
         StandIn.start();
+        com.huawei.ott.tm.MyApplication.toolbarId = -1; // a fresh process: the last test's tab is not reopened
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_name_edt)).setText(user);
         ((EditText) login.findViewById(R.id.login_psd_edt)).setText("Passw0rd");
         login.findViewById(R.id.login_login_btn).performClick();
-        if (next(login) == null) {
-            throw new AssertionError("sign-in did not reach the main screen");
-        }
-        return Robolectric.buildActivity(MoreActivity.class).setup().get();
+        return (MoreActivity) App.tab(App.next(login, MainActivity.class), MainActivity.SWITCH_ACTIVITY_MORE);
     }
 
     /** Runs the service the app started last (e.g. the heartbeat after sign-in) until the condition holds. */
@@ -92,11 +92,12 @@ public final class MoreLogin {
         return ((TextView) d.findViewById(R.id.message)).getText().toString();
     }
 
-    /** Taps OK on the confirmation dialog the screen shows (a CustomDialog with a positive button). */
+    /** Taps OK on the confirmation dialog the screen shows last (a CustomDialog with a positive button). */
     public static void confirm() throws Exception {
         waitFor(new Callable<View>() {
             public View call() {
-                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+                    Dialog d = ShadowDialog.getShownDialogs().get(i);
                     if (d.isShowing() && d.findViewById(R.id.positiveButton) != null) {
                         return d.findViewById(R.id.positiveButton);
                     }
