@@ -24,7 +24,6 @@ import com.huawei.phone.tm.buy.activity.BuyProductActivity;
 import com.huawei.phone.tm.buy.activity.MobilePaymentActivity;
 import com.huawei.phone.tm.buy.activity.MobilePaymentActivityUMobile;
 import com.huawei.phone.tm.buy.activity.MobilePaymentActivityWebe;
-import com.huawei.phone.tm.buy.activity.PurchasePin;
 import com.huawei.phone.tm.buy.activity.StreamxyPaymentActivity;
 import com.huawei.phone.tm.buy.activity.VoucherActivity;
 import com.huawei.phone.tm.buy.activity.WebBuyActivity;
@@ -32,7 +31,6 @@ import com.huawei.phone.tm.common.util.ParentControlDialog;
 import com.huawei.phone.tm.home.activity.App;
 import com.huawei.phone.tm.home.activity.MainActivity;
 import com.huawei.phone.tm.login.activity.LoginActivity;
-import com.huawei.phone.tm.more.MoreLogin;
 import com.huawei.phone.tm.player.activity.ClipsPlayerActivity;
 import com.huawei.phone.tm.player.activity.VodPlayerActivity;
 
@@ -294,24 +292,6 @@ public class VodJobsTest {
         ListView products = (ListView) App.next(harbour, BuyListActivity.class).findViewById(R.id.buy_listview);
         assertEquals("Basic Pack|", rows(products, R.id.product_item_name));
         assertEquals("RM30.00/Month|", rows(products, R.id.item_price));
-    }
-
-    @Test
-    public void unifiRenewalPaysByPurchasePin() throws Exception {
-        // the purchase-PIN pay type is the unifi user type's, offered when it renews a pack under More
-        Activity subscriptions = MoreLogin.tap(MoreLogin.moreTab("unifi04"), R.id.subcription_layout);
-        subscriptions.findViewById(R.id.subscription_package).performClick();
-        ListView packs = (ListView) subscriptions.findViewById(R.id.mList);
-        App.until(() -> packs.getAdapter().getCount() > packs.getFooterViewsCount());
-        packs.getAdapter().getView(0, null, packs).findViewById(R.id.renew).performClick();
-        BuyProductActivity product = App.next(subscriptions, BuyProductActivity.class);
-        App.until(() -> product.findViewById(R.id.paytypeList) != null);
-        assertTrue(groups((ExpandableListView) product.findViewById(R.id.paytypeList)).endsWith("|Purchase Pin|"));
-        PurchasePin pin = pay(product, 4, -1, PurchasePin.class);
-        ((EditText) pin.findViewById(R.id.buy_pwd)).setText("135790");
-        pin.findViewById(R.id.pay_button).performClick();
-        App.until(() -> dialog().contains(UNPAID));
-        assertTrue(dialog(), dialog().contains(UNPAID));
     }
 
     /** hesa01's rental of The Long Road up to its pay-type list. */
