@@ -51,12 +51,13 @@ public final class MoreLogin {
         return (MoreActivity) App.tab(App.next(login, MainActivity.class), MainActivity.SWITCH_ACTIVITY_MORE);
     }
 
-    /** Runs the service the app started last (e.g. the heartbeat after sign-in) until the condition holds. */
+    /** Runs the service the app started and the manifest declares (e.g. the heartbeat) until the condition holds. */
     @SuppressWarnings("unchecked")
     public static void runService(Class<? extends Service> type, Callable<Boolean> done) throws Exception {
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (started.getComponent().getClassName().equals(type.getName())) {
+            if (started.getComponent().getClassName().equals(type.getName())
+                    && RuntimeEnvironment.getApplication().getPackageManager().resolveService(started, 0) != null) {
                 Robolectric.buildService(type, started).create().startCommand(0, 1);
                 waitFor(done);
                 return;
