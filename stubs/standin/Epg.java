@@ -124,7 +124,7 @@ final class Epg {
         }
         Element profile = root.getOwnerDocument().createElement("profile");
         for (String[] f : new String[][] {{"id", id}, {"name", nz(t(sub, "subscriberName"), id)}, {"profiletype", "0"},
-                {"levels", "4"}, {"loginName", id}, {"subscriberId", id}}) {
+                {"password", "0000"}, {"levels", "4"}, {"loginName", id}, {"subscriberId", id}}) {
             profile.appendChild(root.getOwnerDocument().createElement(f[0])).setTextContent(f[1]);
         }
         u.appendChild(profile);

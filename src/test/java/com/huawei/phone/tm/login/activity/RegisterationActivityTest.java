@@ -11,6 +11,8 @@ import android.widget.EditText;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.Screens;
 import com.huawei.phone.tm.home.activity.MainActivity;
+import com.huawei.phone.tm.more.MoreLogin;
+import com.huawei.phone.tm.more.activity.MoreActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +60,10 @@ public class RegisterationActivityTest {
         assertEquals("You are registered. Your user ID is \"0111222333\". Please use it to sign in.", Screens.dialogMessage());
         Intent main = Screens.next(LoginActivityTest.typeAndLogin("0111222333", "Secret12"));
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        // the new user's account and reminders
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        assertEquals("0111222333", MoreLogin.text(MoreLogin.tap(more, R.id.account_layout).getWindow().getDecorView(), R.id.account_name));
+        assertEquals("5 minutes", MoreLogin.text(MoreLogin.tap(more, R.id.remind_layout).getWindow().getDecorView(), R.id.remindTime));
     }
 
     @Test

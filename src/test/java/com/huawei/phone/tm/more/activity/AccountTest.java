@@ -60,7 +60,7 @@ public class AccountTest {
 
     @Test
     public void parentalLevelChangesBehindThePin() throws Exception {
-        IPTVAccountActivity account = tap(moreTab("unifi01"), R.id.account_layout);
+        IPTVAccountActivity account = tap(moreTab("hesa03"), R.id.account_layout);
         account.findViewById(R.id.parent_control_levels_edt).performClick();
         Dialog pin = ShadowDialog.getLatestDialog();
         ((EditText) pin.findViewById(R.id.vod_ping_edit)).setText("111111");
