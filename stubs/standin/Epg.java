@@ -1,6 +1,6 @@
 // Stands in for the middleware's EDS and EPG XML interface: logs users in (3DES authenticator against the
 // password and the token it gave out), keeps a session per cookie and per user the favourites, locks,
-// bookmarks, reminders, profiles, passwords and PINs, and answers the queries from data.xml.
+// bookmarks, reminders, scores, profiles, passwords and PINs, and answers the queries from data.xml.
 package standin;
 
 import org.w3c.dom.Document;
@@ -59,6 +59,7 @@ final class Epg {
         Map<String, String> locks = new LinkedHashMap<String, String>();
         Map<String, String> bookmarks = new LinkedHashMap<String, String>();
         Map<String, String[]> reminders = new LinkedHashMap<String, String[]>();
+        Map<String, String> scores = new HashMap<String, String>();
         int favoVersion = 1, lockVersion = 1, bookmarkVersion = 1, profileVersion = 1, reminderVersion = 1;
         String rating;
     }
@@ -596,8 +597,10 @@ final class Epg {
                     return x.e("retcode", "85983487").e("retmsg", "not subscribed").end();
                 }
                 return ok(x).e("url", self + "/media/" + cid + "_" + nz(t(q, "mediaid"), nz(t(q, "playbillid"), "0")) + ".ts").end();
-            case "PlayRecord":
             case "ScoreContent":
+                u.scores.put(t(q, "contentid"), t(q, "score"));
+                return ok(x).end();
+            case "PlayRecord":
                 return ok(x).end();
             default:
                 return null;
@@ -877,7 +880,7 @@ final class Epg {
             for (String c : e.getAttribute("cat").split(",")) {
                 x.e("categoryId", c);
             }
-            x.c("categoryIds");
+            x.c("categoryIds").e("averagescore", average(e));
         }
         if (!"category".equals(tag)) {
             String product = productOf(t(e, "id"), null);
@@ -885,6 +888,24 @@ final class Epg {
                     .e("isfavorited", u.favourites.containsKey(t(e, "id")) ? "1" : "0");
         }
         x.c(tag);
+    }
+
+    /** A title's average score, whole (the app reads it as an integer): the scores data.xml keeps and each user's. */
+    private String average(Element v) {
+        int sum = 0, n = 0;
+        for (String k : v.getAttribute("scores").split(",")) {
+            if (!k.isEmpty()) {
+                sum += Integer.parseInt(k);
+                n++;
+            }
+        }
+        for (User o : users.values()) {
+            if (o.scores.containsKey(t(v, "id"))) {
+                sum += Integer.parseInt(o.scores.get(t(v, "id")));
+                n++;
+            }
+        }
+        return String.valueOf(n == 0 ? 0 : Math.round((float) sum / n));
     }
 
     private void contentOf(X x, Element e, String tag, String serendtime) {

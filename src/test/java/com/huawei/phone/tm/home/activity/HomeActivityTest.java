@@ -48,6 +48,8 @@ public class HomeActivityTest {
         home.findViewById(R.id.vod_list02).performClick();
         VodCategoryListActivity list = (VodCategoryListActivity) main.getLocalActivityManager().getActivity("subActivity");
         assertEquals("Featured", ((TextView) list.findViewById(R.id.channeltitle)).getText().toString());
+        android.widget.ListView titles = (android.widget.ListView) list.findViewById(R.id.vodchannellist);
+        assertTrue(App.until(() -> titles.getCount() > 4 && App.texts(titles.getAdapter().getView(4, null, titles)).startsWith("Sunset Trail|")));
     }
 
     @Test

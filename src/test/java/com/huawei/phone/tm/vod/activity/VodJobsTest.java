@@ -213,6 +213,8 @@ public class VodJobsTest {
         stars.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals("10", ((TextView) detail.findViewById(R.id.ratingtext)).getText().toString());
         App.until(() -> ((com.huawei.phone.tm.vod.view.VodDetailPlotBody) detail.findViewById(R.id.movie_plot_body)).isRating());
+        TextView average = (TextView) detail(category(vod, 0), 0).findViewById(R.id.ratingtext); // of 7, 9 and the user's 10
+        assertTrue(average.getText().toString(), App.until(() -> "9".equals(average.getText().toString())));
         // share: the Facebook stand-in has no session, the share dialog's callback reports the error
         detail.findViewById(R.id.vod_share_btn).performClick();
         App.until(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("Facebook, shared failed")));
