@@ -1038,7 +1038,7 @@ final class Epg {
         }
     }
 
-    private static String param(String query, String name) {
+    static String param(String query, String name) {
         for (String kv : query.split("&")) {
             if (kv.startsWith(name + "=")) {
                 return kv.substring(name.length() + 1);

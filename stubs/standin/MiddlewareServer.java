@@ -168,7 +168,18 @@ public class MiddlewareServer {
                 reply(ex, 200, "text/html; charset=utf-8", "<html><body><h3>Terms of use</h3><p>Watch fair; keep your"
                         + " password to yourself.</p></body></html>");
             } else if (path.startsWith("/oses/")) {
-                // the online-banking page of the billing stand-in: nothing is paid
+                // the online-banking page of the billing stand-in: nothing is paid, the browser goes back to the
+                // return URL the app posted with the bank's status F (not approved)
+                String form = new String(body, StandardCharsets.UTF_8);
+                ex.getResponseHeaders().add("Location", Epg.param(form, "RETURN_URL") + "?MERCHANT_TRANID="
+                        + Epg.param(form, "MERCHANT_TRANID") + "&STATUS=F");
+                reply(ex, 302, "text/plain", "");
+            } else if (path.endsWith("/appCallback.jsp")) {
+                // the middleware's return URL: hands the bank's status to the page the app watches, code then message
+                ex.getResponseHeaders().add("Location", path.replace("appCallback", "appSendRedirectUrl") + "?code="
+                        + Epg.param(query, "STATUS") + "&msg=Payment+not+completed");
+                reply(ex, 302, "text/plain", "");
+            } else if (path.endsWith("/appSendRedirectUrl.jsp")) {
                 reply(ex, 200, "text/html; charset=utf-8", "<html><body><p>Payment not completed.</p></body></html>");
             } else if (path.startsWith("/img/")) {
                 reply(ex, 200, "image/png", png(path.hashCode()));

@@ -2,12 +2,14 @@ package com.huawei.phone.tm.vod.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.Screens;
 import com.huawei.phone.tm.StartupActivity;
@@ -44,6 +47,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 
 import standin.StandIn;
@@ -359,6 +366,21 @@ public class VodJobsTest {
         // online banking: GetTranId, GetOSESSignature, the order, then the bank's page in a web view
         WebBuyActivity bank = pay(product, 1, 0, WebBuyActivity.class);
         assertTrue(bank.getIntent().getStringExtra("subKey").startsWith("KT"));
+        // the bank's page, gone through as the web view goes: back to the app's return URL, not approved
+        String at = ConfigDataUtil.getInstance().getConfig().getPayment_OSES_URL_Phone();
+        byte[] form = ReflectionHelpers.<String>callInstanceMethod(bank, "getDataToWebView").getBytes("UTF-8");
+        for (HttpURLConnection c = null; c == null || c.getResponseCode() == 302; form = null) {
+            at = c == null ? at : new URL(new URL(at), c.getHeaderField("Location")).toString();
+            c = (HttpURLConnection) new URL(at).openConnection();
+            c.setInstanceFollowRedirects(false);
+            if (form != null) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(form);
+            }
+        }
+        WebView page = (WebView) bank.findViewById(R.id.web);
+        shadowOf(page).getWebViewClient().onPageFinished(page, at);
+        assertTrue(dialog(), dialog().contains("Subscription failed: : Not approved."));
         // Streamyx bill: account and NRIC, then the billing stand-in answers unpaid
         StreamxyPaymentActivity streamyx = pay(product, 3, -1, StreamxyPaymentActivity.class);
         type(streamyx, R.id.streamxy, "S1002");
