@@ -1091,7 +1091,7 @@ final class Epg {
         return b;
     }
 
-    private static String nz(String s, String dflt) {
+    static String nz(String s, String dflt) {
         return s == null || s.isEmpty() ? dflt : s;
     }
 

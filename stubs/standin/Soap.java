@@ -100,10 +100,12 @@ final class Soap {
                         + "##" + ("QueryCancelURL".equals(method) ? "0" : code) + "##" + txn + "##"));
                 break;
             default:
-                // the voucher gateway: no voucher is valid
-                out.put("ResponseCode", "1");
-                out.put("ResponseMsg", "Payment not completed");
-                out.put("ResponseMessage", "Payment not completed");
+                // the voucher gateway: no voucher is valid; a refusal the app shows with its message (101)
+                String refused = Epg.nz(in.get("Vcode"), "").isEmpty() ? "No voucher code was entered."
+                        : "Voucher code " + in.get("Vcode") + " is not valid.";
+                out.put("ResponseCode", "101");
+                out.put("ResponseMsg", refused);
+                out.put("ResponseMessage", refused);
                 out.put("VoucherCode", "NA");
                 break;
         }

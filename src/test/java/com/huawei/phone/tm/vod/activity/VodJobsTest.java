@@ -417,12 +417,11 @@ public class VodJobsTest {
         tap(mobile.findViewById(R.id.pay_button));
         App.until(() -> dialog().contains(UNPAID));
         assertTrue(dialog(), dialog().contains(UNPAID));
-        // voucher: Pay with no code goes to the voucher service's check, which finds no voucher: nothing is bought
+        // voucher: Pay with no code goes to the voucher service's check, which refuses it with its message
         VoucherActivity voucher = pay(product, 4, -1, VoucherActivity.class);
-        int dialogs = ShadowDialog.getShownDialogs().size();
         tap(voucher.findViewById(R.id.pay_button));
-        App.until(() -> true); // the voucher check is answered on the spot
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertTrue(dialog(), App.until(() -> dialog().contains("No voucher code was entered.")));
+        int dialogs = ShadowDialog.getShownDialogs().size();
         // a full voucher code: Subscribe with it, refused unpaid
         type(voucher, R.id.voucher_code, "12345678901234");
         tap(voucher.findViewById(R.id.pay_button));
