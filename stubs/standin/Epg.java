@@ -588,8 +588,9 @@ final class Epg {
                 }
                 Element pr = find("product", product);
                 String listName = "1".equals(t(pr, "type")) ? "timelist" : "monthlist";
-                return x.e("retcode", NOT_SUBSCRIBED).e("retmsg", "not subscribed").o(listName).el(pr).c(listName)
-                        .end();
+                x.e("retcode", NOT_SUBSCRIBED).e("retmsg", "not subscribed").o(listName).o("product");
+                children(pr).forEach(x::el);
+                return x.e("issubscribed", "0").c("product").c(listName).end(); // a product the user lacks
             case "Play":
                 String cid = t(q, "contentid");
                 String pp = productOf(cid, null);
@@ -712,11 +713,16 @@ final class Epg {
                 return x.c("contentlist").end();
             case "GetPriceObjects":
                 x.e("retcode", "0").o("priceobjects");
-                for (Element p : all(root, "product")) {
-                    x.o("priceobject").e("id", t(p, "priceobjectid")).e("type", t(p, "priceobjecttype"))
-                            .e("name", t(p, "name")).c("priceobject");
-                }
+                priceObjects(t(q, "priceobjectId")).forEach(x::el);
                 return x.c("priceobjects").end();
+            case "GetChoosedContents": // the contents the user picked in a pick-N product (user attribute chosen)
+                x.e("retcode", "0").o("contentlist");
+                for (Element c : priceObjects(t(find("product", t(q, "productId")), "priceobjectid"))) {
+                    if (Arrays.asList(u.el.getAttribute("chosen").split(",")).contains(t(c, "contentid"))) {
+                        x.o("content").e("id", t(c, "contentid")).e("type", t(c, "contenttype")).c("content");
+                    }
+                }
+                return x.c("contentlist").end();
             case "QueryHESAPayType":
                 x.e("retcode", "0").o("paymentTypes");
                 for (Element p : children(first(root, "paymentTypes"))) {
@@ -828,6 +834,16 @@ final class Epg {
             default:
                 return null;
         }
+    }
+
+    /** The price objects data.xml lists under a product's own (its priceobjectid): a pick-N product's contents. */
+    private List<Element> priceObjects(String priceobjectid) {
+        for (Element o : all(root, "priceobjects")) {
+            if (o.getAttribute("priceobjectid").equals(priceobjectid)) {
+                return children(o);
+            }
+        }
+        return new ArrayList<Element>();
     }
 
     /** Which product a content needs: its own, its series', or for a programme its channel's. */

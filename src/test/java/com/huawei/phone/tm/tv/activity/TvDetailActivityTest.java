@@ -20,9 +20,11 @@ import com.huawei.ott.tm.facade.entity.content.PlayBill;
 import com.huawei.ott.tm.facade.entity.content.RemindInfo;
 import com.huawei.ott.tm.utils.SharedPreferenceUtil;
 import com.huawei.phone.tm.R;
+import com.huawei.phone.tm.buy.activity.BuyProductActivity;
 import com.huawei.phone.tm.home.activity.App;
 import com.huawei.phone.tm.home.activity.MainActivity;
 import com.huawei.phone.tm.social.ShareContent;
+import com.huawei.phone.tm.vod.activity.BuyListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -179,5 +181,32 @@ public class TvDetailActivityTest {
         programmes.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 500, 50, 0));
         programmes.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 100, 50, 0));
         assertTrue(App.until(() -> on(programmes, -6))); // a swipe to the left: the next day
+    }
+
+    @Test
+    public void aPickTwoPackOfAChannelOpensItsChooseScreenThenThePayTypes() throws Exception {
+        TvMainActivity tv = (TvMainActivity) App.tab(App.login("hesa01"), MainActivity.SWITCH_ACTIVITY_CHANNEL);
+        ListView channels = (ListView) tv.findViewById(R.id.lv);
+        App.until(() -> channels.getCount() == 4);
+        channels.performItemClick(null, 2, 2); // Movie Max, sold in Premium Channels: two channels of three
+        TvDetailActivity guide = App.next(tv, TvDetailActivity.class);
+        App.until(() -> guide.findViewById(R.id.playbutton).isEnabled());
+        Thread.sleep(850);
+        guide.findViewById(R.id.playbutton).performClick();
+        Dialog subscribe = App.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton) != null ? ShadowDialog.getLatestDialog() : null);
+        subscribe.findViewById(R.id.positiveButton).performClick(); // "Subscribe to this product?"
+        BuyListActivity buy = App.next(guide, BuyListActivity.class);
+        ((ListView) buy.findViewById(R.id.buy_listview)).performItemClick(null, 0, 0);
+        buy.findViewById(R.id.buy_btn).performClick();
+        BuyProductActivity pack = App.next(buy, BuyProductActivity.class);
+        ListView choose = App.until(() -> (ListView) pack.findViewById(R.id.content_listview));
+        assertTrue(App.until(() -> App.texts(choose).equals("Movie Max|Sports One|News 24|")));
+        assertEquals("You can choose 2 channels in this package.", ((TextView) pack.findViewById(R.id.trips)).getText().toString());
+        choose.performItemClick(null, 0, 0);
+        choose.performItemClick(null, 2, 2);
+        pack.findViewById(R.id.proceed).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        assertTrue(App.until(() -> pack.findViewById(R.id.paytypeList) != null));
     }
 }
