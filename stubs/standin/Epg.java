@@ -238,7 +238,7 @@ final class Epg {
                 if (a == null) {
                     a = billing(name, q, u, x);
                 }
-                return a != null ? a : ok(x).end();
+                return a != null ? a : x.e("retcode", "1").e("retmsg", "unknown request " + name).end();
         }
     }
 
