@@ -1,6 +1,6 @@
 // Stands in for the middleware's EDS and EPG XML interface: logs users in (3DES authenticator against the
 // password and the token it gave out), keeps a session per cookie and per user the favourites, locks,
-// bookmarks, reminders, profiles, passwords and PINs, and answers the queries from data.xml.
+// bookmarks, reminders, scores, profiles, passwords and PINs, and answers the queries from data.xml.
 package standin;
 
 import org.w3c.dom.Document;
@@ -59,6 +59,7 @@ final class Epg {
         Map<String, String> locks = new LinkedHashMap<String, String>();
         Map<String, String> bookmarks = new LinkedHashMap<String, String>();
         Map<String, String[]> reminders = new LinkedHashMap<String, String[]>();
+        Map<String, String> scores = new HashMap<String, String>();
         int favoVersion = 1, lockVersion = 1, bookmarkVersion = 1, profileVersion = 1, reminderVersion = 1;
         String rating;
     }
@@ -124,7 +125,7 @@ final class Epg {
         }
         Element profile = root.getOwnerDocument().createElement("profile");
         for (String[] f : new String[][] {{"id", id}, {"name", nz(t(sub, "subscriberName"), id)}, {"profiletype", "0"},
-                {"levels", "4"}, {"loginName", id}, {"subscriberId", id}}) {
+                {"password", "0000"}, {"levels", "4"}, {"loginName", id}, {"subscriberId", id}}) {
             profile.appendChild(root.getOwnerDocument().createElement(f[0])).setTextContent(f[1]);
         }
         u.appendChild(profile);
@@ -237,7 +238,7 @@ final class Epg {
                 if (a == null) {
                     a = billing(name, q, u, x);
                 }
-                return a != null ? a : ok(x).end();
+                return a != null ? a : x.e("retcode", "1").e("retmsg", "unknown request " + name).end();
         }
     }
 
@@ -587,8 +588,9 @@ final class Epg {
                 }
                 Element pr = find("product", product);
                 String listName = "1".equals(t(pr, "type")) ? "timelist" : "monthlist";
-                return x.e("retcode", NOT_SUBSCRIBED).e("retmsg", "not subscribed").o(listName).el(pr).c(listName)
-                        .end();
+                x.e("retcode", NOT_SUBSCRIBED).e("retmsg", "not subscribed").o(listName).o("product");
+                children(pr).forEach(x::el);
+                return x.e("issubscribed", "0").c("product").c(listName).end(); // a product the user lacks
             case "Play":
                 String cid = t(q, "contentid");
                 String pp = productOf(cid, null);
@@ -596,8 +598,10 @@ final class Epg {
                     return x.e("retcode", "85983487").e("retmsg", "not subscribed").end();
                 }
                 return ok(x).e("url", self + "/media/" + cid + "_" + nz(t(q, "mediaid"), nz(t(q, "playbillid"), "0")) + ".ts").end();
-            case "PlayRecord":
             case "ScoreContent":
+                u.scores.put(t(q, "contentid"), t(q, "score"));
+                return ok(x).end();
+            case "PlayRecord":
                 return ok(x).end();
             default:
                 return null;
@@ -709,11 +713,16 @@ final class Epg {
                 return x.c("contentlist").end();
             case "GetPriceObjects":
                 x.e("retcode", "0").o("priceobjects");
-                for (Element p : all(root, "product")) {
-                    x.o("priceobject").e("id", t(p, "priceobjectid")).e("type", t(p, "priceobjecttype"))
-                            .e("name", t(p, "name")).c("priceobject");
-                }
+                priceObjects(t(q, "priceobjectId")).forEach(x::el);
                 return x.c("priceobjects").end();
+            case "GetChoosedContents": // the contents the user picked in a pick-N product (user attribute chosen)
+                x.e("retcode", "0").o("contentlist");
+                for (Element c : priceObjects(t(find("product", t(q, "productId")), "priceobjectid"))) {
+                    if (Arrays.asList(u.el.getAttribute("chosen").split(",")).contains(t(c, "contentid"))) {
+                        x.o("content").e("id", t(c, "contentid")).e("type", t(c, "contenttype")).c("content");
+                    }
+                }
+                return x.c("contentlist").end();
             case "QueryHESAPayType":
                 x.e("retcode", "0").o("paymentTypes");
                 for (Element p : children(first(root, "paymentTypes"))) {
@@ -827,6 +836,16 @@ final class Epg {
         }
     }
 
+    /** The price objects data.xml lists under a product's own (its priceobjectid): a pick-N product's contents. */
+    private List<Element> priceObjects(String priceobjectid) {
+        for (Element o : all(root, "priceobjects")) {
+            if (o.getAttribute("priceobjectid").equals(priceobjectid)) {
+                return children(o);
+            }
+        }
+        return new ArrayList<Element>();
+    }
+
     /** Which product a content needs: its own, its series', or for a programme its channel's. */
     private String productOf(String id, String type) {
         if (id == null) {
@@ -877,7 +896,7 @@ final class Epg {
             for (String c : e.getAttribute("cat").split(",")) {
                 x.e("categoryId", c);
             }
-            x.c("categoryIds");
+            x.c("categoryIds").e("averagescore", average(e));
         }
         if (!"category".equals(tag)) {
             String product = productOf(t(e, "id"), null);
@@ -885,6 +904,24 @@ final class Epg {
                     .e("isfavorited", u.favourites.containsKey(t(e, "id")) ? "1" : "0");
         }
         x.c(tag);
+    }
+
+    /** A title's average score, whole (the app reads it as an integer): the scores data.xml keeps and each user's. */
+    private String average(Element v) {
+        int sum = 0, n = 0;
+        for (String k : v.getAttribute("scores").split(",")) {
+            if (!k.isEmpty()) {
+                sum += Integer.parseInt(k);
+                n++;
+            }
+        }
+        for (User o : users.values()) {
+            if (o.scores.containsKey(t(v, "id"))) {
+                sum += Integer.parseInt(o.scores.get(t(v, "id")));
+                n++;
+            }
+        }
+        return String.valueOf(n == 0 ? 0 : Math.round((float) sum / n));
     }
 
     private void contentOf(X x, Element e, String tag, String serendtime) {
@@ -1017,7 +1054,7 @@ final class Epg {
         }
     }
 
-    private static String param(String query, String name) {
+    static String param(String query, String name) {
         for (String kv : query.split("&")) {
             if (kv.startsWith(name + "=")) {
                 return kv.substring(name.length() + 1);
@@ -1070,7 +1107,7 @@ final class Epg {
         return b;
     }
 
-    private static String nz(String s, String dflt) {
+    static String nz(String s, String dflt) {
         return s == null || s.isEmpty() ? dflt : s;
     }
 

@@ -2,12 +2,14 @@ package com.huawei.phone.tm.vod.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.Screens;
 import com.huawei.phone.tm.StartupActivity;
@@ -42,6 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 
 import standin.StandIn;
@@ -211,6 +218,8 @@ public class VodJobsTest {
         stars.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals("10", ((TextView) detail.findViewById(R.id.ratingtext)).getText().toString());
         App.until(() -> ((com.huawei.phone.tm.vod.view.VodDetailPlotBody) detail.findViewById(R.id.movie_plot_body)).isRating());
+        TextView average = (TextView) detail(category(vod, 0), 0).findViewById(R.id.ratingtext); // of 7, 9 and the user's 10
+        assertTrue(average.getText().toString(), App.until(() -> "9".equals(average.getText().toString())));
         // share: the Facebook stand-in has no session, the share dialog's callback reports the error
         detail.findViewById(R.id.vod_share_btn).performClick();
         App.until(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("Facebook, shared failed")));
@@ -337,6 +346,21 @@ public class VodJobsTest {
         // online banking: GetTranId, GetOSESSignature, the order, then the bank's page in a web view
         WebBuyActivity bank = pay(product, 1, 0, WebBuyActivity.class);
         assertTrue(bank.getIntent().getStringExtra("subKey").startsWith("KT"));
+        // the bank's page, gone through as the web view goes: back to the app's return URL, not approved
+        String at = ConfigDataUtil.getInstance().getConfig().getPayment_OSES_URL_Phone();
+        byte[] form = ReflectionHelpers.<String>callInstanceMethod(bank, "getDataToWebView").getBytes("UTF-8");
+        for (HttpURLConnection c = null; c == null || c.getResponseCode() == 302; form = null) {
+            at = c == null ? at : new URL(new URL(at), c.getHeaderField("Location")).toString();
+            c = (HttpURLConnection) new URL(at).openConnection();
+            c.setInstanceFollowRedirects(false);
+            if (form != null) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(form);
+            }
+        }
+        WebView page = (WebView) bank.findViewById(R.id.web);
+        shadowOf(page).getWebViewClient().onPageFinished(page, at);
+        assertTrue(dialog(), dialog().contains("Subscription failed: : Not approved."));
         // Streamyx bill: account and NRIC, then the billing stand-in answers unpaid
         StreamxyPaymentActivity streamyx = pay(product, 3, -1, StreamxyPaymentActivity.class);
         type(streamyx, R.id.streamxy, "S1002");
@@ -373,12 +397,11 @@ public class VodJobsTest {
         tap(mobile.findViewById(R.id.pay_button));
         App.until(() -> dialog().contains(UNPAID));
         assertTrue(dialog(), dialog().contains(UNPAID));
-        // voucher: Pay with no code goes to the voucher service's check, which finds no voucher: nothing is bought
+        // voucher: Pay with no code goes to the voucher service's check, which refuses it with its message
         VoucherActivity voucher = pay(product, 4, -1, VoucherActivity.class);
-        int dialogs = ShadowDialog.getShownDialogs().size();
         tap(voucher.findViewById(R.id.pay_button));
-        App.until(() -> true); // the voucher check is answered on the spot
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertTrue(dialog(), App.until(() -> dialog().contains("No voucher code was entered.")));
+        int dialogs = ShadowDialog.getShownDialogs().size();
         // a full voucher code: Subscribe with it, refused unpaid
         type(voucher, R.id.voucher_code, "12345678901234");
         tap(voucher.findViewById(R.id.pay_button));
