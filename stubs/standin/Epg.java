@@ -53,7 +53,6 @@ final class Epg {
         String pwd;
         String pin;
         String ppin;
-        Set<String> subscribed = new HashSet<String>();
         List<Map<String, String>> profiles = new ArrayList<Map<String, String>>();
         Map<String, String> favourites = new LinkedHashMap<String, String>();
         Map<String, String> locks = new LinkedHashMap<String, String>();
@@ -61,6 +60,11 @@ final class Epg {
         Map<String, String[]> reminders = new LinkedHashMap<String, String[]>();
         int favoVersion = 1, lockVersion = 1, bookmarkVersion = 1, profileVersion = 1, reminderVersion = 1;
         String rating;
+
+        /** The products the user holds, read from the data at each request: none in data.xml; a test may set some. */
+        Set<String> subscribed() {
+            return new HashSet<String>(Arrays.asList(el.getAttribute("subscribed").split(",")));
+        }
     }
 
     private final Element root;
@@ -88,7 +92,6 @@ final class Epg {
         user.pwd = pinPass(u.getAttribute("password"));
         user.pin = pinPass(u.getAttribute("pin"));
         user.ppin = pinPass(u.getAttribute("ppin"));
-        user.subscribed.addAll(Arrays.asList(u.getAttribute("subscribed").split(",")));
         user.rating = "4";
         for (Element p : all(u, "profile")) {
             Map<String, String> m = new LinkedHashMap<String, String>();
@@ -582,7 +585,7 @@ final class Epg {
                 return x.c("keylist").end();
             case "Authorization":
                 String product = productOf(t(q, "contentid"), t(q, "contenttype"));
-                if (product == null || u.subscribed.contains(product)) {
+                if (product == null || u.subscribed().contains(product)) {
                     return ok(x).end();
                 }
                 Element pr = find("product", product);
@@ -592,7 +595,7 @@ final class Epg {
             case "Play":
                 String cid = t(q, "contentid");
                 String pp = productOf(cid, null);
-                if (pp != null && !u.subscribed.contains(pp) && !"5".equals(t(q, "playtype"))) { // 5: a trailer, free
+                if (pp != null && !u.subscribed().contains(pp) && !"5".equals(t(q, "playtype"))) { // 5: a trailer, free
                     return x.e("retcode", "85983487").e("retmsg", "not subscribed").end();
                 }
                 return ok(x).e("url", self + "/media/" + cid + "_" + nz(t(q, "mediaid"), nz(t(q, "playbillid"), "0")) + ".ts").end();
@@ -674,12 +677,12 @@ final class Epg {
             case "QueryOrder":
             case "QueryBill":
             case "GetProductsByID":
-                x.e("retcode", "0").e("counttotal", u.subscribed.size() - (u.subscribed.contains("") ? 1 : 0))
+                x.e("retcode", "0").e("counttotal", u.subscribed().size() - (u.subscribed().contains("") ? 1 : 0))
                         .o("productlist");
                 for (Element p : all(root, "product")) {
                     if ("GetProductsByID".equals(name)) {
                         x.el(p);
-                    } else if (u.subscribed.contains(t(p, "id"))) { // an order: the product with its start and end
+                    } else if (u.subscribed().contains(t(p, "id"))) { // an order: the product with its start and end
                         x.o("product");
                         children(p).forEach(x::el);
                         long now = System.currentTimeMillis();
@@ -695,7 +698,7 @@ final class Epg {
                 // SUBJECT: the packages (categories) of the user's products
                 for (String tag : "SUBJECT".equals(t(q, "contenttype")) ? new String[] {"category"} : new String[] {"vod", "channel"}) {
                     for (Element e : all(root, tag)) {
-                        if (!e.getAttribute("product").isEmpty() && u.subscribed.contains(e.getAttribute("product"))) {
+                        if (!e.getAttribute("product").isEmpty() && u.subscribed().contains(e.getAttribute("product"))) {
                             mine.add(e);
                         }
                     }
@@ -881,7 +884,7 @@ final class Epg {
         }
         if (!"category".equals(tag)) {
             String product = productOf(t(e, "id"), null);
-            x.e("issubscribed", product == null || u.subscribed.contains(product) ? "1" : "0")
+            x.e("issubscribed", product == null || u.subscribed().contains(product) ? "1" : "0")
                     .e("isfavorited", u.favourites.containsKey(t(e, "id")) ? "1" : "0");
         }
         x.c(tag);

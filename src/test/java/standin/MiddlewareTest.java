@@ -226,6 +226,7 @@ public class MiddlewareTest {
 
     @Test
     public void playNeedsASubscriptionAndBillingGrantsNone() throws Exception {
+        com.huawei.phone.tm.Screens.holds("unifi01", "P100");
         login("unifi01", "Passw0rd", 902);
         AuthorizationReqData rental = new AuthorizationReqData();
         rental.setStrContentid("3001");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -81,6 +82,17 @@ public final class Screens {
             at = f.get(at instanceof Class ? null : at);
         }
         return (Element) at;
+    }
+
+    /** Gives a user of the stand-in's data these products (a paid state, which only a test sets) before it logs in. */
+    public static void holds(String user, String products) throws Exception {
+        standin.StandIn.start(); // the test class's first start resets the data
+        NodeList users = standInData().getElementsByTagName("user");
+        for (int i = 0; i < users.getLength(); i++) {
+            if (((Element) users.item(i)).getAttribute("id").equals(user)) {
+                ((Element) users.item(i)).setAttribute("subscribed", products);
+            }
+        }
     }
 
     /** Types into each field in turn; leaving a field checks it, as the screens do on focus loss. */

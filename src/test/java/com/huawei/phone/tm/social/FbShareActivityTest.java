@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 public class FbShareActivityTest {
     @Test
     public void showsTheSharedTitleCountsTheCommentAndStaysOpenWithoutASession() throws Exception {
+        com.huawei.phone.tm.Screens.holds("hesa04", "P200"); // the rented film
         SubscriptionActivity rented = tap(moreTab("hesa04"), R.id.subcription_layout);
         ListView titles = (ListView) rented.findViewById(R.id.ppv_mList);
         assertTrue(waitFor(() -> titles.getAdapter().getCount() == 1));

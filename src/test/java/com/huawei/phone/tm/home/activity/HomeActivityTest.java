@@ -52,6 +52,7 @@ public class HomeActivityTest {
 
     @Test
     public void otherUserTypeIsRemindedOfAnOrderAboutToEnd() throws Exception {
+        com.huawei.phone.tm.Screens.holds("hesa03", "P400"); // a pass of three days: within the reminder's seven
         HomeActivity home = (HomeActivity) App.login("hesa03").getLocalActivityManager().getActivity("subActivity");
         ReminderOrderFragment remind = App.until(() -> (ReminderOrderFragment) home.getSupportFragmentManager().findFragmentByTag("Dialog"));
         String shown = App.texts(remind.getDialog().getWindow().getDecorView());

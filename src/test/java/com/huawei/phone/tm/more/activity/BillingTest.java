@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.huawei.ott.tm.facade.entity.content.Product;
 import com.huawei.phone.tm.R;
+import com.huawei.phone.tm.Screens;
 import com.huawei.phone.tm.buy.activity.BuyProductActivity;
 import com.huawei.phone.tm.player.activity.VodPlayerActivity;
 
@@ -28,6 +29,7 @@ public class BillingTest {
 
     @Test
     public void currentBillPaymentHistoryAndHowToPay() throws Exception {
+        Screens.holds("unifi01", "P100");
         BillingActivity billing = tap(moreTab("unifi01"), R.id.billing_layout);
         assertTrue(waitFor(() -> billing.findViewById(R.id.total_due_info) != null));
         assertTrue(text(billing.getWindow().getDecorView(), R.id.total_due_info).endsWith("30.00"));
@@ -41,6 +43,7 @@ public class BillingTest {
 
     @Test
     public void hesaOrdersThenSubscriptionsRenewOrUnsubscribeAgainstTheUnpaidBilling() throws Exception {
+        hesa04();
         MoreActivity more = moreTab("hesa04");
         HesaBillingActivity orders = tap(more, R.id.billing_layout);
         ListView orderList = (ListView) orders.findViewById(R.id.mList);
@@ -67,6 +70,14 @@ public class BillingTest {
         assertEquals(subscriptions.getString(R.string.normal_error), dialogText());
     }
 
+    /**
+     * hesa04's packages, two renewing by themselves (P410 unsubscribed through the payment gateway, P412 through the
+     * middleware) and one by hand (P411), and its rented film (P200).
+     */
+    private static void hesa04() throws Exception {
+        Screens.holds("hesa04", "P410,P411,P412,P200");
+    }
+
     private static View row(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -79,6 +90,7 @@ public class BillingTest {
 
     @Test
     public void aRentedTitlePlays() throws Exception {
+        hesa04();
         SubscriptionActivity rented = tap(moreTab("hesa04"), R.id.subcription_layout);
         ListView titles = (ListView) rented.findViewById(R.id.ppv_mList);
         assertTrue(waitFor(() -> titles.getAdapter().getCount() == 1));

@@ -47,6 +47,7 @@ public class VodHistoryTest {
 
     @Test
     public void historyPlaysFromTheBookmarkDeletesOneAndClearsAll() throws Exception {
+        com.huawei.phone.tm.Screens.holds("unifi01", "P100"); // City Lights plays
         MoreActivity more = moreTab("unifi01");
         // as the player does when playback stops: bookmarks of a film and of an episode
         Handler recorder = new Handler(Looper.getMainLooper()) {

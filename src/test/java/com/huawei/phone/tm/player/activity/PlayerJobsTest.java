@@ -51,7 +51,7 @@ public class PlayerJobsTest {
     /** Logs in as the login screen does (its handler's steps), then opens a screen to start playback from. */
     @Before
     public void login() throws Exception {
-        standin.StandIn.start();
+        com.huawei.phone.tm.Screens.holds("unifi01", "P100"); // the Basic Pack's channels and titles
         final boolean[] done = {false};
         R5C03ServiceFactory.createLoginServiceProvider(new Handler(Looper.getMainLooper()) {
             @Override

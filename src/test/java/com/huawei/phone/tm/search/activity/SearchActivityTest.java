@@ -60,6 +60,7 @@ public class SearchActivityTest {
 
     @Test
     public void typeAheadToProgrammesThatPageRemindPlayAndOpenTheirGuide() throws Exception {
+        com.huawei.phone.tm.Screens.holds("unifi01", "P100"); // the Basic Pack's channels play
         SearchActivity search = search();
         AutoCompleteTextView box = (AutoCompleteTextView) search.findViewById(R.id.et_search_input);
         box.requestFocus();

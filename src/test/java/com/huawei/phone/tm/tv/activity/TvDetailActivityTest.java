@@ -45,12 +45,12 @@ public class TvDetailActivityTest {
         return -1;
     }
 
-    /** The guide of the first channel (News 24), opened from the channel tab after a login. */
-    static TvDetailActivity guide() throws Exception {
+    /** The guide of a channel (0: News 24), opened from the channel tab after a login. */
+    static TvDetailActivity guide(int channel) throws Exception {
         final TvMainActivity tv = (TvMainActivity) App.tab(App.login(), MainActivity.SWITCH_ACTIVITY_CHANNEL);
         final ListView channels = (ListView) tv.findViewById(R.id.lv);
         App.until(() -> channels.getCount() == 4);
-        channels.performItemClick(null, 0, 0);
+        channels.performItemClick(null, channel, channel);
         return App.next(tv, TvDetailActivity.class);
     }
 
@@ -64,7 +64,7 @@ public class TvDetailActivityTest {
 
     @Test
     public void guideShowsFifteenDaysKeepsAFavouriteAndAReminderThatFallsDue() throws Exception {
-        final TvDetailActivity guide = guide();
+        final TvDetailActivity guide = guide(0);
         GridView dates = (GridView) guide.findViewById(R.id.category_gridview);
         final ListView programmes = (ListView) guide.findViewById(R.id.lv_detail);
         assertTrue(App.until(() -> first(programmes, 11) >= 0 && first(programmes, 1) >= 0)); // catch-up and coming
@@ -123,7 +123,8 @@ public class TvDetailActivityTest {
 
     @Test
     public void catchUpAndLiveFromTheGuideTheLockBehindThePinAndShare() throws Exception {
-        TvDetailActivity guide = guide();
+        com.huawei.phone.tm.Screens.holds("unifi01", "P100"); // News 24 plays
+        TvDetailActivity guide = guide(0);
         ListView programmes = (ListView) guide.findViewById(R.id.lv_detail);
         assertTrue(App.until(() -> first(programmes, 11) >= 0 && guide.findViewById(R.id.playbutton).isEnabled()));
         programmes.getAdapter().getView(first(programmes, 11), null, programmes).findViewById(R.id.livedetaillvtvplay).performClick();
@@ -162,6 +163,19 @@ public class TvDetailActivityTest {
         assertTrue(ShareContent.getNameAndIntro().startsWith(((PlayBill) programmes.getItemAtPosition(first(programmes, 10))).getStrName()));
     }
 
+    @Test
+    public void aChannelOfAProductNotHeldOffersTheProduct() throws Exception {
+        TvDetailActivity guide = guide(2); // Movie Max
+        assertTrue(App.until(() -> guide.findViewById(R.id.playbutton).isEnabled()));
+        Thread.sleep(850);
+        guide.findViewById(R.id.playbutton).performClick();
+        assertTrue(App.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && "Subscribe to this product?".equals(com.huawei.phone.tm.Screens.dialogMessage())));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        ListView products = (ListView) App.next(guide, com.huawei.phone.tm.vod.activity.BuyListActivity.class).findViewById(R.id.buy_listview);
+        assertTrue(App.texts(products.getAdapter().getView(0, null, products)).startsWith("Premium Channels|RM25.00/Month|"));
+    }
+
     /** The day the guide's programmes are on, as the day days from today. */
     static boolean on(ListView programmes, int days) {
         String day = new java.text.SimpleDateFormat("yyyyMMdd").format(System.currentTimeMillis() + days * 86400000L);
@@ -170,7 +184,7 @@ public class TvDetailActivityTest {
 
     @Test
     public void theDateStripAndASwipePickTheDay() throws Exception {
-        TvDetailActivity guide = guide();
+        TvDetailActivity guide = guide(0);
         ListView programmes = (ListView) guide.findViewById(R.id.lv_detail);
         assertTrue(App.until(() -> on(programmes, 0)));
         Thread.sleep(850);

@@ -19,6 +19,7 @@ public class TvMainActivityTest {
 
     @Test
     public void channelTabListsChannelsByCategoryWithTheirCurrentProgramme() throws Exception {
+        com.huawei.phone.tm.Screens.holds("unifi01", "P100");
         MainActivity main = App.login();
         final TvMainActivity tv = (TvMainActivity) App.tab(main, MainActivity.SWITCH_ACTIVITY_CHANNEL);
         final GridView tabs = (GridView) tv.findViewById(R.id.tv_category_gridview);

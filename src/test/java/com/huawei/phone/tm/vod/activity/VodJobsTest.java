@@ -176,6 +176,7 @@ public class VodJobsTest {
 
     @Test
     public void featuredPostersAndPurchasedRentalsAndPackages() throws Exception {
+        Screens.holds("unifi01", "P100");
         MainActivity main = login("unifi01");
         vodTab(main).findViewById(R.id.vod_featured).performClick();
         VodFeaturedActivity featured = shown(main, VodFeaturedActivity.class);
@@ -253,6 +254,7 @@ public class VodJobsTest {
 
     @Test
     public void parentalPinBeforeThePlayerThenSubscribeWithOwnPurchasePin() throws Exception {
+        Screens.holds("unifi04", "P100");
         VodCategoryListActivity list = movies("unifi04");
         VodDetailActivity rated = detail(list, 2);
         assertEquals("Night Shift", ((TextView) rated.findViewById(R.id.vod_rel)).getText().toString());
@@ -299,6 +301,7 @@ public class VodJobsTest {
     @Test
     public void unifiRenewalPaysByPurchasePin() throws Exception {
         // the purchase-PIN pay type is the unifi user type's, offered when it renews a pack under More
+        Screens.holds("unifi04", "P100");
         Activity subscriptions = MoreLogin.tap(MoreLogin.moreTab("unifi04"), R.id.subcription_layout);
         subscriptions.findViewById(R.id.subscription_package).performClick();
         ListView packs = (ListView) subscriptions.findViewById(R.id.mList);
