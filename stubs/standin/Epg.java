@@ -67,7 +67,7 @@ final class Epg {
         }
     }
 
-    private final Element root;
+    final Element root;
     private final Map<String, User> users = new LinkedHashMap<String, User>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<String, Session>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
@@ -120,7 +120,7 @@ final class Epg {
         Element u = root.getOwnerDocument().createElement("user");
         String[][] attrs = {{"id", id}, {"password", nz(t(sub, "password"), "")}, {"pin", "0000"}, {"ppin", "0000"},
                 {"subnetId", nz(t(sub, "subnetId"), "6003")}, {"bossID", nz(t(sub, "bossID"), "HESA")},
-                {"mobile", nz(phone, "")}, {"email", nz(email, "")}, {"subscribed", ""},
+                {"mobile", nz(phone, "")}, {"email", nz(email, "")}, {"name", nz(t(sub, "subscriberName"), "")}, {"subscribed", ""},
                 {"inactive", bySms ? "" : "1"}, {"eula", nz(t(sub, "EULAId"), "")}, {"regType", nz(t(sub, "regType"), "")}};
         for (String[] a : attrs) {
             u.setAttribute(a[0], a[1]);
@@ -369,7 +369,12 @@ final class Epg {
                 }
                 setSecret(r, t(q, "type"), secret(s, t(q, "resetpwd")));
                 return ok(x).end();
-            case "UpdateSubscriberEx":
+            case "UpdateSubscriberEx": // the app's one extension, PURCHASE_PASS: the purchase PIN
+                for (Element e : all(q, "extension")) {
+                    if ("PURCHASE_PASS".equals(t(e, "key"))) {
+                        setSecret(u, "1", secret(s, t(e, "value")));
+                    }
+                }
                 return ok(x).end();
             default:
                 return null;
@@ -684,12 +689,17 @@ final class Epg {
                         x.el(p);
                     } else if (u.subscribed().contains(t(p, "id"))) { // an order: the product with its start and end
                         x.o("product");
-                        children(p).forEach(x::el);
-                        long now = System.currentTimeMillis();
-                        if (t(p, "endtime") == null) { // else the package's own start and end
-                            x.e("starttime", time(now)).e("endtime", time(now + Long.parseLong(t(p, "rentPeriod")) * 86400000L));
+                        for (Element c : children(p)) { // the order list reads the price in 1/10000, the data has 1/100
+                            if ("price".equals(c.getTagName())) {
+                                x.e("price", price(p) * 100);
+                            } else {
+                                x.el(c);
+                            }
                         }
-                        x.c("product");
+                        if (t(p, "endtime") == null) { // else the package's own start and end
+                            x.e("starttime", span(p)[0]).e("endtime", span(p)[1]);
+                        }
+                        x.e("ordertime", span(p)[0]).c("product");
                     }
                 }
                 return x.c("productlist").end();
@@ -706,8 +716,7 @@ final class Epg {
                 x.e("retcode", "0").e("counttotal", mine.size()).o("contentlist");
                 for (Element e : page(mine, q)) { // with the end of its order
                     Element p = find("product", e.getAttribute("product"));
-                    contentOf(x, e, "content", t(p, "endtime") != null ? t(p, "endtime")
-                            : time(System.currentTimeMillis() + Long.parseLong(t(p, "rentPeriod")) * 86400000L));
+                    contentOf(x, e, "content", span(p)[1]);
                 }
                 return x.c("contentlist").end();
             case "GetPriceObjects":
@@ -723,14 +732,24 @@ final class Epg {
                     x.el(p);
                 }
                 return x.c("paymentTypes").end();
-            case "QueryCurrentBillStatement":
-                x.e("retcode", "0");
-                for (Element c : children(first(root, "bill"))) {
-                    x.el(c);
+            case "QueryCurrentBillStatement": // the charges of the user's orders, each paid when it was made
+                long total = 0;
+                String due = null;
+                x.e("retcode", "0").o("listOfService");
+                for (Element p : orders(u)) {
+                    total += price(p);
+                    due = due == null || span(p)[1].compareTo(due) < 0 ? span(p)[1] : due;
+                    x.o("service").e("serviceDescription", t(p, "name")).e("serviceCharges", money(price(p)))
+                            .e("currencyCode", root.getAttribute("currency")).c("service");
                 }
-                return x.end();
+                return x.c("listOfService").e("totalAmountOutstanding", money(total)).e("adjustment", "0.00")
+                        .e("previousPayment", money(total)).e("totalDue", money(total)).e("paymentDueDate", due).end();
             case "QueryPaymentHistoryStatement":
-                return x.e("retcode", "0").el(first(root, "payments"), "listOfPayment").end();
+                x.e("retcode", "0").o("listOfPayment");
+                for (Element p : orders(u)) {
+                    x.o("payment").e("paymentDate", span(p)[0]).e("paymentAmount", money(price(p))).c("payment");
+                }
+                return x.c("listOfPayment").end();
             case "GetTranId":
                 return ok(x).e("merchantTranId", "T" + System.currentTimeMillis()).end();
             case "GetOSESSignature":
@@ -757,7 +776,7 @@ final class Epg {
             case "QuerySubscriber":
                 Element e = u.el;
                 return ok(x).o("subscriber").e("subscriberId", first(e, "subscriberId").getTextContent())
-                        .e("subscriberName", u.id).e("subnetId", e.getAttribute("subnetId"))
+                        .e("subscriberName", e.getAttribute("name")).e("subnetId", e.getAttribute("subnetId"))
                         .e("bossID", e.getAttribute("bossID")).e("mobilePhone", e.getAttribute("mobile"))
                         .e("email", e.getAttribute("email")).e("regType", e.getAttribute("regType")).c("subscriber").end();
             case "CheckRegMsg":
@@ -791,7 +810,7 @@ final class Epg {
                 if ("ADD".equalsIgnoreCase(t(q, "action")) || u == null) {
                     return register(q, x);
                 }
-                for (String[] f : new String[][] {{"mobilePhone", "mobile"}, {"email", "email"}}) {
+                for (String[] f : new String[][] {{"mobilePhone", "mobile"}, {"email", "email"}, {"subscriberName", "name"}}) {
                     if (t(q, f[0]) != null) {
                         u.el.setAttribute(f[1], t(q, f[0]));
                     }
@@ -828,6 +847,34 @@ final class Epg {
             default:
                 return null;
         }
+    }
+
+    /** The products the user holds: an order each. */
+    private List<Element> orders(User u) {
+        List<Element> out = new ArrayList<Element>();
+        for (Element p : all(root, "product")) {
+            if (u.subscribed().contains(t(p, "id"))) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    /** A product's price, in 1/100 of the currency. */
+    private static long price(Element p) {
+        return Long.parseLong(t(p, "price"));
+    }
+
+    /** An amount in 1/100 of the currency as the bill shows it, e.g. 3000 as 30.00. */
+    private static String money(long cents) {
+        return java.math.BigDecimal.valueOf(cents, 2).toPlainString();
+    }
+
+    /** An order's start and end: the package's own, else from now for the product's rentPeriod days. */
+    private static String[] span(Element p) {
+        long now = System.currentTimeMillis();
+        return t(p, "endtime") != null ? new String[] {t(p, "starttime"), t(p, "endtime")}
+                : new String[] {time(now), time(now + Long.parseLong(t(p, "rentPeriod")) * 86400000L)};
     }
 
     /** Which product a content needs: its own, its series', or for a programme its channel's. */

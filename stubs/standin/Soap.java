@@ -48,9 +48,12 @@ final class Soap {
                 String self = "http://127.0.0.1:" + MiddlewareServer.PORT;
                 return envelope(method, ns, "[\"" + self + "/img/banner1.png|NA\",\"" + self + "/img/banner2.png|NA\"]",
                         null);
-            case "MigrationInformation":
-            case "V6RegistrationInfo":
-                out.put("MigrationStatus", "MigrationInformation".equals(method) ? "V2" : "Inactive");
+            case "MigrationInformation": // the account's status, else the data's for any other
+            case "V6RegistrationInfo": // the hub's registration status (the request names no account)
+                Epg.User a = epg.user(in.get("username") == null ? null : in.get("username").replaceFirst("(?i)@iptv$", ""));
+                String status = a == null ? "" : a.el.getAttribute("migration");
+                out.put("MigrationStatus", "V6RegistrationInfo".equals(method) ? epg.root.getAttribute("registration")
+                        : status.isEmpty() ? epg.root.getAttribute("migration") : status);
                 out.put("localAppInfo", "NA");
                 out.put("storeAppInfo", "NA");
                 break;

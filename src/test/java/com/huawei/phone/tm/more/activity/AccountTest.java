@@ -116,5 +116,9 @@ public class AccountTest {
         phone.findViewById(R.id.update_mobile_number_button).performClick();
         assertEquals("Mobile number changed.", toast());
         assertTrue(phone.isFinishing());
+
+        com.huawei.ott.tm.MyApplication.getContext().setSubscriName(null); // the app started anew: the name is the server's
+        IPTVAccountActivity again = tap(moreTab("hesa01"), R.id.account_layout);
+        assertTrue(waitFor(() -> "Jane Doe".equals(text(again, R.id.account_full_name_edt))));
     }
 }

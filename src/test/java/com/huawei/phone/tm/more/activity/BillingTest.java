@@ -48,6 +48,8 @@ public class BillingTest {
         HesaBillingActivity orders = tap(more, R.id.billing_layout);
         ListView orderList = (ListView) orders.findViewById(R.id.mList);
         assertTrue(waitFor(() -> orderList.getAdapter().getCount() == 4));
+        assertEquals("RM5.00", text(orderList.getAdapter().getView(0, null, orderList), R.id.amount)); // the film's price
+        assertEquals("01/01/2024", text(orderList.getAdapter().getView(1, null, orderList), R.id.payment_date));
         orders.finish();
 
         SubscriptionActivity subscriptions = tap(more, R.id.subcription_layout);

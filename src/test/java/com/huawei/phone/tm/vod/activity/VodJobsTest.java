@@ -233,6 +233,7 @@ public class VodJobsTest {
         VodDetailActivity detail = detail(movies("unifi01"), 0);
         assertEquals("L. Tan", ((TextView) detail.findViewById(R.id.vod_detail_director)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.preview_text).getVisibility());
+        assertEquals("RM5.00", ((TextView) detail.findViewById(R.id.vod_price_value)).getText().toString());
         // not subscribed: buy, then Authorization offers the title's rental in the product list
         detail.findViewById(R.id.buy_button_imageView).performClick();
         BuyListActivity buy = App.next(detail, BuyListActivity.class);
