@@ -71,7 +71,7 @@ public class ResetPasswordActivityTest {
     }
 
     @Test
-    public void playTvIdIsResetThroughTheOperatorsServices() throws Exception {
+    public void operatorIdIsResetThroughTheOperatorsServices() throws Exception {
         Activity reset = forgot(R.id.radioButton_sms, "unifi03@iptv");
         assertEquals("A verification code will be sent to ******0003.\nIf the contact number is invalid, please visit"
                 + " our Live Chat page at support.example", Screens.dialogMessage());

@@ -181,6 +181,7 @@ public class VodJobsTest {
 
     @Test
     public void featuredPostersAndPurchasedRentalsAndPackages() throws Exception {
+        Screens.holds("unifi01", "P100");
         MainActivity main = login("unifi01");
         vodTab(main).findViewById(R.id.vod_featured).performClick();
         VodFeaturedActivity featured = shown(main, VodFeaturedActivity.class);
@@ -239,6 +240,7 @@ public class VodJobsTest {
         VodDetailActivity detail = detail(movies("unifi01"), 0);
         assertEquals("L. Tan", ((TextView) detail.findViewById(R.id.vod_detail_director)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.preview_text).getVisibility());
+        assertEquals("RM5.00", ((TextView) detail.findViewById(R.id.vod_price_value)).getText().toString());
         // not subscribed: buy, then Authorization offers the title's rental in the product list
         detail.findViewById(R.id.buy_button_imageView).performClick();
         BuyListActivity buy = App.next(detail, BuyListActivity.class);
@@ -260,6 +262,7 @@ public class VodJobsTest {
 
     @Test
     public void parentalPinBeforeThePlayerThenSubscribeWithOwnPurchasePin() throws Exception {
+        Screens.holds("unifi04", "P100");
         VodCategoryListActivity list = movies("unifi04");
         VodDetailActivity rated = detail(list, 2);
         assertEquals("Night Shift", ((TextView) rated.findViewById(R.id.vod_rel)).getText().toString());
