@@ -692,6 +692,7 @@ final class Epg {
                     if ("GetProductsByID".equals(name)) {
                         x.el(p);
                     } else if (u.subscribed().contains(t(p, "id"))) { // an order: the product with its start and end
+                        String[] span = span(p);
                         x.o("product");
                         for (Element c : children(p)) { // the order list reads the price in 1/10000, the data has 1/100
                             if ("price".equals(c.getTagName())) {
@@ -701,9 +702,9 @@ final class Epg {
                             }
                         }
                         if (t(p, "endtime") == null) { // else the package's own start and end
-                            x.e("starttime", span(p)[0]).e("endtime", span(p)[1]);
+                            x.e("starttime", span[0]).e("endtime", span[1]);
                         }
-                        x.e("ordertime", span(p)[0]).c("product");
+                        x.e("ordertime", span[0]).c("product");
                     }
                 }
                 return x.c("productlist").end();
@@ -747,7 +748,8 @@ final class Epg {
                 x.e("retcode", "0").o("listOfService");
                 for (Element p : orders(u)) {
                     total += price(p);
-                    due = due == null || span(p)[1].compareTo(due) < 0 ? span(p)[1] : due;
+                    String end = span(p)[1];
+                    due = due == null || end.compareTo(due) < 0 ? end : due;
                     x.o("service").e("serviceDescription", t(p, "name")).e("serviceCharges", money(price(p)))
                             .e("currencyCode", root.getAttribute("currency")).c("service");
                 }

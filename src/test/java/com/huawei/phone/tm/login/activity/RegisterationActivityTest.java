@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.Screens;
+import com.huawei.phone.tm.home.activity.App;
 import com.huawei.phone.tm.home.activity.MainActivity;
 import com.huawei.phone.tm.more.MoreLogin;
 import com.huawei.phone.tm.more.activity.MoreActivity;
@@ -61,7 +62,7 @@ public class RegisterationActivityTest {
         Intent main = Screens.next(LoginActivityTest.typeAndLogin("0111222333", "Secret12"));
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         // the new user's account and reminders
-        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        MoreActivity more = (MoreActivity) App.tab(Screens.<MainActivity>open(main), MainActivity.SWITCH_ACTIVITY_MORE);
         assertEquals("0111222333", MoreLogin.text(MoreLogin.tap(more, R.id.account_layout).getWindow().getDecorView(), R.id.account_name));
         assertEquals("5 minutes", MoreLogin.text(MoreLogin.tap(more, R.id.remind_layout).getWindow().getDecorView(), R.id.remindTime));
     }

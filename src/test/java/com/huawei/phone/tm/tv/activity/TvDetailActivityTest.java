@@ -47,9 +47,9 @@ public class TvDetailActivityTest {
         return -1;
     }
 
-    /** The guide of a channel (0: News 24), opened from the channel tab after a login. */
-    static TvDetailActivity guide(int channel) throws Exception {
-        final TvMainActivity tv = (TvMainActivity) App.tab(App.login(), MainActivity.SWITCH_ACTIVITY_CHANNEL);
+    /** The guide of a channel (0: News 24), opened from the channel tab after the user's login. */
+    static TvDetailActivity guide(String user, int channel) throws Exception {
+        final TvMainActivity tv = (TvMainActivity) App.tab(App.login(user), MainActivity.SWITCH_ACTIVITY_CHANNEL);
         final ListView channels = (ListView) tv.findViewById(R.id.lv);
         App.until(() -> channels.getCount() == 4);
         channels.performItemClick(null, channel, channel);
@@ -66,7 +66,7 @@ public class TvDetailActivityTest {
 
     @Test
     public void guideShowsFifteenDaysKeepsAFavouriteAndAReminderThatFallsDue() throws Exception {
-        final TvDetailActivity guide = guide(0);
+        final TvDetailActivity guide = guide("unifi01", 0);
         GridView dates = (GridView) guide.findViewById(R.id.category_gridview);
         final ListView programmes = (ListView) guide.findViewById(R.id.lv_detail);
         assertTrue(App.until(() -> first(programmes, 11) >= 0 && first(programmes, 1) >= 0)); // catch-up and coming
@@ -126,7 +126,7 @@ public class TvDetailActivityTest {
     @Test
     public void catchUpAndLiveFromTheGuideTheLockBehindThePinAndShare() throws Exception {
         com.huawei.phone.tm.Screens.holds("unifi01", "P100"); // News 24 plays
-        TvDetailActivity guide = guide(0);
+        TvDetailActivity guide = guide("unifi01", 0);
         ListView programmes = (ListView) guide.findViewById(R.id.lv_detail);
         assertTrue(App.until(() -> first(programmes, 11) >= 0 && guide.findViewById(R.id.playbutton).isEnabled()));
         programmes.getAdapter().getView(first(programmes, 11), null, programmes).findViewById(R.id.livedetaillvtvplay).performClick();
@@ -167,14 +167,14 @@ public class TvDetailActivityTest {
 
     @Test
     public void aChannelOfAProductNotHeldOffersTheProduct() throws Exception {
-        TvDetailActivity guide = guide(2); // Movie Max
+        TvDetailActivity guide = guide("unifi01", 2); // Movie Max
         assertTrue(App.until(() -> guide.findViewById(R.id.playbutton).isEnabled()));
         Thread.sleep(850);
         guide.findViewById(R.id.playbutton).performClick();
         assertTrue(App.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && "Subscribe to this product?".equals(com.huawei.phone.tm.Screens.dialogMessage())));
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        ListView products = (ListView) App.next(guide, com.huawei.phone.tm.vod.activity.BuyListActivity.class).findViewById(R.id.buy_listview);
+        ListView products = (ListView) App.next(guide, BuyListActivity.class).findViewById(R.id.buy_listview);
         assertTrue(App.texts(products.getAdapter().getView(0, null, products)).startsWith("Premium Channels|RM25.00/Month|"));
     }
 
@@ -186,7 +186,7 @@ public class TvDetailActivityTest {
 
     @Test
     public void theDateStripAndASwipePickTheDay() throws Exception {
-        TvDetailActivity guide = guide(0);
+        TvDetailActivity guide = guide("unifi01", 0);
         ListView programmes = (ListView) guide.findViewById(R.id.lv_detail);
         assertTrue(App.until(() -> on(programmes, 0)));
         Thread.sleep(850);
@@ -199,11 +199,7 @@ public class TvDetailActivityTest {
 
     @Test
     public void aPickTwoPackOfAChannelOpensItsChooseScreenThenThePayTypes() throws Exception {
-        TvMainActivity tv = (TvMainActivity) App.tab(App.login("hesa01"), MainActivity.SWITCH_ACTIVITY_CHANNEL);
-        ListView channels = (ListView) tv.findViewById(R.id.lv);
-        App.until(() -> channels.getCount() == 4);
-        channels.performItemClick(null, 2, 2); // Movie Max, sold in Premium Channels: two channels of three
-        TvDetailActivity guide = App.next(tv, TvDetailActivity.class);
+        TvDetailActivity guide = guide("hesa01", 2); // Movie Max, sold in Premium Channels: two channels of three
         App.until(() -> guide.findViewById(R.id.playbutton).isEnabled());
         Thread.sleep(850);
         guide.findViewById(R.id.playbutton).performClick();
