@@ -35,7 +35,7 @@ public class ADDLOG {
             .getExternalStorageDirectory().getPath() + "/ElifeOn/LOG/";
 
     private static final SimpleDateFormat sdf = new SimpleDateFormat(
-            "yyyy-MM-dd HH:mm:ss ms");
+            "yyyy-MM-dd HH:mm:ss SSS");
 
     /**
      * Compares two different literals, so debug output always starts off until switchDebug(true)
@@ -58,8 +58,7 @@ public class ADDLOG {
      *            The message you would like logged.
      */
     public static void v(String msg) {
-        // The one-argument overloads pass an empty tag, so the logcat tag is exactly "TVOS". They
-        // also add one stack frame, which changes which frame buildMsg reports.
+        // The one-argument overloads pass an empty tag, so the logcat tag is exactly "TVOS".
         v("", msg);
     }
 
@@ -103,7 +102,7 @@ public class ADDLOG {
     public static void d(String tag, String msg) {
         if (DEBUG_ENABLED) {
             Log.d(TAG + tag, msg);
-            // buildMsg runs before writeFileToSD, so each call captures the thread stack twice
+            // buildMsg runs before writeFileToSD, so each call captures the thread stack
             // even when writeFileToSD does nothing with the result.
             writeFileToSD(buildMsg(msg));
         }
@@ -306,10 +305,17 @@ public class ADDLOG {
 
         StackTraceElement[] stackTrace = Thread.currentThread()
                 .getStackTrace();
-        // Fixed index 5 assumes a fixed call depth from the logging caller down to here. A call
-        // through a one-argument overload, or through an extra wrapper, reports a different frame.
-        // A stack with fewer than six frames throws ArrayIndexOutOfBoundsException.
-        StackTraceElement element = Thread.currentThread().getStackTrace()[5];
+        // The frame after the logging method is reported; a one-argument overload is skipped.
+        // A call through an extra wrapper reports a different frame.
+        int index = 1;
+        while (!"buildMsg".equals(stackTrace[index - 1].getMethodName())) {
+            index++;
+        }
+        if (stackTrace[index].getMethodName().equals(stackTrace[index + 1].getMethodName())
+                && ADDLOG.class.getName().equals(stackTrace[index + 1].getClassName())) {
+            index++;
+        }
+        StackTraceElement element = stackTrace[index + 1];
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(date).append(" ")
                 .append("[")
@@ -554,10 +560,11 @@ public class ADDLOG {
                 }
                 ADDLOG.d(TAG, "end to Trace ----------------");
 
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         printMemTrace();
                     }
                 }, TRACE_INTERVAL);
