@@ -26,6 +26,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	private Context mContext;
 
+	private Thread.UncaughtExceptionHandler mDefaultHandler;
+
 	
     private boolean isShow = false;
 	
@@ -47,11 +49,15 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 	
 	/**
 	 * Must run before any crash, because getVersion reads mContext. Replaces the existing default
-	 * handler, and uncaughtException never forwards to it.
+	 * handler, and uncaughtException forwards to it after saving, or kills the process if none.
 	 */
 	public void init(Context ctx) {
 		this.mContext = ctx;
 
+		Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+		if (current != this) {
+			mDefaultHandler = current;
+		}
 		Thread.setDefaultUncaughtExceptionHandler(this);
 	}
 
@@ -73,6 +79,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 			}
 		}
 
+		if (mDefaultHandler != null) {
+			mDefaultHandler.uncaughtException(thread, ex);
+		} else {
+			android.os.Process.killProcess(android.os.Process.myPid());
+		}
 	}
 
 	/**
