@@ -27,7 +27,7 @@ public class LOGThread extends Thread {
     private static LOGThread instance;
 
     // The default value is false
-    public static boolean working = false;
+    public static volatile boolean working = false;
 
     private static final float ERR_LOG_SIZE = 1024 * 1024;
 
@@ -139,6 +139,7 @@ public class LOGThread extends Thread {
                         break;
                     }
                 }
+                finallyDo(process, raf, bufferedReader);
                 Log.d(TAG, " LOGGING....................Done");
 
             }
