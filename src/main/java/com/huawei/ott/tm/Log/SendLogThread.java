@@ -39,6 +39,7 @@ public class SendLogThread extends Thread{
 		      AesZipFileEncrypter aesZipFileEncrypter = new AesZipFileEncrypter(ziplogName,assEncryter);
 		      File file=new File(LOG_FILE_DIR);
 		      Logger.d(TAG,"start zip");
+		      try {
 		      if(file.exists()){
 			      File[] flist = file.listFiles();
 			      for(File ftemp:flist){
@@ -47,9 +48,11 @@ public class SendLogThread extends Thread{
 			    	  }
 			      }
 		      }
+		      } finally {
 		      // The archive has to be closed before it is uploaded, so that the file on disk is
 		      // complete.
 		      aesZipFileEncrypter.close();
+		      }
 		      
 		      Logger.d(TAG,"end zip");
 		      
@@ -84,9 +87,12 @@ public class SendLogThread extends Thread{
 		      }
 		      if(sendflag){
 		    	  ftp.connect();
+			      try {
 			      String fileName=ziplogName;
 			      ftp.upload(fileName);
+			      } finally {
 			      ftp.disconnect();
+			      }
 			      Logger.d(TAG,"upload end");
 		      }
 		      // The local zip is removed whether or not an upload happened.
