@@ -649,7 +649,7 @@ public class MyApplication extends Application {
 	}
 	public void setPasswordWithout3DES(String currentUserPassword) {
 		this.Passwordwithout3Des = currentUserPassword;
-		SharedPreferenceUtil.saveCurrentUserPasswordWithout3DESSharedPreferences(currentUserPassword);
+		SharedPreferenceUtil.saveCurrentUserPasswordWithout3DESSharedPreferences(null);
 	}
 
 	public String getCurrentUserLang() {
@@ -876,7 +876,7 @@ public class MyApplication extends Application {
 	}
 	
 	public String getUid() {
-		if(isLogin() && TextUtils.isEmpty(uid))
+		if(!TextUtils.isEmpty(access_token) && TextUtils.isEmpty(uid))
 			startAppService(this, UserSessionService.class, null);
 		return uid;
 	}
