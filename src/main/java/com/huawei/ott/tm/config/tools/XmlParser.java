@@ -2,6 +2,7 @@ package com.huawei.ott.tm.config.tools;
 
 import com.huawei.ott.tm.utils.Logger;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -57,6 +58,9 @@ public class XmlParser {
 			factory.setNamespaceAware(true);
 			XmlPullParser xpp = factory.newPullParser();
 			// The BOM has to be skipped before setInput so that the parser starts after it.
+			if (!inputStream.markSupported()) {
+				inputStream = new BufferedInputStream(inputStream);
+			}
 			initInputStream(inputStream);
 			xpp.setInput(inputStream, "UTF-8");
 			int type = xpp.getEventType();
