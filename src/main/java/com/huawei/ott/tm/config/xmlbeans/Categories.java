@@ -103,15 +103,15 @@ public class Categories implements Serializable {
 		sb.append("<categories>");
 
 		sb.append("<upgrade_url>");
-		sb.append(this.upgrade_url);
+		sb.append(escapeXml(this.upgrade_url));
 		sb.append("</upgrade_url>");
 
 		sb.append("<version>");
-		sb.append(this.version);
+		sb.append(escapeXml(this.version));
 		sb.append("</version>");
 
 		sb.append("<carrier>");
-		sb.append(this.carrier);
+		sb.append(escapeXml(this.carrier));
 		sb.append("</carrier>");
 
 		// Nested without a wrapper of its own, since CarrierIcon writes its own <carrierIcon>
@@ -140,6 +140,13 @@ public class Categories implements Serializable {
 		sb.append("</categories>");
 		return sb.toString();
 
+	}
+
+	private static String escapeXml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 }
