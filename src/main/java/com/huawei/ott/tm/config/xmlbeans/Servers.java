@@ -57,20 +57,27 @@ public class Servers implements Serializable {
 		sb.append("<servers>");
 
 		sb.append("<mem_url_main>");
-		sb.append(this.mem_url_main);
+		sb.append(escapeXml(this.mem_url_main));
 		sb.append("</mem_url_main>");
 		sb.append("<mem_url_backup>");
-		sb.append(this.mem_url_backup);
+		sb.append(escapeXml(this.mem_url_backup));
 		sb.append("</mem_url_backup>");
 		sb.append("<mem_ipport_eds>");
-		sb.append(this.mem_ipport_eds);
+		sb.append(escapeXml(this.mem_ipport_eds));
 		sb.append("</mem_ipport_eds>");
 		sb.append("<mem_ipport_epg>");
-		sb.append(this.mem_ipport_epg);
+		sb.append(escapeXml(this.mem_ipport_epg));
 		sb.append("</mem_ipport_epg>");
 
 		sb.append("</servers>");
 		return sb.toString();
+	}
+
+	private static String escapeXml(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 }
