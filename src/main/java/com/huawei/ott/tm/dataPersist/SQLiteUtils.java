@@ -350,7 +350,7 @@ public class SQLiteUtils
     }
 
     /**
-     * Returns the vod_id of the first "vodhistory" row whose father id equals vodId. Returns "-1"
+     * Returns the vod_id of the first history row whose father id equals vodId. Returns "-1"
      * when there is no such row or when the query throws.
      */
     public synchronized String querySitnumIdByFatherID(Context context,String vodId){
@@ -361,7 +361,7 @@ public class SQLiteUtils
 
             String selection = VODHISTORY_TABLES[8] + "=?";
             String[] selectArgs = new String[]{vodId};
-            cursor = mDatabase.query("vodhistory", null, selection, selectArgs, null, null, null, null);
+            cursor = mDatabase.query(ConfigDataUtil.getInstance().getVersion() == 0 ? "vodhistory" : "c58vodhistory", null, selection, selectArgs, null, null, null, null);
             cursor.moveToFirst();
 
             if (cursor.getCount() < 1)
@@ -715,9 +715,9 @@ public class SQLiteUtils
 	public synchronized boolean deleteOneVodHistory(Context context) {
 		boolean status = true;
 		Logger.d(TAG, "deleteOneVodHistory:");
+		Cursor cursor = null;
 		try {
 			initialize(context, true);
-			Cursor cursor = null;
 			if(ConfigDataUtil.getInstance().getVersion() == 0)
 			{
 				cursor = mDatabase.query("vodhistory", null, null, null, null, null,
@@ -746,6 +746,9 @@ public class SQLiteUtils
 			Logger.d(TAG, "deleteOneVodHistory Exception");
 			return false;
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			close();
 		}
 		Logger.d(TAG, "deleteOneVodHistory True");
@@ -989,8 +992,8 @@ public class SQLiteUtils
 			}
 
 			// insert returns the new row id, or -1 on failure. Any id of 1 or more counts as
-			// success. This always writes to "vodhistory", whatever getVersion() returns.
-			long res = mDatabase.insert("vodhistory", null,
+			// success. Version 0 writes to "vodhistory"; any other version to "c58vodhistory".
+			long res = mDatabase.insert(ConfigDataUtil.getInstance().getVersion() == 0 ? "vodhistory" : "c58vodhistory", null,
 					cv);
 			if (res >= 1) {
 				return true;
@@ -1943,6 +1946,8 @@ public class SQLiteUtils
                 // Content rows go first. The play list row is removed only after the re-query
                 // confirms none remain for that id.
                 mDatabase.delete("playListContent", clause, whereArgs);
+                if(mcursor!=null)
+                    mcursor.close();
                 mcursor=mDatabase.query("playListContent", null, clause, whereArgs, null, null, null);
                 if(mcursor==null||mcursor.getCount()==0){
                     // The same argument is reused: the id that matched playListID in
@@ -2082,6 +2087,7 @@ public class SQLiteUtils
 
 				if (rst == 0) {
 					Logger.d("SQLiteUtils", "deletePlayListVod failed!");
+					mDatabase.endTransaction();
 					return false;
 				}
 
@@ -2793,6 +2799,9 @@ public class SQLiteUtils
 			mDatabase.endTransaction();
 		} catch (Exception exception) {
 			Logger.e("SQLiteUtils", "insertChannelListInfo error.", exception);
+			if (mDatabase != null && mDatabase.inTransaction()) {
+				mDatabase.endTransaction();
+			}
 			return false;
 		} finally {
 			close();
@@ -2921,13 +2930,13 @@ public class SQLiteUtils
 			initialize(context, false);
 			StringBuilder sql = new StringBuilder();
 			// The join puts dg.groupId after every column of t.*, so with the 36 channel columns
-			// at 0..35 it is read back as column 36. Grouping by t.id leaves one row per channel,
-			// and SQLite takes the groupId from any one of that channel's joined rows.
+			// at 0..35 it is read back as column 36. Ordering by t.id keeps each channel's joined
+			// rows, one per device group, next to each other.
 			sql.append("select t.*,dg.groupId ").append("from ")
 					.append("channelInfo")
 					.append("  t left join ");
 			sql.append("devicegroupInfo").append(" dg ")
-					.append("on t.id = dg.id group by t.id");
+					.append("on t.id = dg.id order by t.id");
 			Logger.i("queryChannelAll---" + "sql:" + sql.toString());
 			// The SQL has no placeholders, so no arguments are bound.
 			String[] selectionArgs = {};
@@ -3007,9 +3016,7 @@ public class SQLiteUtils
 						devices.add(dg);
 					}
 
-					if (i == 0) {
-						idTemp = channel.getmStrId();
-					}
+					idTemp = channel.getmStrId();
 				}
 				cursor.moveToNext();
 				resultlength++;
@@ -3168,6 +3175,9 @@ public class SQLiteUtils
 					String where = CHANNEL_TABLES[1] + "=?";
 					String[] bindArgs = new String[] { categoryList.get(j) };
 					// The variable c is reassigned on every pass.
+					if (c != null) {
+						c.close();
+					}
 					c = mDatabase.query("channelInfo", null, where, bindArgs,
 							null, null, null, null);
 					if (c.getCount() > 0) {
@@ -4049,7 +4059,7 @@ public synchronized Channel queryChannelByContentID(Context context, String chan
         return false;
     }
 
-    public void insertRecordNativePlaylist(Context context, ArrayList<String> playlistids, ArrayList<ArrayList<MediaInterface>> contents) {
+    public synchronized void insertRecordNativePlaylist(Context context, ArrayList<String> playlistids, ArrayList<ArrayList<MediaInterface>> contents) {
         try {
             initialize(context, true);
             int playlistCount = playlistids.size();
@@ -4077,7 +4087,7 @@ public synchronized Channel queryChannelByContentID(Context context, String chan
 
     }
 
-    public void insertRecordToPlaylist(Context context, ArrayList<String> playlistIDs, String contentID) {
+    public synchronized void insertRecordToPlaylist(Context context, ArrayList<String> playlistIDs, String contentID) {
         try {
             initialize(context, true);
             int playlistCount = playlistIDs.size();
@@ -4100,7 +4110,7 @@ public synchronized Channel queryChannelByContentID(Context context, String chan
 
     }
 
-    public String queryPlaylistIDsContainsContent(Context context,String strContentID) {
+    public synchronized String queryPlaylistIDsContainsContent(Context context,String strContentID) {
         Cursor cur = null;
         StringBuilder sb=null;
         try {
@@ -4145,7 +4155,7 @@ public synchronized Channel queryChannelByContentID(Context context, String chan
      *
      * @param contentlist
      */
-    public void insertRecordFreeContent(Context context, ArrayList<Content> contentlist) {
+    public synchronized void insertRecordFreeContent(Context context, ArrayList<Content> contentlist) {
     	// The clear runs and closes on its own before the insert transaction begins. It is
     	// committed even if the inserts later fail, and the table is then left empty.
     	clearFreeContent(context);
@@ -4198,7 +4208,7 @@ public synchronized Channel queryChannelByContentID(Context context, String chan
 	/**
 	 * True when at least one row carries this content ID. Duplicate rows give the same result.
 	 */
-	public boolean queryIsFreeContent(Context context,String contentid) {
+	public synchronized boolean queryIsFreeContent(Context context,String contentid) {
         Cursor cur = null;
         int count=0;
         try {
@@ -4231,7 +4241,7 @@ public synchronized Channel queryChannelByContentID(Context context, String chan
     /**
      * This removes rows for all playlists, not just one.
      */
-    public void clearNativePlaylistInfo(Context context) {
+    public synchronized void clearNativePlaylistInfo(Context context) {
         
         try {
             initialize(context, true);
@@ -4250,7 +4260,7 @@ public synchronized Channel queryChannelByContentID(Context context, String chan
      * @param contentID 如果contentID不为空代表在列表中删除 ,否则代表删除列表
      */
 
-    public void deleteNativePlaylistInfo(Context context, String playlistID, String contentID) {
+    public synchronized void deleteNativePlaylistInfo(Context context, String playlistID, String contentID) {
         try {
             initialize(context, true);
             if (contentID != null)	{
@@ -4356,7 +4366,7 @@ public synchronized Channel queryChannelByContentID(Context context, String chan
      * This replaces the whole PPV table. The clear is committed separately before the batch insert
      * starts.
      */
-    public void insertRecordPPV(Context context, ArrayList<PPV> contentlist) {
+    public synchronized void insertRecordPPV(Context context, ArrayList<PPV> contentlist) {
     	clearPPV(context);
         try {
             initialize(context, true);
@@ -4401,7 +4411,7 @@ public synchronized Channel queryChannelByContentID(Context context, String chan
         return flag;
     }
     
-    public ArrayList<PPV> queryPPVList(Context context) {
+    public synchronized ArrayList<PPV> queryPPVList(Context context) {
     	ArrayList<PPV> arrayLst = new ArrayList<PPV>();
         Cursor cur = null;
         int count=0;
@@ -4560,7 +4570,7 @@ public synchronized Channel queryChannelByContentID(Context context, String chan
     	return 0;
     }
     
-    public ArrayList<String> queryPPVStartTimeAndEndTime(Context context, String Channelid, String Programid) {
+    public synchronized ArrayList<String> queryPPVStartTimeAndEndTime(Context context, String Channelid, String Programid) {
     	ArrayList<String> mlist = new ArrayList<String>();
         Cursor cur = null;
         int count=0;
@@ -4602,7 +4612,7 @@ public synchronized Channel queryChannelByContentID(Context context, String chan
      * @param StartTime
      * @param EndTime
      */
-    public void insertRecordPPV(Context context, String Channelid, String Programid, String StartTime, String EndTime) {
+    public synchronized void insertRecordPPV(Context context, String Channelid, String Programid, String StartTime, String EndTime) {
         try {
             initialize(context, true);
             mDatabase.beginTransaction();
