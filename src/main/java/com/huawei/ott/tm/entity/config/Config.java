@@ -662,19 +662,19 @@ public class Config extends ConfigInfo
         if (payment_OSES_URL_PC != null)
         {
             message.append("<payment_OSES_URL_PC>");
-            message.append(payment_OSES_URL_PC);
+            message.append(TextUtils.htmlEncode(payment_OSES_URL_PC));
             message.append("</payment_OSES_URL_PC>\r\n");
         }
         if (payment_OSES_URL_Pad != null)
         {
             message.append("<payment_OSES_URL_Pad>");
-            message.append(payment_OSES_URL_Pad);
+            message.append(TextUtils.htmlEncode(payment_OSES_URL_Pad));
             message.append("</payment_OSES_URL_Pad>\r\n");
         }
         if (payment_OSES_URL_Phone != null)
         {
             message.append("<payment_OSES_URL_Phone>");
-            message.append(payment_OSES_URL_Phone);
+            message.append(TextUtils.htmlEncode(payment_OSES_URL_Phone));
             message.append("</payment_OSES_URL_Phone>\r\n");
         }
         return message;
@@ -855,7 +855,7 @@ public class Config extends ConfigInfo
         if (hyppLogoUrl != null)
         {
             message.append("<URL_HyppTVlogo>");
-            message.append(hyppLogoUrl);
+            message.append(TextUtils.htmlEncode(hyppLogoUrl));
             // XML allows a space before ">" in an end tag, so parsers still pair this with the
             // URL_HyppTVlogo start tag.
             message.append("</URL_HyppTVlogo >\r\n");
