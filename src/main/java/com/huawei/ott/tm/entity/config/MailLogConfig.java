@@ -29,17 +29,17 @@ public class MailLogConfig extends MailLogConfigInfo {
         }
         if(null != mailTo){
         	message.append("<mailTo>");
-        	message.append(mailTo);
+        	message.append(TextUtils.htmlEncode(mailTo));
         	message.append("</mailTo>\r\n");
         }
         if(null != mailFrom){
         	message.append("<mailFrom>");
-        	message.append(mailFrom);
+        	message.append(TextUtils.htmlEncode(mailFrom));
         	message.append("</mailFrom>\r\n");
         }
         if(null != mailPwd){
         	message.append("<mailPwd>");
-        	message.append(mailPwd);
+        	message.append(TextUtils.htmlEncode(mailPwd));
         	message.append("</mailPwd>\r\n");
         }
         message.append("</mailLog>\r\n");
