@@ -84,7 +84,7 @@ public class Menuitem extends MenuitemInfo {
         }
         if(null != description){
         	message.append("<description>");
-        	message.append(description);
+        	message.append(TextUtils.htmlEncode(description));
         	message.append("</description>\r\n");
         }
         if(null != type){
