@@ -103,7 +103,12 @@ public class BaseRespData implements ResponseEntity {
             // Inside a list, each element is a new item of the prototype's class, so that class
             // needs a public no-argument constructor.
             if (c.isAssignableFrom(obj.getClass())) {
-                xmlDoc.push(((List) obj).get(0).getClass().newInstance());
+                if (((List) obj).get(0) instanceof String) {
+                    // nextText leaves the parser on the end tag, so the item is added here.
+                    ((List) obj).add(xpp.nextText());
+                } else {
+                    xmlDoc.push(((List) obj).get(0).getClass().newInstance());
+                }
             } else {
                 // While skipping, nested start tags push nothing.
                 if (TextUtils.isEmpty(noExistFieldName)) {
@@ -200,15 +205,22 @@ public class BaseRespData implements ResponseEntity {
 
 
     /**
-     * Only int, long, double and float text is converted; any other primitive type gets the raw
-     * String. Blank text gives Integer 0, which Field.set widens, so " " on a long field becomes
+     * Only int, long, double, float, short, boolean and char text is converted; any other
+     * primitive type gets the raw String. Blank text on a short gives 0, on a boolean false, and
+     * on the other numeric types Integer 0, which Field.set widens, so " " on a long field becomes
      * 0L. Non-numeric text throws, which ends the whole parse.
      */
     @SuppressWarnings("unchecked")
     protected Object castValue(Class type, String s) {
         Object o = s;
         if (!"java.lang.String".equals(type.getName())) {
-            if ("".equals(s.trim())) {
+            if ("boolean".equals(type.getName())) {
+                o = Boolean.parseBoolean(s.trim());
+            } else if ("char".equals(type.getName())) {
+                o = s.length() > 0 ? s.charAt(0) : '\0';
+            } else if ("short".equals(type.getName())) {
+                o = "".equals(s.trim()) ? (short) 0 : Short.parseShort(s);
+            } else if ("".equals(s.trim())) {
                 o = 0;
             } else if ("int".equals(type.getName())) {
                 o = Integer.parseInt(s);
