@@ -301,9 +301,9 @@ public class AuthenticateReqData implements RequestEntity
 			message.append("</cnonce>\r\n");
 		}
 		message.append("<timezone>");
-		// The timezone choice reads the mUtcEnable field. The utcEnable argument is only echoed
-		// into the <utcEnable> tag.
-		if ("0".equals(mUtcEnable))
+		// The timezone choice follows the utcEnable argument, which is also echoed into the
+		// <utcEnable> tag.
+		if ("0".equals(utcEnable))
 		{
 			// For example, "GMT+5" or "GMT-3", built from the whole-hour offset set in the
 			// constructor.
