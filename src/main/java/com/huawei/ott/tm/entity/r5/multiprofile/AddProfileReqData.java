@@ -554,7 +554,7 @@ public class AddProfileReqData implements RequestEntity
         // rather than being left out.
         strMessage.append("<name>");
 
-        strMessage.append(mStrName);
+        strMessage.append(escapeXml(mStrName));
 
         strMessage.append("</name>\r\n");
         // Each optional element is skipped only when its field is null. An empty string is still
@@ -563,7 +563,7 @@ public class AddProfileReqData implements RequestEntity
         {
             strMessage.append("<introduce>");
 
-            strMessage.append(mStrIntroduce);
+            strMessage.append(escapeXml(mStrIntroduce));
 
             strMessage.append("</introduce>\r\n");
         }
@@ -633,6 +633,16 @@ public class AddProfileReqData implements RequestEntity
         // The closing tag has no trailing CRLF, unlike the child element lines above it.
         strMessage.append("</AddProfileReq>");
         return strMessage.toString();
+    }
+
+    private static String escapeXml(String value)
+    {
+        if (value == null)
+        {
+            return null;
+        }
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
 }
