@@ -132,12 +132,11 @@ public class LimitProfileReqData implements RequestEntity
     @Override
     public String envelopSelf()
     {
-        // id, categoryid and channelid are always written, even when null. mStrVasId is never
-        // written, so the VAS id set on this object does not reach the message. The element names
-        // are the lowercase categoryid and channelid, and the closing tag has no trailing CRLF.
+        // id, categoryid, channelid and vasid are always written, even when null. The element names
+        // are the lowercase categoryid, channelid and vasid, and the closing tag has no trailing CRLF.
         String str = "<LimitProfileReq>" + "\r\n" + "<id>" + this.mStrId + "</id>" + "\r\n" + "<categoryid>"
                 + this.mStrCategoryId + "</categoryid>" + "\r\n" + "<channelid>" + this.mStrChannelId + "</channelid>"
-                + "\r\n" + "</LimitProfileReq>";
+                + "\r\n" + "<vasid>" + this.mStrVasId + "</vasid>" + "\r\n" + "</LimitProfileReq>";
         return str;
     }
 }
