@@ -56,6 +56,12 @@ public class SwitchProfileReqData implements RequestEntity
         sbMessageBuilder.append("<password>");
         sbMessageBuilder.append(escapeXml(mStrPassword));
         sbMessageBuilder.append("</password>");
+        if (null != mStrForceLogin)
+        {
+            sbMessageBuilder.append("<forceLogin>");
+            sbMessageBuilder.append(escapeXml(mStrForceLogin));
+            sbMessageBuilder.append("</forceLogin>");
+        }
         sbMessageBuilder.append("</SwitchProfileReq>");
         return sbMessageBuilder.toString();
     }
