@@ -33,7 +33,17 @@ public class AddFavoCatalogReq implements RequestEntity
     public String envelopSelf()
     {
         // A null name is written as the text "null", because string concatenation converts it.
-        return "<AddFavoCatalogReq>\r\n<favoName>" + mStrFavoName + "</favoName>\r\n</AddFavoCatalogReq>\r\n";
+        return "<AddFavoCatalogReq>\r\n<favoName>" + escapeXml(mStrFavoName) + "</favoName>\r\n</AddFavoCatalogReq>\r\n";
+    }
+
+    private static String escapeXml(String value)
+    {
+        if (value == null)
+        {
+            return null;
+        }
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
 }
