@@ -18,17 +18,17 @@ public class UpdatePasswordReq implements RequestEntity {
 		builder.append("<UpdatePasswordReq>");
 		
 		builder.append("<oldpwd>");
-		builder.append(this.mStrOldpwd);
+		builder.append(escapeXml(this.mStrOldpwd));
 		builder.append("</oldpwd>");
 		
 		builder.append("<newpwd>");
-		builder.append(this.mStrNewpwd);
+		builder.append(escapeXml(this.mStrNewpwd));
 		builder.append("</newpwd>");
 		
 		// The confirmpwd element always repeats the new password, so the two can never differ
 		// here.
 		builder.append("<confirmpwd>");
-		builder.append(this.mStrNewpwd);
+		builder.append(escapeXml(this.mStrNewpwd));
 		builder.append("</confirmpwd>");
 		
 		builder.append("<type>");
@@ -38,6 +38,24 @@ public class UpdatePasswordReq implements RequestEntity {
 		builder.append("</UpdatePasswordReq>");
 		
 		return builder.toString();
+	}
+	private static String escapeXml(String value) {
+		if (value == null) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder(value.length());
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			switch (c) {
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&apos;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 	public String getmStrOldpwd() {
 		return mStrOldpwd;
