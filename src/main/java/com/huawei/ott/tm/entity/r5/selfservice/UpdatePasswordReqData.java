@@ -47,21 +47,28 @@ public class UpdatePasswordReqData implements RequestEntity {
 		builder.append("<UpdatePasswordReq>\r\n");
 		
 		builder.append("<oldpwd>");
-		builder.append(this.mStrOldpwd);
+		builder.append(escapeXml(this.mStrOldpwd));
 		builder.append("</oldpwd>\r\n");
 		
 		builder.append("<newpwd>");
-		builder.append(this.mStrNewpwd);
+		builder.append(escapeXml(this.mStrNewpwd));
 		builder.append("</newpwd>\r\n");
 		
 		// The confirmpwd element comes from its own field, so it may differ from newpwd. Null
 		// values appear as the text null.
 		builder.append("<confirmpwd>");
-		builder.append(this.mStrConfirmpwd);
+		builder.append(escapeXml(this.mStrConfirmpwd));
 		builder.append("</confirmpwd>\r\n");
 		
 		builder.append("</UpdatePasswordReq>\r\n");
 		
 		return builder.toString();
+	}
+
+	private static String escapeXml(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }
