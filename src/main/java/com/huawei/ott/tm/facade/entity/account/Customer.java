@@ -106,8 +106,8 @@ public class Customer implements Serializable {
         }
         if (null != customerName) {
             messsage.append("<customerName>");
-            // Only the name goes through StringUtil.translation. All other values are written as
-            // they are.
+            // The name and the address go through StringUtil.translation. All other values are
+            // written as they are.
             messsage.append(StringUtil.translation(customerName));
             messsage.append("</customerName>\r\n");
         }
@@ -133,7 +133,7 @@ public class Customer implements Serializable {
         }
         if (null != customerAddr) {
             messsage.append("<customerAddr>");
-            messsage.append(customerAddr);
+            messsage.append(StringUtil.translation(customerAddr));
             messsage.append("</customerAddr>\r\n");
         }
         // The closing tag is always written, so with every field null the result is just the open
