@@ -27,6 +27,10 @@ public class RecmVodQueryInfo {
         return categoryid;
     }
 
+    public void setCategoryid(String categoryid) {
+        this.categoryid = categoryid;
+    }
+
     public String getCount() {
         return count;
     }
