@@ -129,6 +129,7 @@ public class Entry {
 			} catch (NoSuchFieldException e) {
 				Logger.w("parse", "starttag: no such field '"
 						+ e.getMessage() + "' in " + obj);
+				xmlDoc.push(new Object());
 				return true;
 			}
 			// List fields get a new element for every occurrence; the element class is the first
