@@ -307,7 +307,7 @@ public class Channel
         return contentId;
     }
 
-    public void setmStrContentId()
+    public void setmStrContentId(String contentId)
     {
         this.contentId = contentId;
     }
