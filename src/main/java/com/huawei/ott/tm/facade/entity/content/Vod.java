@@ -198,7 +198,7 @@ public class Vod implements Serializable, MediaInterface
         languages = paraValueMap.get("languages");
         country = paraValueMap.get("country");
         subtitles = paraValueMap.get("subtitles");
-        audio = paraValueMap.get("subtitles");
+        audio = paraValueMap.get("audio");
 
 
         // A missing key gives -1 to mean no value, and "3.5" gives 3.5f. A present but empty or
@@ -212,8 +212,8 @@ public class Vod implements Serializable, MediaInterface
                 .get("statictimes"));
         // An absent key gives -1, and a value that is not a whole number throws
         // NumberFormatException.
-        mIntLoyaltyCount = (paraValueMap.get("loyaltyCount") == null) ? -1 : Integer.parseInt(paraValueMap
-                .get("loyaltyCount"));
+        mIntLoyaltyCount = (paraValueMap.get("loyaltycount") == null) ? -1 : Integer.parseInt(paraValueMap
+                .get("loyaltycount"));
 
         visittimes = paraValueMap.get("visittimes");
     }
