@@ -337,9 +337,8 @@ public class LoginServiceProviderImpl implements LoginServiceProviderR5{
 							MyApplication.getContext().getCurrentUserName());
 			if (authenticata.getSubnetId().contains(
 					config.getCategorys().getUnifi())) {
-				cfg.getCategorys().getCategory_nav1_unifi();
-			}
-			if (authenticata.getSubnetId().contains(
+				metas = cfg.getCategorys().getCategory_nav1_unifi();
+			} else if (authenticata.getSubnetId().contains(
 					config.getCategorys().getHesa())) {
 				metas = cfg.getCategorys().getCategory_nav1_hesa();
 			} else {
