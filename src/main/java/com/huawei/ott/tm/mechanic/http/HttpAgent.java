@@ -103,12 +103,16 @@ public class HttpAgent {
 
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			conn = null;
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			conn = null;
+			return;
 		}
 
 		conn.setDoInput(true);
-		conn.setDoOutput(true);
+		conn.setDoOutput(message.getReqeustMode() == 0);
 		conn.setConnectTimeout(CONNECT_TIME_OUT);
 		conn.setReadTimeout(READ_TIME_OUT);
 		conn.setRequestProperty("Connection", "Keep-Alive");
@@ -117,8 +121,8 @@ public class HttpAgent {
 		// can handle 302 and 303 itself.
 		conn.setInstanceFollowRedirects(false);
 		conn.setRequestProperty("User-Agent", "Android/1.0");
-		conn.setRequestProperty("Host", conn.getURL().getHost() + ":"
-				+ conn.getURL().getPort());
+		conn.setRequestProperty("Host", conn.getURL().getHost()
+				+ (conn.getURL().getPort() == -1 ? "" : ":" + conn.getURL().getPort()));
 	}
 
 	/**
@@ -149,13 +153,17 @@ public class HttpAgent {
 				
 			} else {
 				httpReponseStream = conn.getInputStream();
-				ByteArrayOutputStream bos = new ByteArrayOutputStream();
-				int b = -1;
-				// Reads one byte at a time until read returns -1 at the end of the stream.
-				while ((b = httpReponseStream.read()) != -1) {
-					bos.write(b);
+				try {
+					ByteArrayOutputStream bos = new ByteArrayOutputStream();
+					int b = -1;
+					// Reads one byte at a time until read returns -1 at the end of the stream.
+					while ((b = httpReponseStream.read()) != -1) {
+						bos.write(b);
+					}
+					res = bos.toByteArray();
+				} finally {
+					httpReponseStream.close();
 				}
-				res = bos.toByteArray();
 			}
 		} catch (Exception e) {
 			// Any exception gives null, so callers must treat null as failure.
