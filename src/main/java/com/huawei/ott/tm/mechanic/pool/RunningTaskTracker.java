@@ -32,15 +32,14 @@ public class RunningTaskTracker {
 		Logger.e(TAG, "Prepare to cancel executing task number is " + taskRunningMap.size());
 		Set<String> keySet = taskRunningMap.keySet();
 		// Iterating a ConcurrentHashMap does not throw if tasks register or unregister meanwhile.
-		// get can then return null for a key already removed, which is why the null check is
+		// remove can then return null for a key already removed, which is why the null check is
 		// needed.
 		for (String taskId : keySet) {
-			Task task = taskRunningMap.get(taskId);
+			Task task = taskRunningMap.remove(taskId);
 			if (task != null) {
 				Logger.d(TAG, "Start to cancel task: " + taskId);
 				task.cancelTask();
 			}
 		}
-		taskRunningMap.clear();
 	}
 }
