@@ -24,7 +24,7 @@ public class ThreadPoolImpl implements IThreadPool {
 	private ExecutorService threadPool; 
 	private final Object threadLock = new Object();
 	private ConcurrentLinkedQueue<Task> taskWaitingQueue = null;
-	private boolean isRunning = true;
+	private volatile boolean isRunning = true;
 
 	// wait interval
 	private static final int WAIT_INTERVAL = 5000;
@@ -49,6 +49,7 @@ public class ThreadPoolImpl implements IThreadPool {
 	 */
 	public void addTask(final Task task) {
 		// createAndStartThreadPool must have run first, or threadPool is null.
+		synchronized (this) {
 		if (isRunning) {
 			// The task is queued from a pool thread, so it reaches the waiting queue only when a
 			// worker is free.
@@ -59,6 +60,7 @@ public class ThreadPoolImpl implements IThreadPool {
 					notifyThreadWork();
 				}
 			});
+		}
 		}
 	}
 
@@ -106,9 +108,13 @@ public class ThreadPoolImpl implements IThreadPool {
 					if (task != null) {
 						// Registered before submission so that cancelAllRunningTask can reach it
 						// once it is running.
-						RunningTaskTracker.registTracker(task);
-						Future<?> furure = threadPool.submit(task);
-						task.setFutureTask(furure);
+						synchronized (ThreadPoolImpl.this) {
+							if (isRunning) {
+								RunningTaskTracker.registTracker(task);
+								Future<?> furure = threadPool.submit(task);
+								task.setFutureTask(furure);
+							}
+						}
 					}
 				}
 			}
@@ -127,8 +133,10 @@ public class ThreadPoolImpl implements IThreadPool {
 	@Override
 	public void shutdownThreadPool() {
 		// addTask becomes a no-op at once. The dispatcher exits after at most one 5000 ms wait.
-		isRunning = false;
-		threadPool.shutdown();
-		threadPool = null;
+		synchronized (this) {
+			isRunning = false;
+			threadPool.shutdown();
+			threadPool = null;
+		}
 	}
 }
