@@ -37,6 +37,10 @@ public class ApkDownLoadTask extends Task {
 			BufferedInputStream bis = null;
 			try {
 				outStream = createAttachPathDir();
+				if (outStream == null) {
+					Logger.e("download failer");
+					return;
+				}
 				bos = new BufferedOutputStream(outStream);
 				bis = new BufferedInputStream(responseInputStream);
 
