@@ -273,8 +273,9 @@ public final class DownLoadConfigTask extends Task {
 	private void saveUpdatedConfig(Config cfg) {
 
 		String str = ConfigDataUtil.getConfigXml(cfg);
+		FileOutputStream outStream = null;
 		try {
-			FileOutputStream outStream = MyApplication.getContext().
+			outStream = MyApplication.getContext().
 					openFileOutput("config.xml", Context.MODE_PRIVATE);
 
 			outStream.write(Add3DES.encryptFile("CONFIG_FILE_KEY_PLACEHOLDER_0000", str.getBytes()));
@@ -284,6 +285,14 @@ public final class DownLoadConfigTask extends Task {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (outStream != null) {
+				try {
+					outStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
@@ -304,7 +313,7 @@ public final class DownLoadConfigTask extends Task {
 
 	private Config parseConfig(InputStream inputStream) {
 
-		Config config = new Config();
+		Config config = null;
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder bd = dbf.newDocumentBuilder();
@@ -317,7 +326,9 @@ public final class DownLoadConfigTask extends Task {
 			});
 			Document doc = bd.parse(inputStream);
 			Node node = doc.getElementsByTagName("config").item(0);
-			config.parseSelf(node);
+			Config parsed = new Config();
+			parsed.parseSelf(node);
+			config = parsed;
 
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
