@@ -73,8 +73,12 @@ public class FileDownLoadTask extends Task {
 							updateApp.setDescription(appValue);
 						}
 						else if("ForceUpdate".equals(appName)){
-							updateApp.setForceUpdate(Integer
-									.valueOf(appValue));
+							try {
+								updateApp.setForceUpdate(Integer
+										.valueOf(appValue));
+							} catch (NumberFormatException e) {
+								Logger.e("invalid ForceUpdate " + appValue);
+							}
 						}
 					}
 				} 
