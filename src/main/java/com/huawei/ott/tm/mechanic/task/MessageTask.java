@@ -18,6 +18,8 @@ import java.io.InputStream;
 public class MessageTask extends Task {
 	private static final String TAG = "MessageTask";
 
+	private boolean urlRejected;
+
 	/**
 	 * 发送消息.
 	 */
@@ -26,9 +28,9 @@ public class MessageTask extends Task {
 
 		String epgUrl = reqMessage.getRequestUrl();
 		// Only URLs beginning with "http" in any case are sent. Otherwise a timeout is reported
-		// and response is not assigned, so if it is still null onResponse also reports a system
-		// exception.
-		if (epgUrl == null || !epgUrl.toLowerCase().startsWith("http")) {
+		// and response is not assigned, and onResponse reports nothing further for it.
+		urlRejected = epgUrl == null || !epgUrl.toLowerCase().startsWith("http");
+		if (urlRejected) {
 			Logger.w("KPI：send | message---->   request url is illegal,epg address cannot be null :"
 					+ epgUrl);
 			this.serviceHandler.runbackTimeoutException(
@@ -51,8 +53,10 @@ public class MessageTask extends Task {
 	@Override
 	public void onResponse() {
 		if (response == null) {
-			this.serviceHandler.runbackSystemException(
-					this.reqMessage.getAddress(), getTaskId());
+			if (!urlRejected) {
+				this.serviceHandler.runbackSystemException(
+						this.reqMessage.getAddress(), getTaskId());
+			}
 		} else if (response.httpCode == 0) {
 			this.setErrorCode();
 		} else if (response.httpCode == 303) {
