@@ -122,6 +122,10 @@ public class PlayerSettingUtil {
         } else {
             maxBandwidth = devicesNodeMap.get("defaultMaxBandwidth");
         }
+        // With neither entry there is no upper limit.
+        if (maxBandwidth == null) {
+            maxBandwidth = Integer.MAX_VALUE;
+        }
 
         return maxBandwidth;
     }
