@@ -566,6 +566,7 @@ public final class HeartBitService extends Service {
 	
 	private void updateProfileVersion(HeartBitRespData heartData) {
 		String localProfileVserion = sharedPreferences.getString(PROFILE_VERSION, "0");
+		currentProfileVersion = heartData.getmStrProfileversion();
 		
 		// The local profile version changes only when message 101 arrives.
 		if (!localProfileVserion.equals(currentProfileVersion)) {
