@@ -85,7 +85,7 @@ public class ImageHandler {
 		}
 
 		// arg1 is set only for an all-digit id that fits an int; "2147483648" is only logged and
-		// arg1 stays 0. arg2 is set only when a category was given.
+		// arg1 stays 0. arg2 is set only when a category that parses as an int was given.
 		if ((TextUtils.isEmpty(contentId) || !TextUtils.isDigitsOnly(contentId))) {
 			Logger.w(TAG, "content error, not a Integer, contentId: " + contentId);
 		} else if (Long.parseLong(contentId) > Integer.MAX_VALUE) {
@@ -94,7 +94,11 @@ public class ImageHandler {
 			msg.arg1 = Integer.parseInt(contentId);
 			if (null != categoryId)
 			{
-				msg.arg2 = Integer.parseInt(categoryId);
+				try {
+					msg.arg2 = Integer.parseInt(categoryId);
+				} catch (NumberFormatException e) {
+					Logger.w(TAG, "category error, not a Integer, categoryId: " + categoryId);
+				}
 			}
 		}
 
