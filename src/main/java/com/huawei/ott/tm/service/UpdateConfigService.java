@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 public class UpdateConfigService extends Service{
 	
-	private static final ScheduledExecutorService mExecutorService = Executors.newSingleThreadScheduledExecutor();
+	private final ScheduledExecutorService mExecutorService = Executors.newSingleThreadScheduledExecutor();
 	
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -70,6 +70,7 @@ public class UpdateConfigService extends Service{
 			is.close();
 		} catch(Exception e) {
 			e.printStackTrace();
+			return;
 		}finally {
 			try {
 				if(fos!=null) fos.close();
@@ -79,15 +80,24 @@ public class UpdateConfigService extends Service{
 			}
 		}
 		Memcfg cfg = null;
+		InputStream inputStream = null;
 		try {
 			Class cls = Memcfg.class;
-			InputStream inputStream = new BufferedInputStream(new FileInputStream(tempCfgFile));
+			inputStream = new BufferedInputStream(new FileInputStream(tempCfgFile));
 			cfg = (Memcfg) XmlParser.parseXml(cls, inputStream);
 			inputStream.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if(inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		if(cfg != null && cfg.getCategories() != null) {
 			int version = 0;
