@@ -19,13 +19,9 @@ public class UserSessionService extends Service {
 	@Override
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
-		String userId = null;
-		while(true){
-			userId = getUserId_2();
-			if(userId != null)
-				break;
-		}
-		MyApplication.getContext().setUid(userId);
+		String userId = getUserId_2();
+		if(userId != null)
+			MyApplication.getContext().setUid(userId);
 	}
 	
 	/**
