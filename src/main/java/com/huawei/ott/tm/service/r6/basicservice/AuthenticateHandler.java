@@ -171,7 +171,8 @@ public class AuthenticateHandler extends ServiceHandler {
 			bossIdhesa = mconfig.getCategorys().getHesa_bossid();
 			}
 			
-			if (subIdhesa.equals(responseData.getSubnetId())
+			if (subIdhesa != null && bossIdhesa != null
+					&& subIdhesa.equals(responseData.getSubnetId())
 					&& bossIdhesa.equals(responseData.getBossID()))
 				sub_Boss_id_check[0] = "1";
 			else
