@@ -60,7 +60,8 @@ public class CheckEmailReceiptHandler extends ServiceHandler {
 				retCodeMap.put(87031811, 87031811);
 
 				int retcode = Integer.valueOf(reponseData.getRetcode());
-				msg.what = retCodeMap.get(retcode);
+				Integer mappedCode = retCodeMap.get(retcode);
+				msg.what = (mappedCode != null) ? mappedCode : retcode;
 			}
 		}
 
