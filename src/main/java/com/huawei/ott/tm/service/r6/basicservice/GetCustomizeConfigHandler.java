@@ -103,13 +103,21 @@ public class GetCustomizeConfigHandler extends ServiceHandler {
 
                 if (extensionInfo != null && !extensionInfo.isEmpty()) {
                     String str = ConfigDataUtil.getConfigXml(config);
+                    FileOutputStream outStream = null;
                     try {
-                        FileOutputStream outStream = MyApplication.getContext().openFileOutput("config.xml",
+                        outStream = MyApplication.getContext().openFileOutput("config.xml",
                                 Context.MODE_PRIVATE);
                         outStream.write(Add3DES.encryptFile("CONFIG_FILE_KEY_PLACEHOLDER_0000", str.getBytes()));
-                        outStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (outStream != null) {
+                            try {
+                                outStream.close();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
 
