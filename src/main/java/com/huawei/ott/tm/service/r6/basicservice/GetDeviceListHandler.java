@@ -44,7 +44,7 @@ public class GetDeviceListHandler extends ServiceHandler {
 
         GetDeviceListRespData deviceResponse = (GetDeviceListRespData) entity;
 
-        ArrayList<Device> devices = deviceResponse.getmArrDeviceList();
+        ArrayList<Device> devices = deviceResponse == null ? null : deviceResponse.getmArrDeviceList();
 
         if (devices != null) {
             int deviceSize = devices.size();
