@@ -81,7 +81,7 @@ public class LogoutHandler extends ServiceHandler {
     public void onHandle(ResponseEntity entity) {
 
         LogoutResp logoutResp = (LogoutResp) entity;
-        String retCode = logoutResp.getmStrRetcode();
+        String retCode = null == logoutResp ? null : logoutResp.getmStrRetcode();
 
         // Any return code other than exactly "0", including null, is reported as failure.
         if (LOG_OUT_SUCCESS.equals(retCode)) {
