@@ -191,6 +191,11 @@ public class QueryApkInfoHandler extends ServiceHandler {
 			catch (Exception e) 
 			{
 				e.printStackTrace();
+				if (MyApplication.isUseMainUpgrade())
+				{
+					MyApplication.setUseMainUpgrade(false);
+					return getUpdateUrl();
+				}
 			}
 		}
 		return null;
