@@ -37,6 +37,11 @@ public class ReplaceDeviceHandler extends ServiceHandler
 	@Override
 	public void onHandle(com.huawei.ott.tm.entity.r5.base.ResponseEntity entity) {
 
+		 if (entity == null)
+		 {
+			 getHandler().sendEmptyMessage(908);
+			 return;
+		 }
 		 ReplaceDeviceRespData replaceResponseData = (ReplaceDeviceRespData)entity;
 	
 		 String replace_code = replaceResponseData.getmStrRetcode();
