@@ -81,7 +81,7 @@ public final class UpdateConfigTask
             };
         }
 
-        if (cycle_of_density != null && TextUtils.isDigitsOnly(cycle_of_density) && Integer.parseInt(cycle_of_density) >0)
+        if (cycle_of_density != null && !TextUtils.isEmpty(cycle_of_density) && TextUtils.isDigitsOnly(cycle_of_density) && Integer.parseInt(cycle_of_density) >0)
         {
             Logger.d(TAG, "scheduleAtFixedRate start");
 
