@@ -112,6 +112,11 @@ public class ReminderManagementHandler extends ServiceHandler {
 	@Override
 	public void onHandle(ResponseEntity entity) {
 		Message msg = getHandler().obtainMessage();
+		if (entity == null) {
+			msg.what = 40;
+			msg.sendToTarget();
+			return;
+		}
 		
 		//获取返回事件删除结构数据
 		ReminderManagementResp responseData = (ReminderManagementResp) entity;
