@@ -38,7 +38,7 @@ public class AddAlcartHandler extends ServiceHandler {
 		AddAlcartResp resp = (AddAlcartResp)entity;
 		Message msg = getHandler().obtainMessage();
 		
-		// A null response still sends the message, with what left at 0, the same value as success.
+		// A null response still sends the message, reported as 85983511 like an unlisted code.
 		if(resp != null){
 			
 			String mRetcode = resp.getRetcode();//Retcode
@@ -73,6 +73,8 @@ public class AddAlcartHandler extends ServiceHandler {
 				// from that code.
 				msg.what = 85983511;
 			}
+		} else {
+			msg.what = 85983511;
 		}
 			msg.sendToTarget();
 	}
