@@ -63,9 +63,10 @@ public class AllChannelHandler extends ServiceHandler {
 		 * 2:如果返回絟 清楚本地频道列表 3：解析返回絟 插入数据库
 		 */
 
-		if (IS_NEED_CLEAR) {
-			// The tables are cleared before the response is checked, so a null response still
-			// empties them. If the delete fails, 61 is sent and nothing is inserted.
+		if (IS_NEED_CLEAR && mChannelListRespData != null
+				&& mChannelListRespData.getmArrayChannelList() != null) {
+			// The tables are cleared only when the response holds a channel list. If the delete
+			// fails, 61 is sent and nothing is inserted.
 			if (SQLite.deleteChannelAndDeviceGroup(context)) {
 				IS_NEED_CLEAR = false;
 			}else{
