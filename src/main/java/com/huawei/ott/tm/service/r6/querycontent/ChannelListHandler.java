@@ -86,9 +86,11 @@ public class ChannelListHandler extends ServiceHandler {
 
 			if(channelList != null && channelList.size() > 0){
 				for (Channel mChannel : channelList) {
-					// Each kept channel must have a logo object, because its URL is copied onto
+					// When a kept channel has a logo object, its URL is copied onto
 					// the channel.
-					mChannel.setmLogoUrl(mChannel.getChannelLogo().getmStrUrl());
+					if (mChannel.getChannelLogo() != null) {
+						mChannel.setmLogoUrl(mChannel.getChannelLogo().getmStrUrl());
+					}
 				}
 			}else{
 				// An empty result is turned into null, so obj null with arg1 0 means no channels.
