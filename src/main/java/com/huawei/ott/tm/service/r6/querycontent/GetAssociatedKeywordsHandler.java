@@ -42,7 +42,9 @@ public class GetAssociatedKeywordsHandler extends ServiceHandler {
         // The array is copied into a new ArrayList so the receiver gets a resizable list rather
         // than the fixed-size view from Arrays.asList.
         List<String> resultList = new ArrayList<String>();
-        resultList.addAll(Arrays.asList(getAssociatedKeywordsResp.getKeylist()));
+        if (getAssociatedKeywordsResp != null && getAssociatedKeywordsResp.getKeylist() != null) {
+            resultList.addAll(Arrays.asList(getAssociatedKeywordsResp.getKeylist()));
+        }
         msg.obj = resultList;
         msg.sendToTarget();
     }
