@@ -42,7 +42,9 @@ public class GetHotKeywordsHandler extends ServiceHandler {
         // The array is copied into a new ArrayList so the receiver gets a resizable list, not the
         // fixed-size view from Arrays.asList.
         List<String> resultList = new ArrayList<String>();
-        resultList.addAll(Arrays.asList(getHotKeywordsResp.getKeylist()));
+        if (getHotKeywordsResp != null && getHotKeywordsResp.getKeylist() != null) {
+            resultList.addAll(Arrays.asList(getHotKeywordsResp.getKeylist()));
+        }
         msg.obj = resultList;
         msg.sendToTarget();
     }
