@@ -69,7 +69,8 @@ public class PlayBillListHandler extends ServiceHandler {
     public void onHandle(ResponseEntity entity) {
         Message msg = this.getHandler().obtainMessage();
         PlayBillListRespData mPlayBillListRespData = (PlayBillListRespData) entity;
-        ArrayList<PlayBill> mPlayBillList = mPlayBillListRespData.getmArrayPlayBillList();
+        ArrayList<PlayBill> mPlayBillList = mPlayBillListRespData == null ? null
+                : mPlayBillListRespData.getmArrayPlayBillList();
         msg.what = 12;
         // A non-empty list is sent as is. A null or empty list is replaced by a new empty
         // ArrayList, so obj is never null on this path. arg1 echoes the request type in both
