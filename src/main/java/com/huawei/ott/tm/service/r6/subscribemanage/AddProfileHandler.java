@@ -35,8 +35,9 @@ public class AddProfileHandler extends ServiceHandler
     {
         AddProfileRespData reponseData = (AddProfileRespData)entity;
         Message msg = getHandler().obtainMessage();
-        // A null response or retcode, or a code not listed below, still sends the message with
-        // what at 0, the value obtainMessage() starts with, so it reads like success.
+        // A null response or retcode, or a code not listed below, sends the message with
+        // what at 2, the exception code.
+        msg.what = 2;
         if (reponseData != null && reponseData.getStrRetcode() != null)
         {
             // A retcode that is not a decimal integer throws NumberFormatException here.
