@@ -37,8 +37,9 @@ public class DelProfileHandler extends ServiceHandler
     {
         DelProfileRespData reponseData = (DelProfileRespData)entity;
         Message msg = getHandler().obtainMessage();
-        // A null response or retcode, or any code other than 0, 2 and 85983266, still sends the
-        // message with what left at 0, the same value as success.
+        msg.what = 2;
+        // A null response or retcode, or any code other than 0, 2 and 85983266, sends the
+        // message with what set to 2, the system exception value.
         if (reponseData != null && reponseData.getStrRetcode() != null)
         {
             // A retcode that is not a decimal integer throws NumberFormatException here.
