@@ -164,6 +164,10 @@ public class QueryProfileHandler extends ServiceHandler
 	{
     	Logger.d(TAG, "Begin to invoke query profile onHandle");
 		QueryProfileRespData reponseData = (QueryProfileRespData) entity;
+		if (reponseData == null) {
+			getHandler().sendEmptyMessage(15);
+			return;
+		}
 		ArrayList<ProfileInfo> profileList = reponseData
 				.getmArrProfileList();
 
@@ -248,6 +252,10 @@ public class QueryProfileHandler extends ServiceHandler
     {
     	Logger.d(TAG, "Begin to invoke query profile onHandle");
 		QueryProfileRespData reponseData = (QueryProfileRespData) entity;
+		if (reponseData == null) {
+			getHandler().sendEmptyMessage(15);
+			return;
+		}
 		ArrayList<ProfileInfo> profileList = reponseData
 				.getmArrProfileList();
 
