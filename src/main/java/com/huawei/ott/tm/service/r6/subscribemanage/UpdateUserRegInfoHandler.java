@@ -50,6 +50,8 @@ public class UpdateUserRegInfoHandler extends ServiceHandler {
 
 			else
 				msg.what = -1;
+		} else {
+			msg.what = -1;
 		}
 		msg.sendToTarget();
 	}
