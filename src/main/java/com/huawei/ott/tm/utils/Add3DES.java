@@ -5,9 +5,11 @@ import com.thoughtworks.xstream.core.util.Base64Encoder;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
@@ -442,6 +444,8 @@ public class Add3DES {
             e.printStackTrace();
         } catch (BadPaddingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
         return "";
     }
@@ -532,31 +536,42 @@ public class Add3DES {
      * AES加密文件并保存到应用目录
      */
     public static void encryptfile(String pwd, File file) {
+        BufferedInputStream bis = null;
+        BufferedOutputStream bos = null;
         try {
-            BufferedInputStream bis = new BufferedInputStream(
+            bis = new BufferedInputStream(
                     new FileInputStream(file));
             byte[] bytIn = new byte[(int) file.length()];
             bis.read(bytIn);
             bis.close();
 
             // 下面开始加密数据
-            KeyGenerator kgen = KeyGenerator.getInstance("AES");
-            kgen.init(128, new SecureRandom(pwd.getBytes()));
-            SecretKey skey = kgen.generateKey();
-            byte[] raw = skey.getEncoded();
-            SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
+            SecretKeySpec skeySpec = new SecretKeySpec(pwd.getBytes(), "AES");
 
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
             byte[] bytOut = cipher.doFinal(bytIn);
             File file1 = new File(MyApplication.getContext().getFilesDir() + "/"
                     + file.getName());
-            BufferedOutputStream bos = new BufferedOutputStream(
+            bos = new BufferedOutputStream(
                     new FileOutputStream(file1));
             bos.write(bytOut);
             bos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(bis);
+            closeQuietly(bos);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
