@@ -100,19 +100,27 @@ public final class ConfigDataUtil {
 				Logger.e("delete config.xml success....");
 				xmlFile.delete();
 			}
+			InputStream is2 = null;
 			try {
 				DocumentBuilderFactory factory2 = DocumentBuilderFactory
 						.newInstance();
+				is2 = MyApplication.getContext().getResources().getAssets()
+						.open("config.xml");
 			      Document document = factory2
 			    		  				.newDocumentBuilder()
 										.parse(Add3DES.decryptFile(
-										"CONFIG_FILE_KEY_PLACEHOLDER_0000", MyApplication.getContext()
-																	.getResources()
-																	.getAssets()
-																	.open("config.xml")));
+										"CONFIG_FILE_KEY_PLACEHOLDER_0000", is2));
 			      config.parseSelf(document.getElementsByTagName("config").item(0));
 			} catch (Exception e1) {
 				e1.printStackTrace();
+			} finally {
+				try {
+					if (is2 != null) {
+						is2.close();
+					}
+				} catch (IOException e2) {
+					e2.printStackTrace();
+				}
 			}
 		} finally {
 			try {
