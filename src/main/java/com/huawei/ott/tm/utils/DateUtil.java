@@ -24,7 +24,7 @@ import java.util.TimeZone;
  */
 public class DateUtil
 {
-    private static final String DEFAULT_DATE_FORMATE = "yyyy-MM-dd HH:mm:ss  ms";
+    private static final String DEFAULT_DATE_FORMATE = "yyyy-MM-dd HH:mm:ss  SSS";
     private static final String TAG = "DateUtil";
     
     private static final int HOUR = 2;
@@ -575,7 +575,7 @@ public class DateUtil
         int hours;
         int minutes;
         int seconds;
-        Date date = new Date();
+        Date date = new Date(0);
         // strTime needs at least 14 digits, and the fields are set in the device default zone.
         year = Integer.parseInt(strTime.substring(0, 4));
         month = Integer.parseInt(strTime.substring(4, 6));
@@ -1147,10 +1147,10 @@ public class DateUtil
         
         try
         {
-            SimpleDateFormat format = new SimpleDateFormat("MMddHHmmss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
             SimpleDateFormat format1 = new SimpleDateFormat("HH:mm  dd/MM");
             // The year is skipped, so characters four to fourteen must be MMddHHmmss.
-            result = format1.format(format.parse(string.substring(4, 14)));
+            result = format1.format(format.parse("2000" + string.substring(4, 14)));
         }
         catch (ParseException e)
         {
