@@ -299,7 +299,7 @@ public class EPGConstants {
 	public static final int AUTHENTICATOR_KEY_163MD5 = 0;
 	public static final int AUTHENTICATOR_KEY_HWMD5 = 1;
 	public static final int AUTHENTICATOR_KEY_NOT_ENCRYTED = 2;
-	public static final String TIME_STRING = "yyyyMMddhhmmss";
+	public static final String TIME_STRING = "yyyyMMddHHmmss";
 
 	// content type
 	public static final int CONTENTTYPE_ALL = -1;
