@@ -175,7 +175,9 @@ public class GetPaymentTools {
 					}
 					if (sub_digi_payments.size() > 0) {
 						_payments.get(i).setSubPaymentTypes(sub_digi_payments);
-						digi_payments.add(_payments.get(i));
+						if (!digi_payments.contains(_payments.get(i))) {
+							digi_payments.add(_payments.get(i));
+						}
 					}
 				}
 			}
