@@ -39,7 +39,7 @@ public class Logger {
     private static final float ERR_LOG_SIZE = 5 * 1024;
  
     //日志文本格式 
-    private static final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss ms");
+    private static final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS");
  
     //当前日志文件名
     private static String logfile; 
@@ -279,6 +279,7 @@ public class Logger {
                     raf = new RandomAccessFile(file, "rw");
                     //大于文件大小的限值，以覆盖的重新写文件
                     if (file.length() > ERR_LOG_SIZE) {
+                        raf.setLength(0);
                         raf.seek(0);
                     } else {
                         raf.seek(file.length());
