@@ -41,6 +41,8 @@ public final class MemoryTrace
 
     private Map<String, String> memoryMap = new HashMap<String, String>();
 
+    private final Timer timer = new Timer();
+
     private MemoryTrace()
     {
         printTrace();
@@ -54,9 +56,8 @@ public final class MemoryTrace
             {
             }
 
-            // Each pass schedules the next one 10000 ms later on a new Timer, so the trace repeats
+            // Each pass schedules the next one 10000 ms later on the shared Timer, so the trace repeats
             // for the life of the process.
-            Timer timer = new Timer();
             timer.schedule(new TimerTask()
             {
                 @Override
