@@ -52,6 +52,7 @@ public final class NetUtil
         if (ConfigDataUtil.getInstance().getConfig().isSupportVirtualBox())
         {
         	mNetState=true;
+        	return;
         }
 
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
