@@ -159,6 +159,7 @@ public class ProfileUtil
         ConfigDataUtil configDataUtil = ConfigDataUtil.getInstance();
         Config config = configDataUtil.getConfig();
         UISetting uiSetting = config.getUISetting();
+        currentProfile = null;
         String currProfileId = MyApplication.getContext().getCurrentProfileId();
 
         String currUseName = MyApplication.getContext().getCurrentUserName();
