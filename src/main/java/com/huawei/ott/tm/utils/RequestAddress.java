@@ -312,13 +312,13 @@ public final class RequestAddress {
     }
 
 	public String getAuthCode(){
-		// The OAuth authorize and token paths are built on getEpgUrl(), so they do not follow the
+		// The OAuth authorize path is built on getEpgUrl(), so it does not follow the
 		// useHttps() switch.
 		return getEpgUrl()+"/EPG/oauth/v2/authorize";
 	}
 
 	public String certificateLogin(){
-		return getEpgUrl()+"/EPG/oauth/v2/token";
+		return getSafeUrl()+"/EPG/oauth/v2/token";
 	}
 	
 	public String getChannel() {
