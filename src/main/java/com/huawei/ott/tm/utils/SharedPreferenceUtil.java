@@ -862,11 +862,13 @@ public class SharedPreferenceUtil {
      * Splits on commas first and only then turns " &amp; " into a comma, so that comma stays
      * inside one entry. Example: "China,US &amp; UK" stores VOD_COUNTRY1 = "China" and
      * VOD_COUNTRY2 = "US,UK". Keys are 1-based and each entry is committed on its own. Keys left
-     * from an earlier, longer save are not removed, so readers that walk the indices still see
-     * them after the new ones.
+     * from an earlier save are removed before the new ones are written.
      */
     public static void saveCountroySharedPre(String produceZone) {
         if (produceZone != null && !"".equals(produceZone)) { // 当产地不为空时，将其保存到SharePre
+            for (int j = 1; mVersionContory.contains("VOD_COUNTRY" + j); j++) {
+                mVersionContory.edit().remove("VOD_COUNTRY" + j).commit();
+            }
             String[] produceZoneArr = produceZone.split(",");
             for (int j = 0; j < produceZoneArr.length; j++) {
                 String produceZoneTemp = produceZoneArr[j];
@@ -944,11 +946,11 @@ public class SharedPreferenceUtil {
         String[] name = namestr.split(",");
 
         SharedPreferences.Editor editor = ratingPreferences.edit();
-        // The clear is committed on its own before any put. The old ratings are therefore already
-        // gone if the loop then throws. The same editor is reused for the second commit.
+        // The clear is committed on its own before any put. The same editor is reused for the
+        // second commit.
         editor.clear();
         editor.commit();
-        for (int j = 0; j < id.length; j++) {
+        for (int j = 0; j < Math.min(id.length, name.length); j++) {
             editor.putString(id[j], name[j]);
         }
         editor.commit();
