@@ -86,8 +86,7 @@ public class PermissionUtils {
                         PackageManager.PERMISSION_GRANTED ||
                  ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                          != PackageManager.PERMISSION_GRANTED ||
-                 ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_SETTINGS) !=
-                         PackageManager.PERMISSION_GRANTED);
+                 !Settings.System.canWrite(activity));
     }
 
     /**
