@@ -135,9 +135,10 @@ public class ChooseContentFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-        // position indexes channeList and, in parallel, the price list for the current mode, so
-        // both lists must keep the same order and length.
-        if (channeList.get(position).getIntIssubscribed() == 0) {
+        // position indexes the content list for the current mode and, in parallel, its price list,
+        // so both lists must keep the same order and length.
+        if (isLive ? channeList.get(position).getIntIssubscribed() == 0
+                : "0".equals(vodList.get(position).getmStrIssubscribed())) {
             if (chooseContentAdapter.chooseArray[position] == false) {
                 // A new selection is recorded only when the adapter's getChooseSize() allows it;
                 // deselecting is never gated.
