@@ -103,6 +103,8 @@ public class MobilePaymentActivity extends BaseActivity implements View.OnClickL
 
     private int isRun;
 
+    private Time_Ver_Thread mValidTimeThread;
+
     private BuySuccessDialog dialog;
 
     private long preTimeStamp = -1;
@@ -482,7 +484,12 @@ public class MobilePaymentActivity extends BaseActivity implements View.OnClickL
         // The number field is locked while the code is valid, so the code stays tied to the number
         // it was sent to.
         mobileEditText.setEnabled(false);
+        mtimeCount = 0;
+        if (mValidTimeThread != null) {
+            mValidTimeThread.interrupt();
+        }
         Time_Ver_Thread thValidTimethread = new Time_Ver_Thread();
+        mValidTimeThread = thValidTimethread;
         thValidTimethread.settimes(mtime);
         thValidTimethread.start();
     }
@@ -494,6 +501,7 @@ public class MobilePaymentActivity extends BaseActivity implements View.OnClickL
         mvalidTimeText.setText("");
         button.setBackgroundResource(R.drawable.resend_enable);
         button.setEnabled(true);
+        mobileEditText.setEnabled(true);
     }
 
     private class Time_Ver_Thread extends Thread {
@@ -510,7 +518,10 @@ public class MobilePaymentActivity extends BaseActivity implements View.OnClickL
                     Thread.sleep(1000);
                     Message message = new Message();
                     message.what = msgrefershtext;
+                    message.obj = this;
                     myHandler.sendMessage(message);
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     Logger.e(e.toString());
                 }
@@ -544,6 +555,9 @@ public class MobilePaymentActivity extends BaseActivity implements View.OnClickL
                 case msgrefershtext:
                     // One tick per second. With mtime 180, the first tick shows "(179s)" and the
                     // 180th resets the state through endValidTime.
+                    if (msg.obj != mValidTimeThread) {
+                        break;
+                    }
                     mtimeCount++;
                     if (mtimeCount < mtime) {
                         mvalidTimeText.setText("(" + String.valueOf(mtime - mtimeCount) + "s)");
@@ -703,6 +717,10 @@ public class MobilePaymentActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mValidTimeThread != null) {
+            mValidTimeThread.interrupt();
+            mValidTimeThread = null;
+        }
         removeActivity(this);
     }
 }
