@@ -751,9 +751,8 @@ public class PaytypeSelectFragment extends Fragment implements ExpandableListVie
             mPayTypeAdapter.notifyDataSetChanged();
             paySelect = paymentTypes.get(groupPosition);
 
-            // Unlike onCreateView, only null counts as top-level here. An empty Sub_mentId takes
-            // the else branch and becomes selectPayment.
-            if (paySelect.getSub_mentId() == null) {
+            // As in onCreateView, an empty Sub_mentId marks a top-level type.
+            if (TextUtils.isEmpty(paySelect.getSub_mentId())) {
                 selectPayment = paySelect.getPaymentId();
                 subSelectPayment = null;
             }
