@@ -354,7 +354,7 @@ public class StreamxyPaymentActivity extends BaseActivity implements
 					return;
 				}
 			}
-			Log.e(TAG, "Dev streamyx = " + idTypeNumber);
+			Log.e(TAG, "Dev streamyx id number valid");
 			idNumEnable = true;
 			checkIdNumImg.setImageResource(R.drawable.register_right);
 			payButtonEnable(streamxyEnable, idNumEnable);
@@ -592,19 +592,19 @@ public class StreamxyPaymentActivity extends BaseActivity implements
 		} else {
 			mwaitView.showWaitPop();
 			String idType = idTypeTextView.getText().toString();
+			String idNumber = idTypeNumber;
 			// For the first ID type, the 12 digits are sent hyphenated as 6-2-4. For example,
 			// "900131145678" becomes "900131-14-5678".
 			if (idTypeList != null && !idTypeList.isEmpty() && idType.equals((idTypeList.get(0)))) {
-				idTypeNumber = getString(idTypeNumber);
-				Log.e(TAG, "Dev streamyx streamxyId = " + streamxyId);
-				Log.e(TAG, "Dev streamyx 2 = " + idTypeNumber);
+				idNumber = getString(idTypeNumber);
+				Log.e(TAG, "Dev streamyx id number formatted");
 			}
 			mTvServiceProvider.subscribe(mProduct.getStrId(), paymentTypeId, 
 										"0", null, mProduct, 
 										pricebjects, null,
 										null, streamxyId,
 										idTypeTextView.getText().toString(), 
-										idTypeNumber, null);
+										idNumber, null);
 		}
 	}
 
