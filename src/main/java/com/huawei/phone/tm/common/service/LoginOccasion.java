@@ -18,10 +18,20 @@ public class LoginOccasion extends BroadcastReceiver {
 
 	private static Dialog mDialog;
 
+	private static boolean mDialogHesa;
+
+	private static boolean isHesaUser() {
+		String usertype = MyApplication.getContext().getUserType();
+		return usertype != null && usertype.equals("Non unifi TV Customer");
+	}
+
 	@Override
 	public void onReceive(final Context context, Intent intent) {
 
-		if (mDialog == null) {
+		if (mDialog == null || mDialogHesa != isHesaUser()) {
+			if (mDialog != null) {
+				mDialog.dismiss();
+			}
 
 			DialogInterface.OnClickListener yeslistener = new DialogInterface.OnClickListener() {
 
@@ -36,6 +46,7 @@ public class LoginOccasion extends BroadcastReceiver {
 			if(usertype != null){
 			    isHesa = usertype.equals("Non unifi TV Customer");
 			}
+			mDialogHesa = isHesa;
 			
 			if(isHesa){
 			    CustomDialog.Builder builder = new CustomDialog.Builder(context);
