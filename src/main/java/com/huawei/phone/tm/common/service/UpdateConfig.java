@@ -43,6 +43,7 @@ public class UpdateConfig extends BroadcastReceiver {
     		preTimeStamp = System.currentTimeMillis();
     		return;
 		}
+        preTimeStamp = System.currentTimeMillis();
         Logger.d(TAG, "channel changed，update servercfg.xml........................");
         // The dialog is built only once per instance. Its listeners keep the context and intent of
         // that first broadcast, and later broadcasts on the same instance do nothing here.
