@@ -491,7 +491,7 @@ public class DialogUtil {
     public static CustomDialog createPromptDialogConfirmOK(Context context, int title, String msg,
             DialogInterface.OnClickListener positivelistener,
             DialogInterface.OnClickListener negativelistener) {
-        return new CustomDialog.Builder(context).setMessage(context.getResources().getString(title)).setMessage(msg)
+        return new CustomDialog.Builder(context).setTitle(title).setMessage(msg)
                 .setPositiveButton(R.string.confirm, positivelistener)
                 .setNegativeButton(R.string.cancel, negativelistener).create();
     }
