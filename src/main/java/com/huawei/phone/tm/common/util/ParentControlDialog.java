@@ -74,7 +74,7 @@ public class ParentControlDialog extends Dialog implements View.OnClickListener 
         mName = name;
         this.mEpisodeNum = mEpisodeNum;
         mLevel = levelByStrPre;
-        mIsLock = false;
+        mIsLock = isloked;
     }
     
     public ParentControlDialog(Context context, Handler parentControlHandle, String name,
@@ -84,7 +84,7 @@ public class ParentControlDialog extends Dialog implements View.OnClickListener 
     	this.parentControlHandle = parentControlHandle;
     	mName = name;
     	mLevel = levelByStrPre;
-    	mIsLock = false;
+    	mIsLock = isloked;
     }
     
 
