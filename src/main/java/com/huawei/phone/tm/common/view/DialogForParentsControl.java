@@ -153,9 +153,9 @@ public class DialogForParentsControl {
     }
 
 	private void showPinDialog(boolean isLocked) {
-		// Only one PIN dialog is held at a time, so calls while a reference is kept do nothing. In
+		// Only one PIN dialog is held at a time, so calls while it is showing do nothing. In
 		// this class only dismissDialog clears the reference.
-		if (null == mParentControlDialog) {
+		if (null == mParentControlDialog || !mParentControlDialog.isShowing()) {
 			// A null or empty episode number selects the constructor without an episode.
 			if (TextUtils.isEmpty(mEpisodeNum)) {
 				mParentControlDialog = new ParentControlDialog(context, handle, mName, mLevelStr, isLocked);
@@ -171,7 +171,7 @@ public class DialogForParentsControl {
      */
     public void dismissDialog(){
     	// The reference is cleared only when the dialog is still showing. A dialog closed by other
-    	// means keeps its reference and blocks new ones.
+    	// means keeps its reference until a new PIN dialog replaces it.
     	if (null != mParentControlDialog && mParentControlDialog.isShowing()) {
     		mParentControlDialog.dismiss();
     		mParentControlDialog = null;
