@@ -208,7 +208,9 @@ public class PinDialog extends Dialog implements
                         Toast.LENGTH_LONG)
                       .show();
 		        break;
-		    default: break;
+		    default:
+		        waitView.dismiss();
+		        break;
 			
 			}
 		}
