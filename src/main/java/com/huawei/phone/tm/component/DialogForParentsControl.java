@@ -162,12 +162,12 @@ public class DialogForParentsControl
 	}
 
 	/**
-	 * Only one dialog at a time: while a reference is held, later calls show nothing. The dialog
+	 * Only one dialog at a time: while a dialog is showing, later calls show nothing. The dialog
 	 * reads levle, so the level must be assigned first.
 	 */
 	private void showPinDialog(boolean isLock)
 	{
-		if (mParentControlDialog == null)
+		if (mParentControlDialog == null || !mParentControlDialog.isShowing())
 		{
 			if(!TextUtils.isEmpty(episodeNum))
 			{
