@@ -263,7 +263,8 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
         Log.i(TAG, "Http getEpgUrl apek " + SharedPreferenceUtil.getEpgUrl());
         Log.i(TAG, "Http getEpgUrl apek " + MyApplication.getContext().getDeviceId_2());
         String [] array_from_string = SharedPreferenceUtil.getEpgUrl().split(":");
-        Log.i(TAG, "String 2 apek " + array_from_string[2]);
+        if (array_from_string.length > 2)
+            Log.i(TAG, "String 2 apek " + array_from_string[2]);
         Log.i(TAG, "geEDSURL apek " + MyApplication.getContext().geEDSURL());
         Log.i(TAG, "getDefaultEPGURL apek " + MyApplication.getContext().getDefaultEPGURL());
         Log.i(TAG, "certificateLogin apek " + RequestAddress.getInstance().certificateLogin());
@@ -829,6 +830,7 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
                         intent.putExtra("vod_catogry_name",
                                 resultList.get(CATEGORY_SIZE_SEVEN).getMenustrid());
                     }
+                    break;
                 case R.id.vod_list09:
                     if (resultList.size() > CATEGORY_SIZE_EIGHT) {
                         intent.putExtra("vod_catogry_id",
@@ -836,6 +838,7 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
                         intent.putExtra("vod_catogry_name",
                                 resultList.get(CATEGORY_SIZE_EIGHT).getMenustrid());
                     }
+                    break;
                 case R.id.vod_list10:
                     if (resultList.size() > CATEGORY_SIZE_NINE) {
                         intent.putExtra("vod_catogry_id",
@@ -843,6 +846,7 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
                         intent.putExtra("vod_catogry_name",
                                 resultList.get(CATEGORY_SIZE_NINE).getMenustrid());
                     }
+                    break;
                 case R.id.vod_list11:
                     if (resultList.size() > CATEGORY_SIZE_TEN) {
                         intent.putExtra("vod_catogry_id", resultList
@@ -942,6 +946,7 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
                     intent = new Intent(HomeActivity.this,
                             VodDetailActivity.class);
                     vodlocal = localEntList.get(position);
+                    vod = vodlocal;
                     channel = null;
                     mVodID = vodlocal.getmStrId();
                     intent.putExtra("id", mVodID);
@@ -956,6 +961,7 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
                     intent = new Intent(HomeActivity.this,
                             VodDetailActivity.class);
                     vodgeneral = generalEntList.get(position);
+                    vod = vodgeneral;
                     channel = null;
                     mVodID = vodgeneral.getmStrId();
                     intent.putExtra("id", mVodID);
@@ -970,6 +976,7 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
                     intent = new Intent(HomeActivity.this,
                             VodDetailActivity.class);
                     vodmovies = moviesList.get(position);
+                    vod = vodmovies;
                     channel = null;
                     mVodID = vodmovies.getmStrId();
                     intent.putExtra("id", mVodID);
@@ -984,6 +991,7 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
                     intent = new Intent(HomeActivity.this,
                             VodDetailActivity.class);
                     vodkids = kidsList.get(position);
+                    vod = vodkids;
                     channel = null;
                     mVodID = vodkids.getmStrId();
                     intent.putExtra("id", mVodID);
@@ -998,6 +1006,7 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
                     intent = new Intent(HomeActivity.this,
                             VodDetailActivity.class);
                     vodlifestyle = lifestyleList.get(position);
+                    vod = vodlifestyle;
                     channel = null;
                     mVodID = vodlifestyle.getmStrId();
                     intent.putExtra("id", mVodID);
@@ -1012,6 +1021,7 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
                     intent = new Intent(HomeActivity.this,
                             VodDetailActivity.class);
                     vodsports = sportsList.get(position);
+                    vod = vodsports;
                     channel = null;
                     mVodID = vodsports.getmStrId();
                     intent.putExtra("id", mVodID);
@@ -1026,6 +1036,7 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
                     intent = new Intent(HomeActivity.this,
                             VodDetailActivity.class);
                     vodDailyFlash = dailyflashlist.get(position);
+                    vod = vodDailyFlash;
                     channel = null;
                     mVodID = vodDailyFlash.getmStrId();
                     intent.putExtra("id", mVodID);
@@ -1040,6 +1051,7 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
                     intent = new Intent(HomeActivity.this,
                             VodDetailActivity.class);
                     vodSuperDeals = superdealsList.get(position);
+                    vod = vodSuperDeals;
                     channel = null;
                     mVodID = vodSuperDeals.getmStrId();
                     intent.putExtra("id", mVodID);
@@ -1054,6 +1066,7 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
                     intent = new Intent(HomeActivity.this,
                             VodDetailActivity.class);
                     vodyearendmovie = yearEndMovieVodList.get(position);
+                    vod = vodyearendmovie;
                     channel = null;
                     mVodID = vodyearendmovie.getmStrId();
                     intent.putExtra("id", mVodID);
@@ -1564,7 +1577,7 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
     }
 
     private void setTextListNotPosterPosZero( int i){
-        if (resultList.get(i).getMenustrid() != 0) {
+        if (i < textList.size() && resultList.get(i).getMenustrid() != 0) {
             textList.get(i).setText(
                     resultList.get(i).getMenustrid());
         }
