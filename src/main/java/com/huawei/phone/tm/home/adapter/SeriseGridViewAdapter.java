@@ -110,6 +110,8 @@ public class SeriseGridViewAdapter extends BaseAdapter {
             if (null != mVod && mVod.getmPicture() != null) {
                 mUrl = mVod.getmPicture().getStrPoster();
                 mImageFetcher.loadImage(mUrl, mHolder.image);
+            } else {
+                mHolder.image.setImageResource(R.drawable.bg_default_horiz);
             }
         }
         // Null entries are tolerated. The row is returned without setting its text.
