@@ -94,6 +94,8 @@ public class TvGridViewAdapter extends BaseAdapter {
             if ((null != mTv) && (mTv.getmChannelLogo() != null)) {
                 mUrl = mTv.getmChannelLogo().getmStrUrl();
                 mImageFetcher.loadImage(mUrl, mHolder.image);
+            } else {
+                mHolder.image.setImageResource(R.drawable.bg_default_horiz_tv);
             }
         }
         // Null channels are tolerated. The row comes back without its text being set.
