@@ -175,10 +175,10 @@ public class CompleteSMSUserinfoActivity extends Activity implements AbstractSpi
 		if(!TextUtils.isEmpty(subnetId))
 		{
 			mLoginSProviderNew.QueryEULA(subnetId);
+			// The wait popup is shown only when QueryEULA was sent. mHandler dismisses it on the
+			// reply codes.
+			mwaitView.showWaitPop();
 		}
-		// The wait popup is shown even when QueryEULA was not sent. mHandler only dismisses it on
-		// 940 or -101.
-		mwaitView.showWaitPop();
 	}
 
 	/**
@@ -610,12 +610,14 @@ public class CompleteSMSUserinfoActivity extends Activity implements AbstractSpi
 			case 942:
 			case 943:
 			case 944:
+				dismissWaitView();
 				ErrorCodeStringUtil.ErrorCodeString errString501109 = ErrorCodeStringUtil
 						.getErrCodeString("501109");
 				String errStr = errString501109.getErrDetail() + "(501109)." + errString501109.getErrResolve();
 				showMessageToast(errStr);
 				break;
 			case 8:
+				dismissWaitView();
 				ErrorCodeStringUtil.ErrorCodeString errString501108 = ErrorCodeStringUtil
 						.getErrCodeString("501108");
 				String errStrt = errString501108.getErrDetail() + "(501108)." + errString501108.getErrResolve();
