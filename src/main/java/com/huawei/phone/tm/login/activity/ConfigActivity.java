@@ -700,10 +700,14 @@ public class ConfigActivity extends Activity implements View.OnClickListener {
         case R.id.btn_back:
             finish();
             break;
-        // reset() catches every exception itself, so the success toast and finish() run whether or
-        // not the file was written.
+        // reset() catches every exception itself and records it in mSaveFailed, so the success
+        // toast and finish() run only when the file was written.
         case R.id.btn_save:
             reset();
+            if (mSaveFailed) {
+                Toast.makeText(ConfigActivity.this, R.string.normal_error, Toast.LENGTH_LONG).show();
+                break;
+            }
             Toast.makeText(ConfigActivity.this, R.string.reset_success, Toast.LENGTH_LONG).show();
             finish();
             break;
@@ -713,6 +717,9 @@ public class ConfigActivity extends Activity implements View.OnClickListener {
     }
 
     private ToggleButton mSubscription;
+
+    /** Left true by reset() when the config could not be saved. */
+    private boolean mSaveFailed;
 
     /**
      * Copies the toggle into config as TRUE "1" or FALSE "0"; the loader reads "0" back as off.
@@ -788,10 +795,11 @@ public class ConfigActivity extends Activity implements View.OnClickListener {
     /**
      * Copies every edited value into config, serialises it to XML, encrypts it with Add3DES,
      * writes it to the private config.xml, then hands config back to ConfigDataUtil. Any exception
-     * is printed and swallowed. If it comes before setConfig, that call is skipped, though config
-     * may already have been changed in place.
+     * is printed and leaves mSaveFailed true. If it comes before setConfig, that call is skipped,
+     * though config may already have been changed in place.
      */
     private void reset() {
+        mSaveFailed = true;
         try {
             config.setMoney(mEdtmoney.getText().toString().trim());
             config.setConversionRate(mEdtconversionRate.getText().toString().trim());
@@ -862,6 +870,7 @@ public class ConfigActivity extends Activity implements View.OnClickListener {
             fos.close();
             // Runs only after the write succeeded; an exception above skips it.
             ConfigDataUtil.getInstance().setConfig(config);
+            mSaveFailed = false;
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
