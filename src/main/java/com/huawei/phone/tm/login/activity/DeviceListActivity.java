@@ -1,5 +1,7 @@
 package com.huawei.phone.tm.login.activity;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -127,13 +129,19 @@ public class DeviceListActivity extends BaseActivity implements
 				break;
 			case 1001:
 				dismissWaitView();
-				goLoginActivity();
 				// Calling equals on the literal keeps this false rather than throwing when the
 				// intent extra left userLoginType null.
 				boolean isHesa = "Non unifi TV Customer"
 						.equals(userLoginType);
-				DialogUtil.createUserTypeDialog(DeviceListActivity.this,
-						isHesa, "500803").show();
+				Dialog userTypeDialog = DialogUtil.createUserTypeDialog(
+						DeviceListActivity.this, isHesa, "500803");
+				userTypeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+					@Override
+					public void onDismiss(DialogInterface dialog) {
+						goLoginActivity();
+					}
+				});
+				userTypeDialog.show();
 				break;
 
 			case -101:
