@@ -271,6 +271,8 @@ public class EmailRegisterActivity extends Activity implements AbstractSpinerAda
         // or its categories are missing, still goes through to QueryEULA.
         if (!"".equals(msubnetId)) {
             mLoginSProviderNew.QueryEULA(msubnetId);
+        } else {
+            dismissWaitView();
         }
         mbundle = this.getIntent().getExtras();
         mEmailAddStrUp = mbundle.getString("emailadd");
@@ -772,6 +774,7 @@ public class EmailRegisterActivity extends Activity implements AbstractSpinerAda
             if (mEmailAddStr.endsWith("@hotmail.com")) {
                 ishotmail = true;
             }
+            mEmailAddStr = mEmailAddStr.toLowerCase();
 
             if (b && !ishotmail) {
                 bIisEmail = true;
