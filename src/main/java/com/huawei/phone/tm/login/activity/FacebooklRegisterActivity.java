@@ -113,7 +113,8 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
     private int mtime;
     private boolean isShow;
     private LinearLayout activityRootView;
-    private int isRun;
+    private volatile int isRun;
+    private volatile ValidTimeThread mValidTimeThread;
     private String fEULAId;
     private String fEULAUrl;
     private String fedsurl;
@@ -132,9 +133,9 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
         @Override
         public void handleMessage(Message msg) {
             // While bHotmail is set, the next message of any kind is consumed unhandled and the
-            // flag is cleared. The hotmail branch of checkEmailEditIsOk sets it, so whichever
-            // reply arrives next, whether a registration check or the EULA query, never updates
-            // the form.
+            // flag is cleared. The hotmail branch of checkEmailEditIsOk sets it and the branch for
+            // a valid address clears it before its own check, so only a reply that arrives while
+            // a hotmail address stands, whether a registration check or the EULA query, is lost.
             if (bHotmail) {
                 bHotmail = false;
             } else {
@@ -851,6 +852,7 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
                     // registration is the lowercased one. bIsEmail is not touched here; it changes
                     // only when emialAndEulaHander receives 924 or 925.
                     mEmailAddStr = mEmailAddStr.toLowerCase();
+                    bHotmail = false;
                     checkEmailAndEula.checkUserRegMsg(mEmailAddStr, null,
                             null, subnetId);
                 }
@@ -1033,6 +1035,7 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
         mMvalidDateTimeText.setText(spannable2);
         ValidTimeThread thValidTimethread = new ValidTimeThread();
         thValidTimethread.settimes(mtime);
+        mValidTimeThread = thValidTimethread;
         inValTime = true;
         thValidTimethread.start();
     }
@@ -1075,9 +1078,13 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
             // signal. endValidTime sets it to -1, and the loop exits at the next check, after the
             // pass in progress has posted its tick. An interrupted sleep posts no tick for that
             // pass but still uses up one iteration.
-            for (int i = 0; i < isRun; i++) {
+            // A thread replaced by a newer countdown stops without posting further ticks.
+            for (int i = 0; i < isRun && this == mValidTimeThread; i++) {
                 try {
                     Thread.sleep(1000);
+                    if (this != mValidTimeThread) {
+                        break;
+                    }
                     Message message = new Message();
                     message.what = mSGREFRESHTEXTVIEW;
                     mHandlerTime.sendMessage(message);
