@@ -99,8 +99,8 @@ public class ReSignEulaActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if (mEULACheckCHK.isChecked()) {
-					// eULAId is set only by case 940. Before that message arrives, null is sent.
+				if (mEULACheckCHK.isChecked() && eULAId != null) {
+					// eULAId is set only by case 940. Before that message arrives, nothing is sent.
 					mLoginSProviderNew.SignEULA(eULAId);
 				}
 			}
@@ -133,6 +133,9 @@ public class ReSignEulaActivity extends Activity {
 
 			@Override
 			public void onClick(View widget) {
+				if (edsurl == null) {
+					return;
+				}
 				Intent intentconfig = new Intent(ReSignEulaActivity.this,
 						EULAinformationActivity.class);
 				intentconfig.putExtra("_eula_url", edsurl);
