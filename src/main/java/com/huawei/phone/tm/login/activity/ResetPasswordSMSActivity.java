@@ -67,6 +67,8 @@ public class ResetPasswordSMSActivity extends Activity
 
     private int isRun;
 
+    private volatile TimeThread mTimeThread;
+
     private LinearLayout activityRootView;
 
     private String subnetId;
@@ -121,7 +123,7 @@ public class ResetPasswordSMSActivity extends Activity
     }
 
     /**
-     * Typing only clears the result message. Validation runs on focus loss.
+     * Typing clears the result message and the earlier verdict. Validation runs on focus loss.
      */
     private void initmMobileNum()
     {
@@ -146,6 +148,10 @@ public class ResetPasswordSMSActivity extends Activity
             {
 
                 mResetpsdMobilenumResult.setText("");
+                bMobleNum = false;
+                mSendVerCodeBtn.setEnabled(false);
+                mSendVerCodeBtn.setBackgroundResource(R.drawable.resend_code_disable);
+                setRetrieveBtnState();
                 mStrMobileNum = mMobileNum.getText().toString();
                 if (mStrMobileNum.length() == 0)
                 {
@@ -195,6 +201,8 @@ public class ResetPasswordSMSActivity extends Activity
                 // text.
                 mChkPasswordImg.setImageResource(0);
                 mResetpsdPasswordResult.setText("");
+                bPassword = false;
+                setRetrieveBtnState();
             }
 
             @Override
@@ -1001,6 +1009,10 @@ public class ResetPasswordSMSActivity extends Activity
                     // The sleep comes before the post, so the first tick arrives one second after
                     // the start. An interrupt is swallowed and the loop goes on.
                     sleep(1000);
+                    if (this != mTimeThread)
+                    {
+                        return;
+                    }
                     Message message = new Message();
                     message.what = mSGREFRESHTEXT;
                     mHandlerMsg.sendMessage(message);
@@ -1022,7 +1034,10 @@ public class ResetPasswordSMSActivity extends Activity
     {
         mvalidTimeText.setText("(" + String.valueOf(mtime) + "s)");
         mSendVerCodeBtn.setBackgroundResource(R.drawable.resend_code);
+        mtimeCount = 0;
+        mHandlerMsg.removeMessages(mSGREFRESHTEXT);
         TimeThread thValidTimethread = new TimeThread();
+        mTimeThread = thValidTimethread;
         thValidTimethread.settimes(mtime);
         thValidTimethread.start();
     }
@@ -1162,6 +1177,15 @@ public class ResetPasswordSMSActivity extends Activity
         {
             mwaitView.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        mTimeThread = null;
+        isRun = -1;
+        mHandlerMsg.removeMessages(mSGREFRESHTEXT);
+        super.onDestroy();
     }
 
     public void showMessageToast(String msg)
