@@ -360,6 +360,7 @@ public class RegiesterTypeDialog extends Activity {
                 break;
             default:
                 // Unexpected response
+                dismissWaitView();
                 DialogUtil.createLocalCheckNODisplarErrDialog(
                         RegiesterTypeDialog.this, "501108").show();
                 break;
