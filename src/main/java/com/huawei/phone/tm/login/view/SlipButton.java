@@ -170,6 +170,7 @@ public class SlipButton extends View implements View.OnTouchListener {
                     moveFlag = true;
                     break;
                 case MotionEvent.ACTION_DOWN:
+                    moveFlag = false;
                     break;
                 case MotionEvent.ACTION_UP:
                     // A press with no move in between counts as a tap and toggles. moveFlag is
