@@ -129,6 +129,7 @@ public class FavouriteChannelActivity extends BaseActivity implements
 			case 61:
 				ArrayList<Channel> returnChannelList = (ArrayList<Channel>) msg.obj;
 				if (checkListIsEmpty(returnChannelList)) {
+					mWaitView.dismiss();
 					channelLv.setVisibility(View.GONE);
 					editBtn.setVisibility(View.GONE);
 					noTextView.setVisibility(View.VISIBLE);
@@ -384,6 +385,7 @@ public class FavouriteChannelActivity extends BaseActivity implements
 		// during editing drop out.
 		if(mChannelList !=null){
 			mChannelList.clear();
+			mAdapter.notifyDataSetChanged();
 		}
 		String favorite = SharedPreferenceUtil.getFavoriteChannel();
 		SQLiteUtils mSQLiteUtils = SQLiteUtils.getInstance();
