@@ -412,8 +412,10 @@ public class IPTVAccountActivity extends BaseActivity implements View.OnClickLis
 
             // The chosen state is written to both boolean flags. The stored password and user type
             // for this account are kept as they are.
-            SQLiteUtils.getInstance().insertUserInfo(IPTVAccountActivity.this, mCurrentAccountName, userInfo.getUserPsw(),
-                    userInfo.getUserType(), checkState, checkState);
+            if (userInfo != null) {
+                SQLiteUtils.getInstance().insertUserInfo(IPTVAccountActivity.this, mCurrentAccountName, userInfo.getUserPsw(),
+                        userInfo.getUserType(), checkState, checkState);
+            }
         }
     };
 
@@ -945,9 +947,13 @@ public class IPTVAccountActivity extends BaseActivity implements View.OnClickLis
 
         fullNameEdt.addTextChangedListener(textWatcher);
 
+        fullNameEdt.setOnFocusChangeListener(this);
+
         emailAddressEdt.setOnEditorActionListener(this);
 
         emailAddressEdt.addTextChangedListener(textWatcher);
+
+        emailAddressEdt.setOnFocusChangeListener(this);
 
         phoneNum.setOnClickListener(this);
     }
