@@ -245,6 +245,9 @@ public class LockActivity extends BaseActivity implements View.OnClickListener {
 
         @Override
         public void handleMessage(Message msg) {
+            if (mChannelList == null) {
+                return;
+            }
 
             switch (msg.what) {
                 // Channel detail reply. Channels from the lock list are marked locked (10). A logo
