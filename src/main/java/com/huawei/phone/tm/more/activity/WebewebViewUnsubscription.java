@@ -2,6 +2,7 @@ package com.huawei.phone.tm.more.activity;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -48,7 +49,9 @@ public class WebewebViewUnsubscription extends BaseActivity implements View.OnCl
 	        bmWebView.getSettings().setJavaScriptEnabled(true);
 	        bmWebView.setWebChromeClient(new WebChromeClient());
 	        bmWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-	        bmWebView.addJavascriptInterface(this, "Android");
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+	            bmWebView.addJavascriptInterface(this, "Android");
+	        }
 	        bmWebView.loadUrl(respUnsubscribeURL);
 	    }
 	 private WebViewClient webClient = new WebViewClient() {
