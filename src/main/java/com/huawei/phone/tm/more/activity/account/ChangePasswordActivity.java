@@ -243,7 +243,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 		default:
 			break;
 		}
-		dismissWaitView();
+		if (viewId != R.id.account_ok_gone_btn)
+		{
+			dismissWaitView();
+		}
 	}
 	
     private void dismissWaitView()
