@@ -152,6 +152,10 @@ public class ChangePhoneNumActivity extends BaseActivity implements
             	// Any edit invalidates an earlier server confirmation, so a stale 924 reply cannot
             	// approve a changed number.
             	ChangePhoneNumActivity.this.mobileNumIsOk = false;
+            	if (ChangePhoneNumActivity.this.timeService == null) {
+            		ChangePhoneNumActivity.this.sendCodeBtn.setBackgroundResource(R.drawable.resend_code_disable);
+            		ChangePhoneNumActivity.this.sendCodeBtn.setEnabled(false);
+            	}
             }
 
             @Override
@@ -221,6 +225,9 @@ public class ChangePhoneNumActivity extends BaseActivity implements
                     break;
                 }
                 preTimeStamp = System.currentTimeMillis();
+                if (!mobileNumIsOk) {
+                    break;
+                }
                 this.sendCodeBtn.setBackgroundResource(R.drawable.resend_code);
                 this.sendCodeBtn.setEnabled(false);
                 // Each send restarts the countdown from the full validity time.
@@ -377,6 +384,9 @@ public class ChangePhoneNumActivity extends BaseActivity implements
                 // 924 accepts the number and enables sending the code. 925 marks the number as
                 // existing, which makes the update button reject it.
                 case 924:
+                    if (!mobileNumEdt.getText().toString().trim().equals(mobileNum)) {
+                        break;
+                    }
                     mobileMsgImg.setImageResource(R.drawable.register_right);
                     sendCodeBtn.setBackgroundResource(R.drawable.send_code);
                     sendCodeBtn.setEnabled(true);
@@ -549,6 +559,12 @@ public class ChangePhoneNumActivity extends BaseActivity implements
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		stopTimeService();
+		super.onDestroy();
+	}
+
 	@Override
 	public boolean isInitImageCache() {
 		return false;
