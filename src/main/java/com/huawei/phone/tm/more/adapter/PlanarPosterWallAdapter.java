@@ -121,7 +121,8 @@ public class PlanarPosterWallAdapter extends BaseAdapter implements View.OnClick
         // This local shadows the field; the field is set only in onClick or setmVod1.
         Vod mVod1 = favoritesVodList.get(position);
         if (mVod1 == null) {
-            return null;
+            viewHolder.mPosterName.setText(R.string.unknown_string);
+            return convertView;
         }
         mBitmap = mVod1.getmPostImage();
         if (null != mBitmap) {
