@@ -95,6 +95,8 @@ public class TVRemindAdapter extends BaseAdapter {
         viewHolder.mProgramNameText.setText(tmpPlaybill.getmStrName());
         viewHolder.mProgramTimeText.setText(DateUtil.formatTvProgramDate2(tmpPlaybill.getmStrStartTime()));
         
+        viewHolder.mLogoImg.setImageResource(R.drawable.channel_default);
+        viewHolder.mNameText.setText("");
         for (Channel channel : mChannelList) {
             // The channel id is compared as text, so the playbill's channel id is turned into a
             // string first.
