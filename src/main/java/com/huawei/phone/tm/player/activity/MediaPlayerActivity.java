@@ -779,7 +779,7 @@ public abstract class MediaPlayerActivity extends BaseActivity implements Sensor
         Logger.d(TAG, "MediaPlayer->onBackPressed");
         super.onBackPressed();
         // Images are released after the default back handling, unless isRelate is set.
-        if (!isRelate)
+        if (!isRelate && memMediaInfo != null)
         {
             memMediaInfo.releaseImg();
         }
@@ -1519,7 +1519,7 @@ public abstract class MediaPlayerActivity extends BaseActivity implements Sensor
             Logger.d(TAG, "MediaPlayerActivity -> resumePlay()->bufferTime=" + bufferTime);
             // Seeking is allowed again only once at least defaultBufferSize (800) is buffered;
             // without a player it is enabled outright.
-            if (bufferTime >= MediaPlayerActivity.defaultBufferSize)
+            if (bufferTime != null && bufferTime >= MediaPlayerActivity.defaultBufferSize)
             {
                 mplayerCtrlBar.seekBarTime.setEnabled(true);
             }
@@ -1849,7 +1849,10 @@ public abstract class MediaPlayerActivity extends BaseActivity implements Sensor
 
                 // Playback starts in scale mode 0 with the not-full-screen icon.
                 // isFullScreenPlaying false is the state syncPlay pairs with mode 0.
-                mDmpPlayer.setProperties(HASetParam.SCALE_MODE, 0);
+                if (mDmpPlayer != null)
+                {
+                    mDmpPlayer.setProperties(HASetParam.SCALE_MODE, 0);
+                }
                 mplayerCtrlBar.btnFullScreen.setImageResource(R.drawable.bt_not_full_screen);
                 isFullScreenPlaying = false;
             }
@@ -1937,19 +1940,19 @@ public abstract class MediaPlayerActivity extends BaseActivity implements Sensor
         }
         int currentVoice;
         // Negative values become 0, values 1 to 9 step down by 2, and everything else steps down
-        // by 10. Examples: 5 becomes 3, 30 becomes 20, 10 becomes 0.
+        // by 10, never going below 0. Examples: 5 becomes 3, 30 becomes 20, 10 becomes 0.
         if (Integer.valueOf(voice) < 0)
         {
             currentVoice = 0;
         }
         else if (Integer.valueOf(voice) < 10 && Integer.valueOf(voice) > 0)
         {
-            currentVoice = Integer.valueOf(voice) - 2;
+            currentVoice = Math.max(0, Integer.valueOf(voice) - 2);
 
         }
         else
         {
-            currentVoice = Integer.valueOf(voice) - 10;
+            currentVoice = Math.max(0, Integer.valueOf(voice) - 10);
         }
         voice = (new StringBuilder(String.valueOf(currentVoice))).toString();
         if (audioService != null)
@@ -2555,13 +2558,13 @@ public abstract class MediaPlayerActivity extends BaseActivity implements Sensor
                                     {
                                         if (audioInfo[i].equals("yue"))
                                         {
-                                            audio.setText("Mandarin               ");
+                                            audio.setText("Cantonese              ");
                                         }
                                         else
                                         {
                                             if (audioInfo[i].equals("cmn"))
                                             {
-                                                audio.setText("Cantonese              ");
+                                                audio.setText("Mandarin               ");
                                             }
                                         }
                                     }
