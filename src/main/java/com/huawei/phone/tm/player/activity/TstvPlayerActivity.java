@@ -308,7 +308,10 @@ public class TstvPlayerActivity extends TvPlayerActivity
             // epgServer
             isReportSwitchToPltvAlready = true;
         }
-        mDmpPlayer.start();
+        if (mDmpPlayer != null)
+        {
+            mDmpPlayer.start();
+        }
         playerState.pause(false);
 
     }
@@ -425,6 +428,7 @@ public class TstvPlayerActivity extends TvPlayerActivity
     {
         Drawable progressDrawable = getResources().getDrawable(R.drawable.progress_shiyi);
         progressDrawable.setBounds(mplayerCtrlBar.seekBarTime.getProgressDrawable().getBounds());
+        mplayerCtrlBar.seekBarTime.setProgressDrawable(progressDrawable);
 
         mSurface.channelPanel.setVisibility(View.VISIBLE);
         showBeginEndTime();
@@ -625,9 +629,7 @@ public class TstvPlayerActivity extends TvPlayerActivity
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         boolean rs = true;
-        // Every key goes to the superclass first; volume keys are then handled here and always
-        // return true.
-        super.onKeyDown(keyCode, event);
+        // Volume keys are handled here and always return true; other keys go to the superclass.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
         {
             lowVoice();
