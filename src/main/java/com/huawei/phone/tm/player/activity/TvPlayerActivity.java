@@ -121,7 +121,7 @@ public class TvPlayerActivity extends MediaPlayerActivity implements
                     PlayBill curPlaybill = playbillContext.get("currentGrogram");
                     if (null != curPlaybill)
                     {
-
+                        mediaProxy.setMediaName(curPlaybill.getmStrName());
                         setTitle();
                     }
                 }
