@@ -124,7 +124,9 @@ public class TvodPlayerActivity extends MediaPlayerActivity implements Panel.OnP
      * 上送Tvod用户播放录像的Stop记录
      */
     void upLoginOutRecord() {
-        mediaProxy.upRecord(false);
+        if (mediaProxy != null) {
+            mediaProxy.upRecord(false);
+        }
     }
 
     public void showStyle() {
@@ -164,10 +166,10 @@ public class TvodPlayerActivity extends MediaPlayerActivity implements Panel.OnP
             mHandler.removeMessages(CHANNEL_PAGE_GET_PLAY_BILL);
         }
 
-        // Clamps end to the last list index so get() stays in bounds when the visible window runs
+        // Clamps end to the list size so get() stays in bounds when the visible window runs
         // past the list.
-        if (end > channelDrawerList.size() - 1) {
-            end = channelDrawerList.size() - 1;
+        if (end > channelDrawerList.size()) {
+            end = channelDrawerList.size();
         }
 
         // Ranges wider than five are fetched five at a time, and the rest is rescheduled 200 ms
@@ -448,7 +450,7 @@ public class TvodPlayerActivity extends MediaPlayerActivity implements Panel.OnP
     }
     @Override
     public void startPlay(Message msg) {
-        // Progress is set in seconds: a playTime of 90500 gives progress 90.
+        // Progress is set in milliseconds, matching the maximum set in startBuffering.
         if ( !bIgnoreUpdateTimeFromPlayer) {
         	playerState.play();
             int playTime = (Integer) msg.obj;
@@ -456,8 +458,8 @@ public class TvodPlayerActivity extends MediaPlayerActivity implements Panel.OnP
             int secondryProgress = contentMaxTime;
             mplayerCtrlBar.textBeginTime.setText(VodPlayerUtil.parseSec(time));
             mplayerCtrlBar.textEndTime.setText(VodPlayerUtil.parseSec(contentMaxTime));
-            mplayerCtrlBar.seekBarTime.setProgress(playTime/1000);
-            mplayerCtrlBar.seekBarTime.setSecondaryProgress(secondryProgress/1000);
+            mplayerCtrlBar.seekBarTime.setProgress(playTime);
+            mplayerCtrlBar.seekBarTime.setSecondaryProgress(secondryProgress);
         }
     }
     @Override
