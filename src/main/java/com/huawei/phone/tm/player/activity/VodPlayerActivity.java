@@ -90,22 +90,22 @@ public class VodPlayerActivity extends MediaPlayerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Setup runs only when media info was handed over. getVodUrl() comes first because it
-        // fills mediaProxy and requests the bookmark that getBookMark() reads.
+        // Setup runs only when media info was handed over. getVodUrl() comes before the other
+        // setup calls because it fills mediaProxy and requests the bookmark that getBookMark() reads.
         if (null != memMediaInfo) {
-            getVodUrl();
-            showStyle();
-            showBusinessButtons();
-            mBookTime = getBookMark();
-            upLoginRecord();
             String iCustomerType = MyApplication.getContext().getUserType();
-            // isHesa is assigned after getVodUrl(), so an error dialog raised there during
-            // onCreate gets the default false.
+            // isHesa is assigned before getVodUrl(), so an error dialog raised there during
+            // onCreate gets the customer type.
             if (iCustomerType.equals("Non unifi TV Customer")) {
                 isHesa = true;
             } else {
                 isHesa = false;
             }
+            getVodUrl();
+            showStyle();
+            showBusinessButtons();
+            mBookTime = getBookMark();
+            upLoginRecord();
         }
     }
 
@@ -636,7 +636,7 @@ public class VodPlayerActivity extends MediaPlayerActivity {
                         VodPlayerActivity.this, total, count, showCount,
                         vodHandle, childVodList);
             }
-            if (childVodList.size() >= childSeriesNumber) {
+            if (childVodList.size() > childSeriesNumber) {
                 seriesContentAdapter.setmChooseNum(childVodList.get(
                         childSeriesNumber).getmStrSitcomnum());
                 // From here on, childSeriesNumber holds the episode number rather than the list
@@ -754,7 +754,7 @@ public class VodPlayerActivity extends MediaPlayerActivity {
         super.onPause();
         // The episode number is saved before pausing so it is kept even if the process does not
         // come back.
-        if (EnumVodType.SERIES_VOD_TYPE == mediaProxy.getVodType()) {
+        if (mediaProxy != null && EnumVodType.SERIES_VOD_TYPE == mediaProxy.getVodType()) {
             addSeriesNum();
         }
         
