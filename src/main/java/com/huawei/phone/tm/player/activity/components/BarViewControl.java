@@ -220,6 +220,7 @@ public class BarViewControl extends BaseViewControl implements SeekBar.OnSeekBar
         if (1 == ConfigDataUtil.getInstance().getVersion()) {
             if(canSetProxy){
             	canSetProxy = false;
+            	currentCheckId = checkedId;
                 return;
             }
             
@@ -316,8 +317,9 @@ public class BarViewControl extends BaseViewControl implements SeekBar.OnSeekBar
 	}
 
 	 public void changeToAuto() {	     
-	     // Set before the check change below, so onCheckedChanged can consume the flag.
-	     canSetProxy = true;
+	     // Set before the check change below, so onCheckedChanged can consume the flag. Not set
+	     // when Auto is already checked, because then no callback follows.
+	     canSetProxy = !barView.radioButtonAuto.isChecked();
 	     barView.radioButtonAuto.setChecked(true);
 	     //update the title of auto change button
 	     barView.textBitrateSelect.setText(barView.playerActivity.getResources().getString(R.string.auto));
