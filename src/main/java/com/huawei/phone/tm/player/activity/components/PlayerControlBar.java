@@ -294,6 +294,8 @@ public class PlayerControlBar extends BaseComponentsView {
 
        this.seekBarTime.setEnabled(true);
        this.seekBarTime.setClickable(true);
+       mButtonDrawer.setEnabled(true);
+       mButtonDrawer.setClickable(true);
        mButtonDrawer.setBackgroundResource(R.drawable.transparent_deri);
 
    }
