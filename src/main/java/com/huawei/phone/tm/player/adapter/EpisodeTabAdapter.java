@@ -106,11 +106,11 @@ public class EpisodeTabAdapter extends BaseAdapter
             @Override
             public void onClick(View v)
             {
-                // The last tab gets the remainder, 25 % 10 = 5; others get a full page.
+                // The last tab gets what is left, 25 - 20 = 5; others get a full page.
                 // setContentAdapter must have been called before any click.
                 if (index == mCount - 1)
                 {
-                    mAdapter.setmCount((int)(mTotal % mShowCount));
+                    mAdapter.setmCount(mTotal - (int)mShowCount * index);
                 }
                 else
                 {
@@ -157,7 +157,7 @@ public class EpisodeTabAdapter extends BaseAdapter
         this.chooseIndex = chooseIndex;
         if (chooseIndex == mCount - 1)
         {
-            mAdapter.setmCount((int)(mTotal % mShowCount));
+            mAdapter.setmCount(mTotal - (int)mShowCount * chooseIndex);
         }
         else
         {
