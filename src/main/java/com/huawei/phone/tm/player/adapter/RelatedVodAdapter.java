@@ -27,9 +27,9 @@ public class RelatedVodAdapter extends ImageAdapter
 
     public RelatedVodAdapter(Activity context, ArrayList<Vod> vodList)
     {
-        // The list goes only to the parent. This adapter's vodList stays null, so getCount returns
-        // 0 until resetVodList is called.
+        // The list goes to the parent and is also kept here for getCount and getView.
         super(null, vodList, null);
+        this.vodList = vodList;
         this.instance = context;
     }
 
