@@ -39,15 +39,15 @@ public class AudioService {
 	}
 
 	/**
-	 * Acts on the ring stream, not music, and shows the system UI. A null bMute throws on
+	 * Acts on the music stream and shows the system UI. A null bMute throws on
 	 * unboxing.
 	 */
 	public void setMute(Boolean bMute) {
 		if (bMute) {
-			audioManager.setStreamVolume(AudioManager.STREAM_RING, 0,
+			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0,
 					AudioManager.FLAG_SHOW_UI);
 		} else {
-			audioManager.setStreamVolume(AudioManager.STREAM_RING, (int) volume,
+			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) volume,
 					AudioManager.FLAG_SHOW_UI);
 		}
 
