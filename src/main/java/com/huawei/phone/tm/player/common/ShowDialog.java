@@ -92,11 +92,12 @@ public class ShowDialog
     }
     
     /**
-     * Unlike the other overload, this does not check for a tracked dialog; the field is simply
+     * Unlike the other overload, this does not toggle; a tracked dialog is closed and the field is
      * replaced. It passes no bundle, so PLAY_ERROR_DIALOG must come through show(int, Bundle).
      */
     public void show(int dialogID)
     {
+        hide();
         showCustomizedDialog(dialogID, null);
     }
     
