@@ -84,9 +84,10 @@ public class PlayerControl implements Observer {
     }
 
     public void playOver() {
-        // Only the timer stops; playerActivity keeps its reference, so later events still go to
-        // it.
+        // The timer stops and playerActivity is cleared, so later events show dialogs on the
+        // activity that started playback.
         stopTimer();
+        playerActivity = null;
 
     }
 
@@ -423,13 +424,15 @@ public class PlayerControl implements Observer {
                     // Ticks every 500 ms starting at once, so from a reset of 5000 the count is
                     // 4500 after the first tick and first drops below zero on the 11th tick, about
                     // 5000 ms after the last reset.
-                    playerCtrlHide = playerCtrlHide - 500;
-                    if (playerCtrlHide < 0) {
-                        playerActivity.getHandle().sendEmptyMessage(-1000);
-                        // Parks the countdown at PLAYER_NEVER_HIDE (43,200,000 ms, 12 hours) so
-                        // the hide message is sent once, not on every later tick, until resetTimer
-                        // or setNeverhide sets it again.
-                        playerCtrlHide = PLAYER_NEVER_HIDE;
+                    synchronized (PlayerControl.this) {
+                        playerCtrlHide = playerCtrlHide - 500;
+                        if (playerCtrlHide < 0) {
+                            playerActivity.getHandle().sendEmptyMessage(-1000);
+                            // Parks the countdown at PLAYER_NEVER_HIDE (43,200,000 ms, 12 hours) so
+                            // the hide message is sent once, not on every later tick, until resetTimer
+                            // or setNeverhide sets it again.
+                            playerCtrlHide = PLAYER_NEVER_HIDE;
+                        }
                     }
                 }
             }, 0, 500, TimeUnit.MILLISECONDS);
@@ -447,14 +450,14 @@ public class PlayerControl implements Observer {
     }
 
     // 播放条语音图标隐藏等定时器
-    public void resetTimer() {
+    public synchronized void resetTimer() {
         playerCtrlHide = PLAYER_CTRL_HIDE_TIME;
     }
 
     /**
      * True parks the countdown at PLAYER_NEVER_HIDE; false restores the normal 5000 ms delay.
      */
-    public void setNeverhide(boolean bnoHide) {
+    public synchronized void setNeverhide(boolean bnoHide) {
         if (bnoHide) {
             playerCtrlHide = PLAYER_NEVER_HIDE;
         } else {
