@@ -249,10 +249,10 @@ public class TvMemProxy extends BaseMemProxy
             channelTemp = channelList.get(i);
             if (channelId.equals(channelTemp.getmStrId()))
             {
-                // The current channel is cleared when its id is found in the list. The channel and
-                // its name stay empty until the content detail reply (message 61) sets them again.
-                channel = null;
-                channelName = "";
+                // The current channel is set when its id is found in the list. The content detail
+                // reply (message 61) later replaces the channel and its name.
+                channel = channelTemp;
+                channelName = channelTemp.getStrName();
             }
             infoTemp = new DrawerTvChannelInfo();
             // Channel id and rating are filled only for version 0, so other versions produce
