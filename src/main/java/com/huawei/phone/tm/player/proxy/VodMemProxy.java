@@ -416,6 +416,7 @@ public class VodMemProxy extends BaseMemProxy
     public void requestBookmark()
     {
         BookmarkInfo bookmark = null;
+        haveBookmark = false;
         ArrayList<BookmarkInfo> bookmarkList = mVodServiceProvider.queryALLVodHistory();
         if (bookmarkList != null && !bookmarkList.isEmpty())
         {
