@@ -52,9 +52,9 @@ public class IdleState extends PlayerState
 	@Override
 	public void playError(PlayerStateControl playerStateControl)
 	{
-		// A play error while idle moves to AdvertisementState rather than PlayerErrorState.
-		PlayerState adState = new AdvertisementState();
-		playerStateControl.setPlayerState(adState);
+		// A play error while idle moves to PlayerErrorState.
+		PlayerState errorState = new PlayerErrorState();
+		playerStateControl.setPlayerState(errorState);
 	}
 
 	@Override
