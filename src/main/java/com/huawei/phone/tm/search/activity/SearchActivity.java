@@ -75,6 +75,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     /*自动关联词汇的时间记录，为了能够模拟实时关联*/
     protected long lastTime = 0;
     
+    /*最近一次请求关联词时的搜索词*/
+    private String mRequestedText = "";
+    
     protected boolean needCloseActivity = false;
     
     /*从结果页面返回*/
@@ -445,12 +448,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
       
         // The Timer task runs on a background thread after 1 ms. The keyboard is skipped only when
         // the activity is both marked for closing and finishing.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             
             @Override
             public void run() {
-                
+                timer.cancel();
                 if (needCloseActivity && isFinishing()) {
                     Logger.d(TAG, " needCloseActivity ==true can not auto loading softkey ");
                 } else {
@@ -477,6 +480,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
         
         if (searchServiceProvider != null) {
+            mRequestedText = searchText;
             String searchTextTran = StringUtil.translation(searchText);
             searchServiceProvider.getAssociatedKeywords(searchTextTran);
         }
@@ -492,7 +496,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
              
             // The text is recorded before the empty check, so a zero result is paired with the
             // text that produced it.
-            keywordMap.put("searchText", searchText);
+            keywordMap.put("searchText", mRequestedText);
             if (searchList == null || searchList.isEmpty()) {
                 keywordMap.put("count", String.valueOf("0"));
                 return;
