@@ -390,13 +390,14 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// Image loading pauses only during a fling and resumes on touch scrolling. The idle state
-		// leaves the pause flag unchanged.
+		// Image loading pauses only during a fling and resumes on touch scrolling or when
+		// scrolling comes to rest.
 		switch (scrollState) {
 		case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
 			imageFetcher.setPauseWork(true);
 			break;
 		case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
+			imageFetcher.setPauseWork(false);
 			// isRefreshFoot is set by onScroll when the last row is visible. Paging runs when
 			// scrolling comes to rest there, behind the same 800 ms gate as taps.
 			if (isRefreshFoot) {
@@ -523,7 +524,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                         return;
                     }
                     checkIsSeriesIsRequestForPlaySeries();
-                    break;
+                    return;
                 }
                 // isresultfromdetal is true for the batch detail of a search page. It is false
                 // only after loadContent asked for a single VOD to play.
@@ -595,7 +596,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 removemWait();
             } else {
                 showWait();
-                vodServiceProvider.getSitcomList(mVod.getmStrId(), -1, 0);
+                vodServiceProvider.getSitcomList(tmpFatherVod.getmStrId(), -1, 0);
             }
         } else {
             isRequestForPlaySeries = false;
