@@ -197,13 +197,14 @@ public class ResultChannelListAdapter extends BaseAdapter
      */
     private void setPlayBill(ViewHolder viewHolder, final PlayBill playbill)
     {
+        viewHolder.chanelName.setText("");
         if (mChannelList != null && mChannelList.size() > 0)
         {
             for (Channel channel : mChannelList)
             {
                 // Channel IDs are strings and the bill's channel ID is an int, so the int is
                 // compared as its decimal text. For example, 12 matches "12".
-                if (channel.getStrId().equals("" + playbill.getmIntChannelId()))
+                if (channel != null && ("" + playbill.getmIntChannelId()).equals(channel.getStrId()))
                 {
                     viewHolder.chanelName.setText(channel.getStrName());
                     break;
