@@ -191,6 +191,10 @@ public class ResultListViewAdapter extends BaseAdapter {
         
         
         
+        if (!isSeries) {
+            holder.mTvDirector.setMinWidth(0);
+            holder.mTvDirector.setMaxWidth(Integer.MAX_VALUE);
+        }
         // elapseTime
         if (!isSeries
                 && vod != null
