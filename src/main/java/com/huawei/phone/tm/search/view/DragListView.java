@@ -200,14 +200,16 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
             return super.onTouchEvent(event);
         }
         // The first event of a gesture, whatever its action, records the start Y and enters
-        // PULL_To_REFRESH, even while REFRESHING. Only ACTION_UP re-arms recording; ACTION_CANCEL
-        // does not.
+        // PULL_To_REFRESH unless REFRESHING. ACTION_UP and ACTION_CANCEL re-arm recording.
         if (isNeedRecord)
         {
             isNeedRecord = false;
             // 当前屏幕滑动的Y坐标
             mStartY = (int) (event.getY());
-            state = PULL_To_REFRESH;
+            if (state != REFRESHING)
+            {
+                state = PULL_To_REFRESH;
+            }
         }
         // 拖动事件
         switch (event.getAction())
@@ -228,13 +230,22 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
                 }
                 isNeedRecord = true;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (state != REFRESHING)
+                {
+                    state = REFRESH_DONE;
+                    changeHeaderViewByState();
+                }
+                isNeedRecord = true;
+                break;
             case MotionEvent.ACTION_MOVE:
                 // 当前屏幕滑动到的Y坐标
                 int tempY = (int) event.getY();
                 if (state == PULL_To_REFRESH || state == RELEASE_To_REFRESH)
                 {
                     // 如果拖动距离大于实际的FootView的高度，说明已经滑动到可以刷新的状态
-                    if (Math.abs(tempY - mStartY) / RATIO > mFootContentHeight)
+                    if (Math.abs(tempY - mStartY) / RATIO > mFootContentHeight
+                            && getLastVisiblePosition() == getCount() - 1)
                     {
                         state = RELEASE_To_REFRESH;
                     }
