@@ -304,15 +304,15 @@ public class R5AlarmActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Deletes every local reminder that shares remindTime, not just the one shown, then closes the
-     * dialog. Cancel, back, a message on myHandler and startPlayer() all end here.
+     * Deletes the local reminder that was shown, then closes the dialog. Cancel, back, a message on
+     * myHandler and startPlayer() all end here.
      */
     private void destory() {
 
         // 删除Reminder提醒信息
 
         boolean deleteTvRemindInfo = SQLiteUtils.getInstance()
-                .deleteTvRemindInfoByRemindTime(this, remindTime);
+                .deleteTvRemindInfo(this, remindTime, programId);
         Logger.i("deleteTvRemindInfo: " + deleteTvRemindInfo);
 
         // 停止闹钟
@@ -368,6 +368,7 @@ public class R5AlarmActivity extends BaseActivity implements View.OnClickListene
      */
     private void getVodSitcom(Message msg) {
         childEpisodeVodList = (ArrayList<Vod>) msg.obj;
+        mWaitView.dismiss();
         ArrayList<BookmarkInfo> mTmphistory = null;
         Logger.i("R5AlarmActivity", "mVodDetail.getmStrId() = "
                 + mVodDetail.getmStrId());
