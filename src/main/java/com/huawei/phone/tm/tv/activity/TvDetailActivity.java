@@ -182,7 +182,7 @@ public class TvDetailActivity extends BaseActivity implements View.OnTouchListen
 								TvDetailActivity.this)) {
 							// Playbills whose getmIntIsTvod() is 18 are only logged; auth is not
 							// started for them.
-							if(mPlaybill.getmIntIsTvod()==18){
+							if(mPlaybill != null && mPlaybill.getmIntIsTvod()==18){
 								Logger.d("----live and overdue program list just----");
 							}else{
 								auth(false);
@@ -421,7 +421,7 @@ public class TvDetailActivity extends BaseActivity implements View.OnTouchListen
 		backProgramId = msg.arg2;
 		Logger.i("backProgramId: " + backProgramId);
 		onResume();
-		mWaitView.showWaitPop();
+		mWaitView.dismiss();
 	}
 
 	private void registerBoardcast() {
@@ -1203,7 +1203,7 @@ public class TvDetailActivity extends BaseActivity implements View.OnTouchListen
 		PlayBill playBill = null;
 		
 		// The add path needs the program from the loaded playbills; the loop stops on the first id
-		// match. If nothing matches, playBill is left as the last entry.
+		// match. If nothing matches, no reminder is stored.
 		if (isAdd) {
 			if (reminderContent == null) {
 				return;
@@ -1211,10 +1211,13 @@ public class TvDetailActivity extends BaseActivity implements View.OnTouchListen
 
 			String strContentID = reminderContent.getmStrContentID();
 			for (int i = 0; i < playBillList.size(); i++) {
-				playBill = playBillList.get(i);
-				if (playBill.getmStrId().equals(strContentID)) {
+				if (playBillList.get(i).getmStrId().equals(strContentID)) {
+					playBill = playBillList.get(i);
 					break;
 				}
+			}
+			if (playBill == null) {
+				return;
 			}
 			String strRemindTime = reminderContent.getmStrReminderTime();
 			SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
