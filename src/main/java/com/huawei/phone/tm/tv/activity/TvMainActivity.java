@@ -185,6 +185,7 @@ public class TvMainActivity extends BaseActivity implements AdapterView.OnItemCl
 
     @Override
 	protected void onDestroy() {
+		handlerGetData.removeMessages(QUERY_AND_REFRESH_ALL_CHANNEL);
 		// Releasing the provider and setting it to null stops further requests in
 		// getChannelDetails.
 		if (mTvServiceProvider != null) {
@@ -470,6 +471,7 @@ public class TvMainActivity extends BaseActivity implements AdapterView.OnItemCl
 				if (position == mTvCategoryAdapter.getmSelectPos()) {
 				} else {
 					warnView.setVisibility(View.GONE);
+					handlerGetData.removeMessages(QUERY_AND_REFRESH_ALL_CHANNEL);
 					mTabId = position;
 					mChannelAdapter.getmChannelList().clear();
 					mChannelAdapter.notifyDataSetChanged();
@@ -548,7 +550,7 @@ public class TvMainActivity extends BaseActivity implements AdapterView.OnItemCl
     @Override
     public void change(ArrayList<PriceObject> priceObjects, String fatherId) {
         if (priceObjects!=null) {
-            int size = mResponseChannelList.size();
+            int size = mResponseChannelList == null ? 0 : mResponseChannelList.size();
             for (int i = 0; i < size; i++) {
                 for (PriceObject priceObject : priceObjects) {
                     if(priceObject.getContentid().equals(mResponseChannelList.get(i).getStrId())){
