@@ -144,7 +144,8 @@ public class TvProgramDetailActivity extends BaseActivity implements
 					+ getResources().getString(R.string.live_unknown)
 					+ getResources().getString(R.string.time_minutes));
 		} else {
-			mDateTime.setText("2131165470  2131165470  2131165470");
+			String unknown = getResources().getString(R.string.live_unknown);
+			mDateTime.setText(unknown + "  " + unknown + "  " + unknown);
 		}
 		if (mProgramPlot != null && playBillIntroduce != null) {
 			mProgramPlot.setText(playBillIntroduce);
@@ -378,7 +379,10 @@ public class TvProgramDetailActivity extends BaseActivity implements
 		if (isRemind) {
 			remindCountAll++;
 			// Requires remindTime to have at least 14 characters, as formatRemindTime produces
-			// after a successful parse.
+			// after a successful parse; a shorter value skips the local record.
+			if (remindTime == null || remindTime.length() < 14) {
+				return;
+			}
 			String strRemindTime = remindTime.substring(0, 14);
 			SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
 			Date date;
