@@ -607,13 +607,14 @@ public class TvPlaybillAdapter extends BaseAdapter
     
     /**
      * Rebuilds the content-ID lookup used for the remind icons and toggle. A null or empty list
-     * clears the lookup but leaves remindCountAll unchanged.
+     * clears the lookup and resets remindCountAll to zero.
      */
     public void setmReminderContentList(ArrayList<ReminderContent> mReminderContentList)
     {
         this.mReminderContentList = mReminderContentList;
         ReminderContent reminderContent = null;
         remindPlayBills.clear();
+        remindCountAll = 0;
         if (null != mReminderContentList && !mReminderContentList.isEmpty())
         {
             // remindCountAll is the existing reminder total that the configured remind limit is
