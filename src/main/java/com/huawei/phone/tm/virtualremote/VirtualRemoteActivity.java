@@ -102,6 +102,7 @@ public class VirtualRemoteActivity extends Activity implements SensorEventListen
         Intent intent = getIntent();
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        RemotePatternDialog.dismiss();
         finish();
         startActivity(intent);
     }
@@ -151,7 +152,7 @@ public class VirtualRemoteActivity extends Activity implements SensorEventListen
         } else {
             _RemoteChecked = 1;
         }
-        RemotePatternDialog.hide();
+        RemotePatternDialog.dismiss();
     }
 
     public void IRBtnClick(View v) {
