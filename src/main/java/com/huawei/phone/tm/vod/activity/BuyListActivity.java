@@ -286,6 +286,9 @@ public class BuyListActivity extends BaseActivity implements View.OnClickListene
             Log.i(TAG, "apek  contentType :"+contentType);
                  // No password is needed on this path; BuyProductActivity receives the selected
                  // product and content details.
+                 if (mBuyListAdapter.getmSelectPos() == -1) {
+                     return;
+                 }
                  mProduct = mBuyList.get(mBuyListAdapter.getmSelectPos());
         Intent intent = new Intent(this, BuyProductActivity.class);
         intent.putExtra("select_product", mProduct);
@@ -352,6 +355,7 @@ public class BuyListActivity extends BaseActivity implements View.OnClickListene
 
                     break;
                 case 67242120:
+                    mWaitView.dismiss();
                     DialogUtil.createLocalCheckNODisplarErrDialog(BuyListActivity.this, "301209")
                             .show();
                     break;
