@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -167,10 +168,10 @@ public class VodCategoryListActivity extends BaseActivity implements OnClickList
         @Override
         public void onGenerChecked(int checkedId)
         {
-            // While isFirstRequest is still true the check event only clears the flag and sends no
-            // request. setData also clears it once a page arrives, so a genre change after that
-            // always resets the list and requests again.
-            if (isFirstRequest)
+            // While isFirstRequest is still true, a check of the first button that keeps the top
+            // category only clears the flag and sends no request. setData also clears it once a
+            // page arrives, so a genre change after that always resets the list and requests again.
+            if (isFirstRequest && checkedId == 0 && TextUtils.equals(mMainCategoryID, mTopCategoryId))
             {
                 isFirstRequest = false;
             }
@@ -653,7 +654,7 @@ public class VodCategoryListActivity extends BaseActivity implements OnClickList
 
         VodQueryInfo reqData = new VodQueryInfo();
         // Page size 15 must match the short-page check in setData. The offset is the count of
-        // items already kept.
+        // items already received.
         reqData.setCount("15");
         reqData.setOffset(String.valueOf(mCount));
         reqData.setCategoryId(mMainCategoryID);
@@ -764,6 +765,7 @@ public class VodCategoryListActivity extends BaseActivity implements OnClickList
         {
             // network error
             setFinishLoadDataView();
+            listView.setEnabled(true);
         }
         else if (tempVodList.isEmpty() && isFirstRequest /* get empty list */)
         {
@@ -776,6 +778,7 @@ public class VodCategoryListActivity extends BaseActivity implements OnClickList
         {
             // A page shorter than the page size of 15 is the last one, so paging stops. An empty
             // page after the first request also ends up here.
+            int receivedCount = tempVodList.size();
             if (tempVodList.size() < Integer.valueOf("15"))
             {
                 setFinishLoadDataView();
@@ -849,8 +852,8 @@ public class VodCategoryListActivity extends BaseActivity implements OnClickList
                 contaner.setVisibility(View.GONE);
                 contanerText.setVisibility(View.VISIBLE);
             }
-            // The next request's offset is the number of items held after filtering.
-            mCount = vodList.size();
+            // The next request's offset is the number of items received, including filtered ones.
+            mCount += receivedCount;
 
             isFirstRequest = false;
             listView.setEnabled(true);
@@ -878,7 +881,7 @@ public class VodCategoryListActivity extends BaseActivity implements OnClickList
                 if (mSictionList != null && !mSictionList.isEmpty())
                 {
                     // "-1" is the fallback if the lookup throws. If no episode id matches, index
-                    // stays 0 and childNum keeps whatever it held before, starting at "1".
+                    // stays 0 and childNum is the first episode's number.
                     String tmpID = "-1";
                     try
                     {
@@ -890,6 +893,7 @@ public class VodCategoryListActivity extends BaseActivity implements OnClickList
                         Logger.d(TAG, e.toString());
                     }
                     int index = 0;
+                    childNum = mSictionList.get(0).getmStrSitcomnum();
                     for (int i = 0; i < mSictionList.size(); i++)
                     {
                         Vod tmpVod = mSictionList.get(i);
