@@ -77,9 +77,9 @@ public class VodDetailActivity extends BaseActivity implements View.OnClickListe
     private static final String TAG = VodDetailActivity.class.getName();
 
     /**
-     * This field is static, so every instance shares it and the most recent initView wins.
+     * Each instance holds its own plot body, set in initView.
      */
-    private static VodDetailPlotBody vodDetailPlotBody = null;
+    private VodDetailPlotBody vodDetailPlotBody = null;
 
     private Button mBackBtn;
 
@@ -639,9 +639,9 @@ public class VodDetailActivity extends BaseActivity implements View.OnClickListe
         }
 
         if (isSeries) {
-            // Only an empty episode list blocks playback. A null list, not yet loaded or cleared
-            // by reLoadOtherVodDetail, passes this check.
-            if (mSictionList != null && mSictionList.isEmpty()) {
+            // A missing or empty episode list blocks playback, including a list not yet loaded or
+            // cleared by reLoadOtherVodDetail.
+            if (mSictionList == null || mSictionList.isEmpty()) {
                 showMessageToast("no series!");
                 return false;
             }
@@ -819,14 +819,13 @@ public class VodDetailActivity extends BaseActivity implements View.OnClickListe
                 vodDetailPlotBody.getmRatBSystemRatingBar().setEnabled(true);
                 vodDetailPlotBody.getRatingText().setVisibility(View.VISIBLE);
                 // The average score is halved for the rating bar, so "8" shows as 4.0. The text
-                // shows the raw score, and Integer.valueOf throws on a non-integer score such as
-                // "7.5".
+                // shows the raw score as received.
                 vodDetailPlotBody
                         .getmRatBSystemRatingBar()
                         .setRating(
                                 Float.valueOf(mVodDetail.getmStrAveragescore()) / 2f);
                 vodDetailPlotBody.getRatingText().setText(
-                        "" + Integer.valueOf(mVodDetail.getmStrAveragescore()));
+                        "" + mVodDetail.getmStrAveragescore());
                 vodDetailPlotBody.setmFatherVodId(mFahterId);
             }
             // This request answers with message 64, handled by requestSitcomList.
@@ -1182,8 +1181,8 @@ public class VodDetailActivity extends BaseActivity implements View.OnClickListe
         releaseImg();
         // 恢复默认海报
         vodDetailPlotBody.setPostBitmap(BitmapFactory
-                .decodeStream(getResources().openRawResource(
-                        R.drawable.bg_default_portait)));
+                .decodeResource(getResources(),
+                        R.drawable.bg_default_portait));
 
         // 评分栏清空
         vodDetailPlotBody.getmRatBSystemRatingBar().setEnabled(false);
@@ -1235,9 +1234,9 @@ public class VodDetailActivity extends BaseActivity implements View.OnClickListe
         vodName = vodName + "(" + "EP" + position + ")";
         Logger.e("VodName", "VodName" + vodName);
         Log.e(TAG, "vodlog- vodName :" + vodName);
-        // childNum is read before mVodDetail is replaced by the clicked episode.
-        childNum = mVodDetail.getmStrSitcomnum();
+        // childNum is read after mVodDetail is replaced by the clicked episode.
         mVodDetail = mdetsilVod;
+        childNum = mVodDetail.getmStrSitcomnum();
 
         setVodVis();
 
