@@ -447,10 +447,10 @@ public class VodFeaturedActivity extends BaseActivity implements
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-		// A further page is requested only when fewer than totalNum items are loaded, the row
-		// after the last visible one equals the loaded count, the list is idle, and no page
+		// A further page is requested only when fewer than totalNum items have been requested, the
+		// row after the last visible one equals the loaded count, the list is idle, and no page
 		// request is pending.
-		if (totalNum != mCount) {
+		if (offset < totalNum) {
 			if (!isNoNeedrequest
 					&& mLastItem == mCount
 					&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
@@ -458,7 +458,7 @@ public class VodFeaturedActivity extends BaseActivity implements
 				Logger.i(TAG, "onScrollStateChanged->requestVodList");
 				featuredRefresh();
 				// Set after the request so later idle events do not send a duplicate. It is
-				// cleared again by the -101 and -102 replies, a detail reply, and back presses.
+				// cleared again by the 0, -101 and -102 replies, a detail reply, and back presses.
 				isNoNeedrequest = true;
 
 			}
@@ -574,6 +574,7 @@ public class VodFeaturedActivity extends BaseActivity implements
 
 				// The total comes from arg2 and is what paging stops at.
 				totalNum = msg.arg2;
+				isNoNeedrequest = false;
 
 				if (isNull(tempVodGenreList)) {
 					// The offset grows by the size of the page as returned, before any filtering.
@@ -636,7 +637,7 @@ public class VodFeaturedActivity extends BaseActivity implements
 
 					mVodContentList1.addAll(tempVodGenreList);
 					// mCount counts only items kept after filtering, and is what
-					// onScrollStateChanged compares with mLastItem and totalNum.
+					// onScrollStateChanged compares with mLastItem.
 					mCount = mVodContentList1.size();
 
 					vodFeaturedAdapter.notifyDataSetChanged();
@@ -816,8 +817,9 @@ public class VodFeaturedActivity extends BaseActivity implements
 	 */
 	private int getIndex(String tmpID) {
 		// When no episode matches, including the default id "-1", index 0 is used and childNum
-		// keeps its previous value.
+		// takes the number of the first episode.
 		int index = 0;
+		childNum = mSictionList.get(0).getmStrSitcomnum();
 		for (int i = 0; i < mSictionList.size(); i++) {
 			Vod tmpVod = mSictionList.get(i);
 			if (tmpVod != null
