@@ -118,6 +118,7 @@ public class VodMainActivity extends BaseActivity implements AdapterView.OnItemC
 	@Override
 	protected void onDestroy()
 	{
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
