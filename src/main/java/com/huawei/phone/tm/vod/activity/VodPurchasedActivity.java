@@ -384,7 +384,8 @@ public class VodPurchasedActivity extends BaseActivity implements
 					}
 
 					// getIndex also sets childNum to the matched episode's number; with no match
-					// childNum keeps its previous value, initially "1".
+					// childNum stays "1".
+					childNum = "1";
 					int index = getIndex(tmpID);
 					// This local shadows the field: the episode goes in as arguments while
 					// doPreSeriesPlay reads the series from the field mVod.
@@ -582,8 +583,8 @@ public class VodPurchasedActivity extends BaseActivity implements
 	@Override
 	public void onScroll(AbsListView view, int mFirstVisibleItem, int mVisibleItemCount,
 			int mTotalItemCount) {
-		// One past the index of the last visible row, compared against mCount when scrolling
-		// stops.
+		// One past the index of the last visible row, compared against the shown row count when
+		// scrolling stops.
 		mLastItem = mFirstVisibleItem + mVisibleItemCount;	
 	}
   
@@ -615,6 +616,14 @@ public class VodPurchasedActivity extends BaseActivity implements
 			mVodProvider.releasRunableResoure();
 			mVodProvider = null;
 		}
+		if(myPackagesProvider != null){
+			myPackagesProvider.releasRunableResoure();
+			myPackagesProvider = null;
+		}
+		if(mVodPackagesProvider != null){
+			mVodPackagesProvider.releasRunableResoure();
+			mVodPackagesProvider = null;
+		}
 	}
 
 	@Override
@@ -623,7 +632,7 @@ public class VodPurchasedActivity extends BaseActivity implements
 		// held, no request is in flight, the last visible row is the last loaded one, and
 		// scrolling has stopped. Example: with 15 rows loaded and a total of 40, rows 5 to 14
 		// visible give mLastItem 15 and trigger the request from offset 15.
-		if (totalNum  != mCount && !isNoNeedrequest && mLastItem == mCount && scrollState == SCROLL_STATE_IDLE && !isRequestFinish) {
+		if (totalNum  != mCount && !isNoNeedrequest && mLastItem == mVodPackageContentList.size() && scrollState == SCROLL_STATE_IDLE && !isRequestFinish) {
 			Logger.i(TAG, "onScrollStateChanged->requestVodList");
 			purchaseRefresh();
 			// Set once the request is sent. Replies 1256, -101 and -102 and onBackPressed clear
@@ -700,8 +709,8 @@ public class VodPurchasedActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Starts playback with the mVod, isSeries and childNum left by the last item click or detail
-	 * reply.
+	 * Starts playback with the mVod, isSeries and childNum left by the last item click and episode
+	 * list reply.
 	 */
 	public void authorationSuccess() {
 		super.authorationSuccess();
@@ -839,6 +848,11 @@ public class VodPurchasedActivity extends BaseActivity implements
 		isNoNeedrequest = false;
 
 		List<Vod> mContentList = (ArrayList<Vod>)msg.obj;
+		if(!isVodNull(mContentList)){
+			isresultfromdetal = false;
+			dismissWaitView();
+			return;
+		}
 		// When true, this reply refreshes one title after returning from the detail screen and is
 		// not appended.
 		if(!isresultfromdetal){
@@ -847,9 +861,8 @@ public class VodPurchasedActivity extends BaseActivity implements
 	}
 		dismissWaitView();
 
-		   // mVod becomes the first returned title, so the Vod later used by startPlayer can
-		   // change to this one.
-		   mVod = mContentList.get(0);
+		   // detailVod is the first returned title; mVod, used later by startPlayer, is kept.
+		   Vod detailVod = mContentList.get(0);
 		if (isresultfromdetal) {
 			isresultfromdetal = false;
 			if (isVodNull(mVodPackageContentList)) {
@@ -857,11 +870,11 @@ public class VodPurchasedActivity extends BaseActivity implements
 				for (int i = 0; i < mVodPackageContentList.size(); i++) {
 					Vod mDetailVod = mVodPackageContentList.get(i);
 
-					if (mVod.getmStrId().equals(mDetailVod.getmStrId())) {
+					if (detailVod.getmStrId().equals(mDetailVod.getmStrId())) {
 						// Only price and average score are copied, onto every entry with the same
 						// id.
-						mDetailVod.setmStrPrice(mVod.getmStrPrice());
-						mDetailVod.setmStrAveragescore(mVod
+						mDetailVod.setmStrPrice(detailVod.getmStrPrice());
+						mDetailVod.setmStrAveragescore(detailVod
 								.getmStrAveragescore());
 						vodPurchaseAdapter.notifyDataSetChanged();
 						Log.e("notifyDataSetChanged", "notifyDataSetChanged");
