@@ -75,10 +75,12 @@ public class VodPurchasedMyPackageContentActivity extends BaseActivity
     
     private boolean isFirstRequest = true;
     
+    private boolean isFirstGenreCheck = true;
+    
     // request finish
     private boolean isRequestFinish = false;
     
-    private static int mCount = 0;
+    private int mCount = 0;
     
     private String mMainCategoryID = null;
     
@@ -449,7 +451,7 @@ public class VodPurchasedMyPackageContentActivity extends BaseActivity
         
         VodQueryInfo reqData = new VodQueryInfo();
         reqData.setCount("15");
-        // mCount is static, so it is shared by every instance of this screen.
+        // mCount belongs to this instance of the screen.
         reqData.setOffset(mCount + "");
         reqData.setCategoryId(mMainCategoryID);
         reqData.setOrderType(orderType);
@@ -553,6 +555,7 @@ public class VodPurchasedMyPackageContentActivity extends BaseActivity
                 case -101:
                     dimissWaitView();
                     dealNetError();
+                    listView.setEnabled(true);
                     String usertype = MyApplication.getContext().getUserType();
                     boolean isHesa = false;
                     if (null != usertype)
@@ -657,6 +660,7 @@ public class VodPurchasedMyPackageContentActivity extends BaseActivity
         if (tempVodList == null)
         {
             setFinishLoadDataView();
+            listView.setEnabled(true);
         }
         else if (tempVodList.isEmpty() && isFirstRequest)
         {// when the first request is No data
@@ -726,8 +730,9 @@ public class VodPurchasedMyPackageContentActivity extends BaseActivity
                     {
                         Logger.d(TAG, e.toString());
                     }
-                    // If no episode matches tmpID, the first episode is used. childNum then keeps
-                    // whatever value it had before, which starts as "1".
+                    // If no episode matches tmpID, the first episode is used. childNum then stays
+                    // "1".
+                    childNum = "1";
                     int index = 0;
                     for (int i = 0; i < mSictionList.size(); i++)
                     {
@@ -1165,9 +1170,9 @@ public class VodPurchasedMyPackageContentActivity extends BaseActivity
                             // That first call is swallowed because setListener has already asked
                             // for the initial page. Later checks reset the list and request from
                             // offset 0.
-                            if (isFirstRequest)
+                            if (isFirstGenreCheck)
                             {
-                                isFirstRequest = false;
+                                isFirstGenreCheck = false;
                             }
                             else
                             {
