@@ -433,8 +433,8 @@ public class BuyListAdapter extends BaseAdapter
 	}
 
 	/**
-	 * The price is divided by 100, so "1250" gives 12.5. In the series and episode cases the money
-	 * text comes after the converted number; in the other cases it comes before.
+	 * The price is divided by 100, so "1250" gives 12.5. In every case the money text comes before
+	 * the converted number.
 	 */
 	private String getFormattedPrice(final Product product, final String fatherVodId)
 	{
@@ -447,17 +447,17 @@ public class BuyListAdapter extends BaseAdapter
 				{
 					if (product.getStrContentid().equals(fatherVodId))
 					{
-						result = CommonDateUtil.getConverPrice(String.valueOf(Double.valueOf(
+						result = ConfigDataUtil.getInstance().getConfig().getMoney() +
+								CommonDateUtil.getConverPrice(String.valueOf(Double.valueOf(
 								product.getStrPrice()) / 100))
-								+ ConfigDataUtil.getInstance().getConfig().getMoney() +
-								ConfigDataUtil.getInstance().getConfig().getPerSeries();
+								+ ConfigDataUtil.getInstance().getConfig().getPerSeries();
 					}
 					else
 					{
-						result = CommonDateUtil.getConverPrice(String.valueOf(Double.valueOf(
+						result = ConfigDataUtil.getInstance().getConfig().getMoney() +
+								CommonDateUtil.getConverPrice(String.valueOf(Double.valueOf(
 								product.getStrPrice()) / 100))
-								+ ConfigDataUtil.getInstance().getConfig().getMoney() +
-								ConfigDataUtil.getInstance().getConfig().getPerEpisode();
+								+ ConfigDataUtil.getInstance().getConfig().getPerEpisode();
 					}
 				}
 				else
