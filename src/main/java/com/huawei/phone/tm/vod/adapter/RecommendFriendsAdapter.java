@@ -108,14 +108,15 @@ public class RecommendFriendsAdapter extends BaseAdapter {
             } else {
                 viewHolder.mFriendNumber.setText(R.string.unknown_string);
             }
-            // The head image is set only when getImage is non-null; otherwise the recycled row's
-            // image stays.
+            // The head image is the friend's bitmap when present; otherwise the default image.
             if (mFriendList.get(position).getImage() != null) {
                 if (mFriendList.get(position).getBitmap() != null) {
                     viewHolder.mFriendHead.setImageBitmap(mFriendList.get(position).getBitmap());
                 } else {
                     viewHolder.mFriendHead.setImageResource(R.drawable.my_personal_bg);
                 }
+            } else {
+                viewHolder.mFriendHead.setImageResource(R.drawable.my_personal_bg);
             }
             // The checkbox mirrors the map. User taps do not reach the map unless a caller writes
             // them there.
