@@ -100,7 +100,11 @@ public class VodChannelItemAdapter extends BaseAdapter {
         
         setImageView(holder, vod);
         
-        // Name and rating are only written when a score is present.
+        // Without a score the name is still shown and the rating is reset to 0.
+        if (null != vod && null == vod.getmStrAveragescore()) {
+            holder.vodName.setText(vod.getmStrName());
+            holder.ratingBarRight.setRating(0);
+        }
         if (null != vod && null != vod.getmStrAveragescore()) {
             holder.vodName.setText(vod.getmStrName());
             // The score string must be numeric. It is halved for the rating bar, so "8.4" shows
@@ -164,6 +168,8 @@ public class VodChannelItemAdapter extends BaseAdapter {
     }
     
     private void setTime(ViewHolder holder, Vod vod, boolean isSeries) {
+        holder.director.setMinWidth(0);
+        holder.director.setMaxWidth(Integer.MAX_VALUE);
         // The duration comes only from the first media file. Any missing link in that chain takes
         // the fallback branch.
         if (isSeries || null == vod || null == vod.getmArrMediafiles()
