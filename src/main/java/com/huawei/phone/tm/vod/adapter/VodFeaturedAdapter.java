@@ -102,12 +102,13 @@ public class VodFeaturedAdapter extends BaseAdapter {
         // 处理封面图
         setImageView(holder, vod);
 
-        // Name and rating are only written when a score is present.
-        if (null != vod && null != vod.getmStrAveragescore()) {
+        // Name and rating are written for every item; a missing score shows no stars.
+        if (null != vod) {
             holder.vodName.setText(vod.getmStrName());
             // The score string must be numeric. It is halved for the rating bar, so "8.4" shows
             // 4.2.
-            holder.ratingBarRight.setRating(Float.valueOf(vod.getmStrAveragescore()) / 2);
+            holder.ratingBarRight.setRating(null != vod.getmStrAveragescore()
+                    ? Float.valueOf(vod.getmStrAveragescore()) / 2 : 0);
         }
 
         boolean isSeries = false;
