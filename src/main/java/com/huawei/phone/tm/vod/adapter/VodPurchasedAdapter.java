@@ -1,6 +1,7 @@
 package com.huawei.phone.tm.vod.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -98,6 +99,15 @@ public class VodPurchasedAdapter extends BaseAdapter{
 		
 		/** 剩余天数提示 */
 		private TextView remainingTextView;
+		
+		/** 布局中有效期的原始颜色 */
+		private ColorStateList tillColors;
+		
+		/** 布局中有效期的原始字体 */
+		private Typeface tillTypeface;
+		
+		/** 布局中剩余天数提示的原始可见性 */
+		private int remainingVisibility;
     }
 	
 	/**
@@ -178,6 +188,9 @@ public class VodPurchasedAdapter extends BaseAdapter{
 				holder.playIcon = (ImageView) convertView.findViewById(R.id.arrowImage);
 				holder.availableTill = (TextView) convertView.findViewById(R.id.available_till);
 				holder.remainingTextView = (TextView) convertView.findViewById(R.id.days_remaining);
+				holder.tillColors = holder.availableTill.getTextColors();
+				holder.tillTypeface = holder.availableTill.getTypeface();
+				holder.remainingVisibility = holder.remainingTextView.getVisibility();
 				convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder)convertView.getTag();
@@ -280,6 +293,9 @@ public class VodPurchasedAdapter extends BaseAdapter{
 			// The score string must parse as a float. It is halved for the rating bar, so "7"
 			// shows 3.5.
 			holder.ratingBarRight.setRating(Float.valueOf(vod.getmStrAveragescore())/2);
+		} else {
+			holder.vodName.setText(vod != null ? vod.getmStrName() : "");
+			holder.ratingBarRight.setRating(0);
 		}
 	}
 	
@@ -311,6 +327,9 @@ public class VodPurchasedAdapter extends BaseAdapter{
 				setTillTime(holder, vod, content);
 			}
 		}  else {
+			holder.remainingTextView.setVisibility(holder.remainingVisibility);
+			holder.availableTill.setTextColor(holder.tillColors);
+			holder.availableTill.setTypeface(holder.tillTypeface);
 			// Outside the subscription view, a row shows the formatted Content end time only if
 			// the Vod also has its own end time.
 			if (vod != null && vod.getmStrEndtime() != null && content != null)
