@@ -150,10 +150,11 @@ public class VodPurchasedMyPackageItemAdapter extends BaseAdapter {
 		setImageView(holder, vod);
 
 		// 加载条目名字和评分
+		holder.vodName.setText(vod != null ? vod.getmStrName() : "");
+		holder.ratingBarRight.setRating(0);
 		if (vod != null && vod.getmStrAveragescore() != null) {
-			holder.vodName.setText(vod.getmStrName());
 			// The score string must parse as a float. It is halved for the rating bar, so "9"
-			// shows 4.5. Name and rating are set only when a score exists.
+			// shows 4.5. The rating is set only when a score exists.
 			holder.ratingBarRight.setRating(Float.valueOf(vod
 					.getmStrAveragescore()) / 2);
 		}
