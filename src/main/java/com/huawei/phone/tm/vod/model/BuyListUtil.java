@@ -117,6 +117,7 @@ public class BuyListUtil
                     {
                         CustomDialog netErrorDialog = DialogUtil.createUserTypeDialog(mContext,tm,"301102");
                         netErrorDialog.show();
+                        isRequesting = false;
 
                     }
                     else
@@ -154,6 +155,7 @@ public class BuyListUtil
             // here after a dialog.
             if (!doAuthFront(msg))
             {
+                isRequesting = false;
                 return;
             }
             
@@ -181,6 +183,7 @@ public class BuyListUtil
                 case 1546:
                 {
                     ParentControlDialog.isAuthBefore = false;
+                    isRequesting = false;
                     Logger.d(TAG, "PPV_AUTHORIZATION_SUCCESS");
                     Message runbackmsg = new Message();
                     runbackmsg.what = 3455;
@@ -210,6 +213,7 @@ public class BuyListUtil
                     // caller.
                     if (!getProducts(timeList, monthList, tempProductList,isOffline))
                     {
+                        isRequesting = false;
                         return;
                     }
 
@@ -228,6 +232,7 @@ public class BuyListUtil
                 case 205:
                 {
                     ParentControlDialog.isAuthBefore = false;
+                    isRequesting = false;
                     Logger.d(TAG, "PREVIEW_SUPPORT");
                     Message runbackmsg = new Message();
                     runbackmsg.what = 2342;
@@ -632,6 +637,7 @@ public class BuyListUtil
             {
                 CustomDialog netErrorDialog = DialogUtil.createUserTypeDialog(mContext,tm,"301102");
                 netErrorDialog.show();
+                isRequesting = false;
                 
                 return;
             }
@@ -646,6 +652,7 @@ public class BuyListUtil
             {
                 CustomDialog netErrorDialog = DialogUtil.createUserTypeDialog(mContext,tm,"301102");
                 netErrorDialog.show();
+                isRequesting = false;
                 
                 return;
             }
@@ -686,6 +693,7 @@ public class BuyListUtil
                 {
                     if (!isOK)
                     {
+                        isRequesting = false;
                         Message m = mHandler.obtainMessage();
                         mHandler.sendMessage(m);
                     }
@@ -717,6 +725,7 @@ public class BuyListUtil
         {
             CustomDialog netErrorDialog = DialogUtil.createUserTypeDialog(mContext,tm,"301102");
             netErrorDialog.show();
+            isRequesting = false;
         }
         else if(tm)
         {
