@@ -116,7 +116,7 @@ public class EpisodeSitView implements EpisodeSitListener
     
     /**
      * Copies the subscription state onto episodes with the same id. It does nothing unless both
-     * lists have items. onCreateEpisodeLayout replaces infoSitcomeVodList with an empty list, and
+     * lists have items. onCreateEpisodeLayout fills infoSitcomeVodList with the episodes, and
      * the adapter exists only after setInfoEpisodeLayout.
      */
     public void setData(ArrayList<Vod> vodList)
@@ -206,8 +206,8 @@ public class EpisodeSitView implements EpisodeSitListener
         Log.e(TAG, "total button  apek" + totalButton + "");
         onCreateEpisodeLayout(count, totalButton);
         
-        // The clicked position is used as the index into childEpisodeVodList. It must fall within
-        // that list, and the episode must carry a numeric sitcom number, or the lines below throw.
+        // The clicked position counts only the episodes of childEpisodeVodList that carry a sitcom
+        // number. It must fall within them, and the number must be numeric, or the lines below throw.
         mChildGridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             
@@ -218,11 +218,16 @@ public class EpisodeSitView implements EpisodeSitListener
                 Log.e(TAG, "apek- episode position : " + position);
                 Log.e(TAG, "apek- episode size : " + childEpisodeVodList.size());
                 Vod mdetailVod = null;
+                int shown = 0;
                 for (int i = 0; i < childEpisodeVodList.size(); i++)
                 {
-                    if (position == i)
+                    if (childEpisodeVodList.get(i).getmStrSitcomnum() == null)
                     {
-                        mdetailVod = childEpisodeVodList.get(position);
+                        continue;
+                    }
+                    if (position == shown++)
+                    {
+                        mdetailVod = childEpisodeVodList.get(i);
                         break;
                     }
                 }
@@ -244,13 +249,13 @@ public class EpisodeSitView implements EpisodeSitListener
     }
     
     /**
-     * Resets infoSitcomeVodList to empty and binds the episode adapter; count and totalButton do
-     * not affect the result.
+     * Fills infoSitcomeVodList with the episodes and binds the episode adapter; count and
+     * totalButton do not affect the result.
      */
     @SuppressWarnings("static-access")
     private void onCreateEpisodeLayout(int count, int totalButton)
     {
-        infoSitcomeVodList = new ArrayList<Vod>();
+        infoSitcomeVodList = new ArrayList<Vod>(childEpisodeVodList);
         
         episodeButtonAdapter.setBg(0);
         
