@@ -14,6 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.huawei.ott.tm.entity.config.Config;
 import com.huawei.ott.tm.facade.entity.content.Vod;
 import com.huawei.ott.tm.facade.entity.content.VodMediaFile;
@@ -192,8 +195,22 @@ public class VodDetailPlotBody extends LinearLayout
         // A null bitmap falls back to the default portrait image from resources.
         if (mBitmap == null)
         {
-            mBitmap =
-                BitmapFactory.decodeStream(mContext.getResources().openRawResource(R.drawable.bg_default_portait));
+            InputStream is = mContext.getResources().openRawResource(R.drawable.bg_default_portait);
+            try
+            {
+                mBitmap = BitmapFactory.decodeStream(is);
+            }
+            finally
+            {
+                try
+                {
+                    is.close();
+                }
+                catch (IOException e)
+                {
+                    Logger.d(TAG, "close default poster stream failed");
+                }
+            }
         }
         
         mImgVODPoster.setImageBitmap(mBitmap);
