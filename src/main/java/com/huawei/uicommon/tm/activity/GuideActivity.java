@@ -100,8 +100,8 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
     }
 
     private void initData() {
-        // Only the first image is added here. showNext adds one ImageView per forward step, while
-        // going back only moves through existing children.
+        // Only the first image is added here. showNext adds an ImageView when a page is first
+        // reached, while going back only moves through existing children.
         flipper.addView(addImageByID(mBgList[mIndexHelpPic]), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
                 ViewGroup.LayoutParams.FILL_PARENT));
         mPointGridView.setSelector(new ColorDrawable(0));
@@ -174,8 +174,10 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
 
     private void showNext() {
         setViewStatus(R.anim.push_left_in, R.anim.push_left_out);
-        flipper.addView(addImageByID(mBgList[mIndexHelpPic]), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
-                ViewGroup.LayoutParams.FILL_PARENT));
+        if (flipper.getChildCount() <= mIndexHelpPic) {
+            flipper.addView(addImageByID(mBgList[mIndexHelpPic]), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
+                    ViewGroup.LayoutParams.FILL_PARENT));
+        }
         flipper.showNext();
     }
 
