@@ -37,9 +37,11 @@ public class AutoGalleryAdapter<T> extends BaseAdapter {
     }
 
     public void updateList(List<T> objectList) {
-        // The held list is cleared before the swap. On null the adapter keeps that same list
-        // object, now empty.
-        this.mObjectList.clear();  
+        // The held list is cleared before the swap, unless the same list is passed again. On null
+        // the adapter keeps that same list object, now empty.
+        if (objectList != this.mObjectList) {
+            this.mObjectList.clear();
+        }
         if(objectList == null){
             this.mObjectList.clear();
         }else{
