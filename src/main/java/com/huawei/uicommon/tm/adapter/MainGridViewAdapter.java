@@ -188,9 +188,9 @@ public class MainGridViewAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Views are prebuilt and kept for the adapter's lifetime. A supplied convertView is
-        // returned unchanged.
+        // returned only when it is this position's prebuilt view.
         View v = views[position];
-        if (convertView != null) {
+        if (convertView != null && convertView == views[position]) {
             v = convertView;
         }
         return v;
