@@ -57,9 +57,9 @@ public class PointAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Always the prebuilt dot for this position unless a convertView is supplied.
+        // Always the prebuilt dot for this position; a convertView is used only when it is that dot.
         View v = coView[position];
-        if (convertView != null) {
+        if (convertView != null && convertView == coView[position]) {
             v = convertView;
         }
         return v;
