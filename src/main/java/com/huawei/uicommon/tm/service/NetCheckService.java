@@ -46,6 +46,8 @@ public class NetCheckService extends Service
 
     private ConnectivityManager connManager;
 
+    private MyPhoneStateListener phoneListener = null;
+
     private class MyPhoneStateListener extends PhoneStateListener
     {
         /* Last data connection state reported by the telephony manager */
@@ -62,33 +64,36 @@ public class NetCheckService extends Service
         public void onSignalStrengthsChanged(SignalStrength signalStrength)
         {
             super.onSignalStrengthsChanged(signalStrength);
-            if (!mobileType)
+            synchronized (NetCheckService.this)
             {
-                return;
-            }
-
-            // Samples count only while mobile data is connected. Otherwise the flag stays set
-            // until a later signal update.
-            if (mState == TelephonyManager.DATA_CONNECTED)
-            {
-                // Weak means more than 95 in magnitude: -100 dBm counts, and -90 dBm resets the
-                // count.
-                if (Math.abs(signalStrength.getEvdoDbm()) > 95)
+                if (!mobileType)
                 {
-                    netCheckTimes++;
-                }
-                else
-                {
-                    netCheckTimes = 0;
+                    return;
                 }
 
-                if (netCheckTimes >= NET_SINGAL_LIMIT)
+                // Samples count only while mobile data is connected. Otherwise the flag stays set
+                // until a later signal update.
+                if (mState == TelephonyManager.DATA_CONNECTED)
                 {
-                    netCheckTimes = 0;
-                    netHandler.sendEmptyMessage(0);
-                }
+                    // Weak means more than 95 in magnitude: -100 dBm counts, and -90 dBm resets the
+                    // count.
+                    if (Math.abs(signalStrength.getEvdoDbm()) > 95)
+                    {
+                        netCheckTimes++;
+                    }
+                    else
+                    {
+                        netCheckTimes = 0;
+                    }
 
-                mobileType = false;
+                    if (netCheckTimes >= NET_SINGAL_LIMIT)
+                    {
+                        netCheckTimes = 0;
+                        netHandler.sendEmptyMessage(0);
+                    }
+
+                    mobileType = false;
+                }
             }
         }
 
@@ -101,9 +106,17 @@ public class NetCheckService extends Service
                 TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                 // The LISTEN constants are distinct bits, so adding them gives the same mask as
                 // OR.
-                tm.listen(new MyPhoneStateListener(),
-                        PhoneStateListener.LISTEN_SIGNAL_STRENGTHS + PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
+                if (null == phoneListener)
+                {
+                    phoneListener = new MyPhoneStateListener();
+                    tm.listen(phoneListener,
+                            PhoneStateListener.LISTEN_SIGNAL_STRENGTHS + PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
+                }
                 connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (null != netService)
+                {
+                    netService.shutdown();
+                }
                 netService = Executors.newSingleThreadScheduledExecutor();
                 // The first check runs at once, then every 3 s. Five weak Wi-Fi readings therefore
                 // take at least 12 s, at 0, 3, 6, 9 and 12.
@@ -123,39 +136,42 @@ public class NetCheckService extends Service
                 return;
             }
 
-            switch (netActiveInfo.getType())
+            synchronized (NetCheckService.this)
             {
-                // connected to wifi
-                case ConnectivityManager.TYPE_WIFI:
-                    mobileType = false;
-                    WifiManager wifi_service = (WifiManager)getSystemService(Context.WIFI_SERVICE);
-                    WifiInfo wifiInfo = wifi_service.getConnectionInfo(); 
-                    // Weak Wi-Fi means more than 81 in magnitude: -85 dBm counts and -70 dBm
-                    // resets.
-                    if (Math.abs(wifiInfo.getRssi()) > 81)
-                    {
-                        netCheckTimes++;
-                    }
-                    else
-                    {
-                        netCheckTimes = 0;
-                    }
+                switch (netActiveInfo.getType())
+                {
+                    // connected to wifi
+                    case ConnectivityManager.TYPE_WIFI:
+                        mobileType = false;
+                        WifiManager wifi_service = (WifiManager)getSystemService(Context.WIFI_SERVICE);
+                        WifiInfo wifiInfo = wifi_service.getConnectionInfo(); 
+                        // Weak Wi-Fi means more than 81 in magnitude: -85 dBm counts and -70 dBm
+                        // resets.
+                        if (Math.abs(wifiInfo.getRssi()) > 81)
+                        {
+                            netCheckTimes++;
+                        }
+                        else
+                        {
+                            netCheckTimes = 0;
+                        }
 
-                    if (netCheckTimes >= NET_SINGAL_LIMIT)
-                    {
+                        if (netCheckTimes >= NET_SINGAL_LIMIT)
+                        {
+                            netCheckTimes = 0;
+                            netHandler.sendEmptyMessage(0);
+                        }
+                        break;
+                    // connected to the mobile provider's data plan
+                    case ConnectivityManager.TYPE_MOBILE:
+                        // This discards Wi-Fi counts, so mobile samples start from zero.
                         netCheckTimes = 0;
-                        netHandler.sendEmptyMessage(0);
-                    }
-                    break;
-                // connected to the mobile provider's data plan
-                case ConnectivityManager.TYPE_MOBILE:
-                    // This discards Wi-Fi counts, so mobile samples start from zero.
-                    netCheckTimes = 0;
-                    mobileType = true;
-                    break;
-                default:
-                    break;
-                
+                        mobileType = true;
+                        break;
+                    default:
+                        break;
+                    
+                }
             }
         }
     };
@@ -174,6 +190,11 @@ public class NetCheckService extends Service
         {
             // Stops further periodic checks from running.
             netService.shutdown();
+        }
+        if (null != phoneListener)
+        {
+            TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+            tm.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         }
     }
 
