@@ -51,29 +51,36 @@ public class CarrierIcon implements Serializable {
 		sb.append("<carrierIcon>");
 			
 			sb.append("<loadingCarrierIcon>");
-			sb.append(this.loadingCarrierIcon);
+			sb.append(escapeXml(this.loadingCarrierIcon));
 			sb.append("</loadingCarrierIcon>");
 			
 			sb.append("<loginCarrierIcon>");
-			sb.append(this.loginCarrierIcon);
+			sb.append(escapeXml(this.loginCarrierIcon));
 			sb.append("</loginCarrierIcon>");
 			
 			sb.append("<homeCarrierIcon>");
-			sb.append(this.homeCarrierIcon);
+			sb.append(escapeXml(this.homeCarrierIcon));
 			sb.append("</homeCarrierIcon>");
 			
 			// These two tags start with an upper-case C, unlike their field names. The output uses
 			// these tag spellings, not the field names.
 			sb.append("<CarrierIcon1>");
-			sb.append(this.carrierIcon1);
+			sb.append(escapeXml(this.carrierIcon1));
 			sb.append("</CarrierIcon1>");
 			
 			sb.append("<CarrierIcon2>");
-			sb.append(this.carrierIcon2);
+			sb.append(escapeXml(this.carrierIcon2));
 			sb.append("</CarrierIcon2>");
 			
 		sb.append("</carrierIcon>");
 		return sb.toString();
+	}
+
+	private static String escapeXml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 }
