@@ -1,6 +1,7 @@
 package com.huawei.ott.tm.dataPersist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,8 @@ import com.huawei.ott.tm.facade.entity.account.ProfileInfo;
 import com.huawei.ott.tm.facade.entity.account.UserInfo;
 import com.huawei.ott.tm.facade.entity.content.Channel;
 import com.huawei.ott.tm.facade.entity.content.ChannelLogo;
+import com.huawei.ott.tm.facade.entity.content.Content;
+import com.huawei.ott.tm.facade.entity.content.DeviceGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +98,34 @@ public class SQLiteUtilsTest {
         assertEquals("600", read.getmStrTime());
         assertEquals("5400", read.getmTotalTime());
         assertEquals("-1", read.getmStrFathervodid());
+    }
+
+    @Test
+    public void aChannelReadsBackWithAllItsDeviceGroups() {
+        Channel c = new Channel();
+        c.setStrId("101");
+        c.setChannelLogo(new ChannelLogo());
+        ArrayList<DeviceGroup> groups = new ArrayList<DeviceGroup>();
+        for (String id : new String[] { "g1", "g2" }) {
+            DeviceGroup g = new DeviceGroup();
+            g.setGroupId(id);
+            groups.add(g);
+        }
+        c.setDeviceGroups(groups);
+        ArrayList<Channel> list = new ArrayList<Channel>();
+        list.add(c);
+        assertTrue(db.insertChannelListInfoAll(ctx, list));
+        assertEquals(2, db.queryChannelAll(ctx).get(0).getDeviceGroups().size());
+    }
+
+    @Test
+    public void removingATitleThatIsNotInAPlayListLeavesTheStoreWritable() {
+        assertTrue(db.insertPlayList(ctx, "1", "Mine"));
+        Content film = new Content();
+        film.setmStrId("v1");
+        film.setmStrName("Film");
+        assertTrue(db.insertPlayListVod(ctx, film, "1"));
+        assertFalse(db.deletePlayListVod(ctx, "1", "v2"));
+        assertTrue(db.insertPlayList(ctx, "1", "Other"));
     }
 }
