@@ -185,7 +185,15 @@ public class ContentDetailRespData extends BaseRespData implements ResponseEntit
             // of that entry's class.
             if (List.class.isAssignableFrom(obj.getClass()))
             {
-                xmlDoc.push(((List) obj).get(0).getClass().newInstance());
+                if (((List) obj).get(0) instanceof String)
+                {
+                    // nextText leaves the parser on the end tag, so the item is added here.
+                    ((List) obj).add(xpp.nextText());
+                }
+                else
+                {
+                    xmlDoc.push(((List) obj).get(0).getClass().newInstance());
+                }
             }
             else
             {
