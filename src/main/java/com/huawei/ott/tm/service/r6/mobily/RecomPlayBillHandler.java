@@ -58,8 +58,8 @@ public class RecomPlayBillHandler extends ServiceHandler {
 
 		// 获取返回的PlayBill列表
 		RecomPlayBillListResp mPlayBillListRespData = (RecomPlayBillListResp) entity;
-		// entity must not be null; it is cast and dereferenced without a check.
-		ArrayList<PlayBill> mPlayBillList = mPlayBillListRespData.getmArrayPlayBillList();
+		ArrayList<PlayBill> mPlayBillList = mPlayBillListRespData == null ? null
+				: mPlayBillListRespData.getmArrayPlayBillList();
 		msg.what = 59;
 		// obj is never null: with no entries the receiver gets an empty list.
 		if (null != mPlayBillList && mPlayBillList.size() > 0) {
