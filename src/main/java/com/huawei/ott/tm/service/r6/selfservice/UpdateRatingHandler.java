@@ -49,7 +49,7 @@ public class UpdateRatingHandler extends ServiceHandler{
 		UpdateRatingRespData resp = (UpdateRatingRespData)entity;
 		// The raw retcode passes through Add3DES.getDecimalStr before it is compared with the
 		// constants above.
-		String retCode = Add3DES.getDecimalStr(resp.getmStrRetcode());
+		String retCode = null == resp ? null : Add3DES.getDecimalStr(resp.getmStrRetcode());
 		
 		// Success sends 118554620 and UPDATE_RATING_FAIL sends its own value. Every other code,
 		// not only a time-out, is reported as 117440516, the UPDATE_RATING_TIME_OUT value.
