@@ -45,7 +45,7 @@ public class ResetPasswordHandler  extends ServiceHandler {
     @Override
     public void onHandle(ResponseEntity entity) {
             ResetPasswordRespData resetResp = (ResetPasswordRespData)entity;
-            String retCode = resetResp.getmStrRetcode();
+            String retCode = null == resetResp ? null : resetResp.getmStrRetcode();
             
             // Only an exact "0" gives -300; any other retcode, including null, gives -301. The
             // caller gets an empty message with no retcode or detail.
