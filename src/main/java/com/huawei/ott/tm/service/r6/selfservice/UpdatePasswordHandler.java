@@ -84,7 +84,7 @@ public class UpdatePasswordHandler extends ServiceHandler
     public void onHandle(ResponseEntity entity)
     {
         UpdatePasswordRes logoutResp = (UpdatePasswordRes) entity;
-        String retCode = logoutResp.getmStrRetcode();
+        String retCode = null == logoutResp ? null : logoutResp.getmStrRetcode();
 
         // Codes are checked in this order and the first match wins, each giving one empty message:
         // success -120, no sub-profile permission -123, system error -124, failed password check
@@ -108,7 +108,7 @@ public class UpdatePasswordHandler extends ServiceHandler
         	// Any other retcode, including null, ends here as -122 and is logged together with the
         	// server message.
         	getHandler().sendEmptyMessage(-122);
-        	Logger.w("system fail, return-code: " + retCode + logoutResp.getmStrMsg());
+        	Logger.w("system fail, return-code: " + retCode + (null == logoutResp ? null : logoutResp.getmStrMsg()));
         }
     }
 }
