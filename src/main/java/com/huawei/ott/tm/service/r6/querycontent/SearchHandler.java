@@ -52,7 +52,8 @@ public class SearchHandler extends ServiceHandler {
 	public void onHandle(ResponseEntity entity) {
 		SearchRespData searchResultData = (SearchRespData) entity;
 		Message msg = this.getHandler().obtainMessage();
-		ArrayList<Content> contentList = searchResultData.getmArrContentlist();
+		ArrayList<Content> contentList = searchResultData == null ? null
+				: searchResultData.getmArrContentlist();
 		if (contentList != null && contentList.isEmpty() == false) {
 			msg.what = 11;
 			msg.obj = contentList;
