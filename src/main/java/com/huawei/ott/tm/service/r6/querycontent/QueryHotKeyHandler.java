@@ -53,7 +53,7 @@ public class QueryHotKeyHandler extends ServiceHandler{
 		msg.what=19;
 		
 		List<String> resultList=new ArrayList<String>();
-		String result=queryHotkeyResp.getResult();
+		String result=queryHotkeyResp == null ? null : queryHotkeyResp.getResult();
 		if(result!=null){
 			// "a,b" gives ["a","b"], and "a,b," also gives two items. An empty string gives one
 			// empty item.
