@@ -38,7 +38,7 @@ public class StaticRecmFilmHandler extends ServiceHandler {
 		StaticRecmFilmRespData reponseData = (StaticRecmFilmRespData) resultData;
 		// The content list is passed as is, so obj may be null. Receivers of message 289 must
 		// handle that.
-		msg.obj = reponseData.getArrContentlist();
+		msg.obj = reponseData == null ? null : reponseData.getArrContentlist();
 
 		msg.sendToTarget();
 	}
