@@ -53,7 +53,7 @@ public class BookmarkManagementHandler extends ServiceHandler {
 		int respAction = 0;
 		// The local history changes only when the server returns 0. DELETE removes one entry by
 		// the second and third fields, and CLEAR empties the history.
-		if (respData.getmRetCode() == 0) {
+		if (respData != null && respData.getmRetCode() == 0) {
 			// Receivers see -7000 for success and -8000 for failure, with no obj attached.
 			respAction = -7000;
 			String[] temp = messageTag.split(",");
