@@ -54,7 +54,7 @@ public class FavoriteManagementHandler extends ServiceHandler {
 		FavoriteManagementRespData responseData = (FavoriteManagementRespData) entity;
 		Message msg = getHandler().obtainMessage();
 		// A null or non-"0" return code counts as failure.
-		if (responseData.getStrRetcode() != null&& ("0".equals(responseData.getStrRetcode()))) {
+		if (responseData != null && responseData.getStrRetcode() != null&& ("0".equals(responseData.getStrRetcode()))) {
 			// Success gives 1, 2 or 3 for ADD, DELETE or CLEAR; any other action leaves what at 0.
 			if ("ADD".equals(this.action)) {
 				msg.what = 1;
@@ -76,7 +76,7 @@ public class FavoriteManagementHandler extends ServiceHandler {
 			}
 		}
 		// The server's message goes in obj on both paths.
-		msg.obj = responseData.getStrRetmsg();
+		msg.obj = responseData == null ? null : responseData.getStrRetmsg();
 		msg.sendToTarget();// 通知前台更新
 	}
 
