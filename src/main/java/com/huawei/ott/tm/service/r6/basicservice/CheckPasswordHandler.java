@@ -38,10 +38,11 @@ public class CheckPasswordHandler extends ServiceHandler {
 	public void onHandle(ResponseEntity entity) {
 		CheckPasswordRespData switchData = (CheckPasswordRespData) entity;
 
-		Logger.d("verify pin result---->" + switchData.getmStrRetcode());
+		String retCode = null == switchData ? null : switchData.getmStrRetcode();
+		Logger.d("verify pin result---->" + retCode);
 
 		if (PIN_SUCCESS
-				.equals(switchData.getmStrRetcode())) {
+				.equals(retCode)) {
 			getHandler()
 					.sendEmptyMessage(101);
 
