@@ -56,10 +56,10 @@ public class RecmVodListHandler extends ServiceHandler {
 	@Override
 	public void onHandle(ResponseEntity entity) {
 		RecmVodListRespData responseData = (RecmVodListRespData) entity;
-		Logger.d("Recommend list count total : " + responseData.getStrCounttotal());
+		Logger.d("Recommend list count total : " + (responseData == null ? null : responseData.getStrCounttotal()));
 		Message msg = this.getHandler().obtainMessage();
 		// Code 0 is always sent. A null list becomes an empty list, so obj is never null.
-		if (responseData.getArrVodlist() == null)
+		if (responseData == null || responseData.getArrVodlist() == null)
 			msg.obj = new ArrayList<>();
 		else
 			msg.obj = responseData.getArrVodlist();
