@@ -41,11 +41,11 @@ public class RelativeVodListHandler extends ServiceHandler {
 	@Override
 	public void onHandle(ResponseEntity entity) {
 		RelativeVodListResp responseData = (RelativeVodListResp) entity;
-		Logger.d("Random Vod list， count total:" + responseData.getStrCounttotal());
+		Logger.d("Random Vod list， count total:" + (responseData == null ? null : responseData.getStrCounttotal()));
 		Message msg = this.getHandler().obtainMessage();
 		// Code 103 is always sent. A null list becomes an empty list.
 		msg.what = 103;
-		if (responseData.getArrVodlist() == null)
+		if (responseData == null || responseData.getArrVodlist() == null)
 			msg.obj = new ArrayList<>();
 		else
 			msg.obj = responseData.getArrVodlist();
