@@ -45,14 +45,14 @@ public class DynamicRecmFilmHandler extends ServiceHandler {
 	@Override
 	public void onHandle(ResponseEntity resultData) {
 		DynamicRecmFilmRespData rsData = (DynamicRecmFilmRespData) resultData;
-		Logger.d("Dynamic Recommend Count : " + rsData.getStrCounttotal());
+		Logger.d("Dynamic Recommend Count : " + (null == rsData ? null : rsData.getStrCounttotal()));
 
 		Message msg = getHandler().obtainMessage();
 		msg.what = 144;
 
 		// The receiver always gets a list under message 144, never null, even when the response
 		// has no content list.
-		if (null == rsData.getArrContentlist()) {
+		if (null == rsData || null == rsData.getArrContentlist()) {
 			msg.obj = new ArrayList<>();
 		} else {
 			msg.obj = rsData.getArrContentlist();
