@@ -46,7 +46,7 @@ public class SitcomListHandler extends ServiceHandler {
 	@Override
 	public void onHandle(ResponseEntity resultData) {
 		SitcomListRespData result = (SitcomListRespData) resultData;
-		Logger.d("Sitcom list count total:" + result.getStrCounttotal());
+		Logger.d("Sitcom list count total:" + (null == result ? null : result.getStrCounttotal()));
 		
 		Message msg = getHandler().obtainMessage();
 		msg.what = 64;
@@ -59,7 +59,7 @@ public class SitcomListHandler extends ServiceHandler {
 		}
 
 		// The receiver always gets a list under message 64, never null.
-		if (null == result.getArrVodlist()) {
+		if (null == result || null == result.getArrVodlist()) {
 			msg.obj = new ArrayList<>();
 		} else {
 			msg.obj = result.getArrVodlist();
