@@ -109,7 +109,7 @@ public class VodListHandler extends ServiceHandler {
 	public void onHandle(ResponseEntity resultData) {
 		
 		VodListRespData rsData = (VodListRespData) resultData;
-		Logger.d("Vod list count total:" + rsData.getStrCounttotal());
+		Logger.d("Vod list count total:" + (null == rsData ? null : rsData.getStrCounttotal()));
 
 		Message msg = getHandler().obtainMessage();
 		if (TextUtils.isEmpty(orderType)) {
@@ -119,7 +119,7 @@ public class VodListHandler extends ServiceHandler {
 		}
 
 		// The receiver always gets a list, never null.
-		if (null == rsData.getArrVodlist()) {
+		if (null == rsData || null == rsData.getArrVodlist()) {
 			msg.obj = new ArrayList<>();
 		} else {
 			msg.obj = rsData.getArrVodlist();
@@ -128,7 +128,7 @@ public class VodListHandler extends ServiceHandler {
 			msg.arg1 = cid;
 		}
 		// Precondition: the server total must be numeric, because parseInt throws otherwise.
-		msg.arg2 = Integer.parseInt(rsData.getStrCounttotal());
+		msg.arg2 = null == rsData ? 0 : Integer.parseInt(rsData.getStrCounttotal());
 		msg.sendToTarget();
 	}
 }
