@@ -63,6 +63,11 @@ public class SwitchProfileHandler extends ServiceHandler
     public void onHandle(ResponseEntity entity)
     {
         SwitchProfileRespData switchData = (SwitchProfileRespData)entity;
+        if (null == switchData)
+        {
+            getHandler().sendEmptyMessage(-101);
+            return;
+        }
         Logger.d(TAG, "switch profile return size---->"
             + switchData.getStrRetcode());
 
