@@ -39,10 +39,14 @@ public class GetBookmarkHandler extends ServiceHandler {
 
 	@Override
 	public void onHandle(ResponseEntity entity) {
-		// entity must not be null; it is dereferenced before any check.
 		GetBookmarkRespData bookMarkReponse = (GetBookmarkRespData) entity;
 		Message msg = getHandler().obtainMessage();
 		msg.what = 12;
+		// A null response keeps the local history and sends 12 with obj null.
+		if (bookMarkReponse == null) {
+			msg.sendToTarget();
+			return;
+		}
 		ArrayList<BookmarkInfo> bookmark = bookMarkReponse.getBookmarkInfolist();
 		// 保存之前先把缓存的记录清除，确保保存的数据与后台返回的数据一致。
 		SQLiteUtils.getInstance().clearVodHistory(MyApplication.getContext());
