@@ -162,7 +162,8 @@ public class TvChannelAdapter extends BaseAdapter
 				// The default logo goes in first, so a recycled row never shows the previous
 				// channel's logo while this fetch is pending or when there is no URL.
 				holder.tvIcon.setImageResource(R.drawable.channel_default);
-				String getmLogoUrl = channel.getChannelLogo().getmStrUrl();
+				String getmLogoUrl = channel.getChannelLogo() == null ? null
+						: channel.getChannelLogo().getmStrUrl();
 				if (getmLogoUrl != null) {
 					mImageFetcher.loadImage(getmLogoUrl, holder.tvIcon);
 				}
