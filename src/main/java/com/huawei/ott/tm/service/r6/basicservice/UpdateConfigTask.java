@@ -303,7 +303,7 @@ public final class UpdateConfigTask
 
                         String configXML = "";
                         configXML = ConfigDataUtil.getConfigXml(config);
-                        FileOutputStream fos;
+                        FileOutputStream fos = null;
 
                         try
                         {
@@ -312,8 +312,6 @@ public final class UpdateConfigTask
 
                             fos.write(Add3DES.encryptFile("CONFIG_FILE_KEY_PLACEHOLDER_0000",
                                     configXML.getBytes()));
-
-                            fos.close();
                         }
                         catch (FileNotFoundException e)
                         {
@@ -322,6 +320,20 @@ public final class UpdateConfigTask
                         catch (IOException e)
                         {
                             e.printStackTrace();
+                        }
+                        finally
+                        {
+                            if (fos != null)
+                            {
+                                try
+                                {
+                                    fos.close();
+                                }
+                                catch (IOException e)
+                                {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
 
                     }
