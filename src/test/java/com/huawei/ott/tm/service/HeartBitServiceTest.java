@@ -1,14 +1,22 @@
 package com.huawei.ott.tm.service;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import com.huawei.ott.tm.MyApplication;
 import com.huawei.ott.tm.dataPersist.SQLiteUtils;
 import com.huawei.ott.tm.entity.r5.multiprofile.ModifyProfileReqData;
+import com.huawei.ott.tm.entity.r5.querycontent.ChannelListRespData;
+import com.huawei.ott.tm.facade.entity.content.Channel;
+import com.huawei.ott.tm.facade.entity.content.ChannelLogo;
 import com.huawei.ott.tm.service.r6.multiscreen.FavoriteManagementHandler;
+import com.huawei.ott.tm.service.r6.querycontent.AllChannelHandler;
+import com.huawei.ott.tm.service.r6.querycontent.ChannelListHandler;
 import com.huawei.ott.tm.service.r6.subscribemanage.ModifyProfileHandler;
 import com.huawei.ott.tm.utils.SharedPreferenceUtil;
 import com.huawei.phone.tm.Screens;
@@ -22,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.w3c.dom.Element;
+
+import java.util.ArrayList;
 
 import standin.StandIn;
 
@@ -79,5 +89,38 @@ public class HeartBitServiceTest {
                 heart.destroy();
             }
         }
+    }
+
+    @Test
+    public void channelRepliesTheHeartbeatGetsKeepTheStoredChannelsAndPassOnChannelsWithoutLogo() {
+        final int[] got = {-1, -1};
+        Handler ui = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                got[0] = msg.what;
+                got[1] = msg.arg1;
+            }
+        };
+        Channel stored = new Channel();
+        stored.setStrId("101");
+        stored.setChannelLogo(new ChannelLogo());
+        ArrayList<Channel> list = new ArrayList<Channel>();
+        list.add(stored);
+        assertTrue(SQLiteUtils.getInstance().insertChannelListInfoAll(RuntimeEnvironment.getApplication(), list));
+        // the channel fetch gets no reply
+        new AllChannelHandler(ui).onHandle(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(61, got[0]);
+        assertEquals(1, SQLiteUtils.getInstance().queryChannel(RuntimeEnvironment.getApplication()).size());
+
+        Channel noLogo = new Channel();
+        noLogo.setStrId("105");
+        ChannelListRespData reply = new ChannelListRespData();
+        reply.setmArrayChannelList(new ArrayList<Channel>());
+        reply.getmArrayChannelList().add(noLogo);
+        new ChannelListHandler(ui, "2000", -1, 0, -1).onHandle(reply);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(11, got[0]);
+        assertEquals(1, got[1]);
     }
 }
