@@ -270,8 +270,9 @@ public class StartupActivity extends BaseActivity implements Iupdate {
                 }
 
                 //提取app中的config
+                InputStream inStreamAsset = null;
                 try {
-                    InputStream inStreamAsset =
+                    inStreamAsset =
                             MyApplication.getContext().getResources().getAssets()
                                     .open("config.xml");
                     DocumentBuilder documentBuilder =
@@ -282,6 +283,14 @@ public class StartupActivity extends BaseActivity implements Iupdate {
                     configData.parseSelf(document.getElementsByTagName("config").item(0));
                 } catch (Exception e1) {
                     Logger.e(e1.toString());
+                } finally {
+                    try {
+                        if (inStreamAsset != null) {
+                            inStreamAsset.close();
+                        }
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
                 }
 
                 return;
