@@ -499,6 +499,10 @@ public class MobilePaymentActivityUMobile extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (mValidTimeThread != null) {
+			mValidTimeThread.interrupt();
+			mValidTimeThread = null;
+		}
 		removeActivity(this);
 	}
 	
@@ -506,6 +510,8 @@ public class MobilePaymentActivityUMobile extends BaseActivity implements
 	 * 验证码计时器显示类
 	 */
 	private int isRun;
+	
+	private Time_Ver_Thread mValidTimeThread;
 	
 	private class Time_Ver_Thread extends Thread {
 		public void settimes(int times) {
@@ -519,7 +525,10 @@ public class MobilePaymentActivityUMobile extends BaseActivity implements
 					Thread.sleep(1000);
 					Message message = new Message();
 					message.what = msgrefershtext;
+					message.obj = this;
 					myHandler.sendMessage(message);
+				} catch (InterruptedException e) {
+					return;
 				} catch (Exception e) {
 					Logger.e(e.toString());
 				}
@@ -560,6 +569,9 @@ public class MobilePaymentActivityUMobile extends BaseActivity implements
 						"309103",false).show();
 				break;
 			case 30000:
+				if (msg.obj != mValidTimeThread) {
+					break;
+				}
 				mtimeCount = mtimeCount + 1;
 				if (mtimeCount < mtime) {
 					mvalidTimeText.setText("(" + String.valueOf(mtime - mtimeCount) + "s)");
@@ -811,7 +823,12 @@ public class MobilePaymentActivityUMobile extends BaseActivity implements
 		button.setBackgroundResource(R.drawable.resend_code);
 		button.setEnabled(false);
 		mobileEditText.setEnabled(false);
+		mtimeCount = 0;
+		if (mValidTimeThread != null) {
+			mValidTimeThread.interrupt();
+		}
 		Time_Ver_Thread thValidTimethread = new Time_Ver_Thread();
+		mValidTimeThread = thValidTimethread;
 		thValidTimethread.settimes(mtime);
 		thValidTimethread.start();
 	}
@@ -826,6 +843,7 @@ public class MobilePaymentActivityUMobile extends BaseActivity implements
 		mvalidTimeText.setText("");
 		button.setBackgroundResource(R.drawable.resend_enable);
 		button.setEnabled(true);
+		mobileEditText.setEnabled(true);
 	}
     
 }
