@@ -10,6 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -44,6 +49,17 @@ public class Add3DESTest {
         app.setEncryptionType("0005");
         assertEquals("5555", aesDecrypt(Add3DES.getPassword("5555")));
         assertEquals("511a416e", aesDecrypt(Add3DES.getParentalPassword("5555")));
+    }
+
+    @Test
+    public void aConfigEncryptedInPlaceIsReadBackAsTheAppReadsConfigXml() throws Exception {
+        File file = new File(MyApplication.getContext().getFilesDir(), "tempcfg.xml");
+        Files.write(file.toPath(), "<config/>".getBytes());
+        Add3DES.encryptfile("CONFIG_FILE_KEY_PLACEHOLDER_0000", file);
+        try (InputStream in = new FileInputStream(file)) {
+            InputStream plain = Add3DES.decryptFile("CONFIG_FILE_KEY_PLACEHOLDER_0000", in);
+            assertEquals("<config/>", plain == null ? null : new String(StringUtil.inputStreamTOByte(plain)));
+        }
     }
 
     private static String aesDecrypt(String base64) throws Exception {
