@@ -2,7 +2,9 @@ package com.huawei.phone.tm.common.service;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.Screens;
@@ -14,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import standin.StandIn;
 
@@ -42,5 +46,34 @@ public class LoginOccasionTest {
         } finally {
             user.removeAttribute("loginOccasion");
         }
+    }
+
+    @Test
+    public void theNoticeFollowsTheUserTypeOfEachLogin() throws Exception {
+        NodeList users = Screens.standInData().getElementsByTagName("user");
+        for (Element user : new Element[] {(Element) users.item(2), (Element) users.item(0)}) { // hesa01, unifi01
+            String notice = RuntimeEnvironment.getApplication().getString(user == users.item(0)
+                    ? R.string.login_occasion_tm : R.string.login_occasion_hesa);
+            try {
+                Screens.next(LoginActivityTest.typeAndLogin(user.getAttribute("id"), "Passw0rd"));
+                user.setAttribute("loginOccasion", "1");
+                Screens.next(LoginActivityTest.typeAndLogin(user.getAttribute("id"), "Passw0rd"));
+                Screens.until(() -> notice.equals(shownNotice()));
+                assertEquals(notice, shownNotice());
+            } finally {
+                user.removeAttribute("loginOccasion");
+            }
+        }
+    }
+
+    /** The message of the app's dialog that shows one now (a wait pop may have come after it). */
+    private static String shownNotice() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView message = d.findViewById(R.id.message);
+            if (d.isShowing() && message != null) {
+                return message.getText().toString();
+            }
+        }
+        return null;
     }
 }
