@@ -127,6 +127,7 @@ public class RegisterationActivity extends Activity implements AbstractSpinerAda
     
     private CheckBox mMEULACheck;
     private int mIsRun;
+    private volatile ValidTimeThread mValidTimeThread;
     
     private boolean bIsShow = false;
     
@@ -494,6 +495,7 @@ public class RegisterationActivity extends Activity implements AbstractSpinerAda
         mMvalidDateTimeText.setText(spannable2);
         ValidTimeThread thValidTimethread = new ValidTimeThread();
         thValidTimethread.settimes(mMtime);
+        mValidTimeThread = thValidTimethread;
         // Set before the thread starts, so setRegBtnState no longer touches the send button during
         // the countdown.
         bInValTime = true;
@@ -521,6 +523,11 @@ public class RegisterationActivity extends Activity implements AbstractSpinerAda
                 try
                 {
                     Thread.sleep(1000);
+                    // A thread replaced by a newer countdown stops without posting further ticks.
+                    if (this != mValidTimeThread)
+                    {
+                        break;
+                    }
                     Message message = new Message();
                     message.what = MSG_REFRESH_TEXTVIEW;
                     mHandlerTime.sendMessage(message);
