@@ -493,6 +493,7 @@ public class RegisterationActivity extends Activity implements AbstractSpinerAda
             31,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mMvalidDateTimeText.setText(spannable2);
+        mMtimeCount = 0;
         ValidTimeThread thValidTimethread = new ValidTimeThread();
         thValidTimethread.settimes(mMtime);
         mValidTimeThread = thValidTimethread;
@@ -1487,6 +1488,13 @@ public class RegisterationActivity extends Activity implements AbstractSpinerAda
     @Override
     public void onItemClick(int pos)
     {
+    }
+    
+    @Override
+    protected void onDestroy()
+    {
+        mValidTimeThread = null;
+        super.onDestroy();
     }
     
 }
