@@ -1126,4 +1126,10 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
             showMessageToast(getResources().getString(R.string.eulalink_invalid));
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        mValidTimeThread = null;
+        super.onDestroy();
+    }
 }
