@@ -121,4 +121,14 @@ public class AccountTest {
         IPTVAccountActivity again = tap(moreTab("hesa01"), R.id.account_layout);
         assertTrue(waitFor(() -> "Jane Doe".equals(text(again, R.id.account_full_name_edt))));
     }
+
+    @Test
+    public void hesaNameIsSavedWhenItsFieldLosesFocus() throws Exception {
+        IPTVAccountActivity account = tap(moreTab("hesa01"), R.id.account_layout);
+        EditText name = (EditText) account.findViewById(R.id.account_full_name_edt);
+        name.requestFocus();
+        name.setText("Jane Roe");
+        account.findViewById(R.id.account_email_address_edt).requestFocus();
+        assertEquals("Full name changed.", toast());
+    }
 }
