@@ -59,6 +59,19 @@ public class AccountTest {
     }
 
     @Test
+    public void aTapAfterACancelledDragStillTogglesStaySignedIn() throws Exception {
+        IPTVAccountActivity account = tap(moreTab("unifi01"), R.id.account_layout);
+        SlipButton stay = (SlipButton) account.findViewById(R.id.account_staylogin_checkbox);
+        touch(stay, MotionEvent.ACTION_DOWN);
+        touch(stay, MotionEvent.ACTION_MOVE);
+        touch(stay, MotionEvent.ACTION_CANCEL); // a parent took the drag
+        boolean before = stay.isChecked();
+        touch(stay, MotionEvent.ACTION_DOWN);
+        touch(stay, MotionEvent.ACTION_UP);
+        assertEquals(!before, SQLiteUtils.getInstance().isAutoLoginAccount(account, "unifi01"));
+    }
+
+    @Test
     public void parentalLevelChangesBehindThePin() throws Exception {
         IPTVAccountActivity account = tap(moreTab("hesa03"), R.id.account_layout);
         account.findViewById(R.id.parent_control_levels_edt).performClick();
