@@ -251,7 +251,10 @@ public class TvPlayerActivity extends MediaPlayerActivity implements
 
     void upLoginOutRecord()
     {
-
+        if (mediaProxy == null)
+        {
+            return;
+        }
         if (mplayerCtrlBar.seekBarTime.getMax() != mplayerCtrlBar.seekBarTime.getProgress())
         {
             mediaProxy.upTSTVRecord(false);
