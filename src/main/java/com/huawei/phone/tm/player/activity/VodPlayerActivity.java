@@ -114,7 +114,9 @@ public class VodPlayerActivity extends MediaPlayerActivity {
     }
 
     void upLoginOutRecord() {
-        mediaProxy.upRecord(false);
+        if (mediaProxy != null) {
+            mediaProxy.upRecord(false);
+        }
     }
 
     /**
