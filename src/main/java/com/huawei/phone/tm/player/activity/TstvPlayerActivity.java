@@ -272,11 +272,11 @@ public class TstvPlayerActivity extends TvPlayerActivity
     {
         if (mDmpPlayer != null)
         {
-            // The property must come back as an Integer; unboxing throws otherwise. Seeking stays
-            // disabled until at least 800 is buffered.
-            int bufferTime = (Integer) mDmpPlayer.getProperties(HAGetParam.BUFFER_LENTH);
+            // The property must come back as an Integer or null. Seeking stays disabled until at
+            // least 800 is buffered.
+            Integer bufferTime = (Integer) mDmpPlayer.getProperties(HAGetParam.BUFFER_LENTH);
             Logger.d(TAG, "MediaPlayerActivity -> resumePlay()->bufferTime=" + bufferTime);
-            if (bufferTime >= 800)
+            if (bufferTime != null && bufferTime >= 800)
             {
                 mplayerCtrlBar.seekBarTime.setEnabled(true);
 
