@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.EditText;
@@ -236,6 +237,14 @@ public class PlayerJobsTest {
         assertEquals("News 24", title(p));
         drag(p, 7200);
         assertEquals("Live TV", p.mplayerCtrlBar.textEndTime.getText().toString());
+
+        p.voice = "50"; // a volume key steps the volume once, and not below 0
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN);
+        p.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, down);
+        assertEquals(40, p.mplayerCtrlBar.seekBarVoice.getProgress());
+        p.voice = "1";
+        p.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, down);
+        assertEquals("0", p.voice);
 
         p.mSurface.channelPanel.setOpen(true, true);
         assertEquals(4, p.mSurface.listViewDrawer.getAdapter().getCount());
