@@ -8,6 +8,7 @@ import static com.huawei.phone.tm.more.MoreLogin.toast;
 import static com.huawei.phone.tm.more.MoreLogin.type;
 import static com.huawei.phone.tm.more.MoreLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -115,6 +116,13 @@ public class AccountTest {
         assertEquals("A confirmation email has been sent. Please check your inbox.", dialogText());
 
         Activity phone = tap(account, R.id.account_mobile_number_txt);
+        type(phone, R.id.modify_mobile_number, "0112345679"); // checked, then edited before the reply came
+        phone.findViewById(R.id.modify_mobile_number).requestFocus();
+        phone.findViewById(R.id.vertication_code).requestFocus();
+        type(phone, R.id.modify_mobile_number, "0112345678");
+        long replied = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > replied);
+        assertFalse(phone.findViewById(R.id.send_code_button).isEnabled()); // the edited number is not approved
         type(phone, R.id.modify_mobile_number, "0112345678");
         phone.findViewById(R.id.modify_mobile_number).requestFocus();
         phone.findViewById(R.id.vertication_code).requestFocus();
