@@ -397,6 +397,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                         Logger.e("Subscription",e.toString() );
                     }
                     int index = 0;
+                    childNum = mSictionList.get(0).getmStrSitcomnum();
                     for(int i=0;i<mSictionList.size();i++) {
                         Vod tmpVod = mSictionList.get(i);
                         if(tmpVod != null && tmpVod.getmStrId() != null) {
