@@ -1,6 +1,7 @@
 package com.huawei.phone.tm.tv.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -99,7 +100,11 @@ public class TvDetailActivityTest {
         detail.findViewById(R.id.btn_remind).performClick();
         App.until(() -> SQLiteUtils.getInstance().queryInfoByTvProgramID(detail, id));
 
-        // the reminder falls due: the alarm screen shows it, and Cancel drops it
+        RemindInfo other = new RemindInfo(); // another channel's programme at the same time
+        other.setRemindTime(set.getRemindTime());
+        other.setProgramId("1" + id);
+        SQLiteUtils.getInstance().insertTvRemindInfo(detail, other);
+        // the reminder falls due: the alarm screen shows it, and Cancel drops it, not the other
         Intent due = new Intent(detail, R5AlarmActivity.class).putExtra("currTime", Long.parseLong(set.getRemindTime()));
         R5AlarmActivity alarm = Robolectric.buildActivity(R5AlarmActivity.class, due).setup().get();
         assertEquals("News 24", ((TextView) alarm.findViewById(R.id.tvremindchannelname)).getText().toString());
@@ -107,6 +112,7 @@ public class TvDetailActivityTest {
         alarm.findViewById(R.id.alarmdialog_cancelbtn).performClick();
         assertTrue(alarm.isFinishing());
         assertNull(SQLiteUtils.getInstance().queryInfoByTvProgramID(detail, id));
+        assertNotNull(SQLiteUtils.getInstance().queryInfoByTvProgramID(detail, "1" + id));
     }
 
     /** Types a PIN into the last PIN dialog that is up and confirms it. */
