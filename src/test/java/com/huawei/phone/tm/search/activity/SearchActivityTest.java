@@ -64,6 +64,10 @@ public class SearchActivityTest {
         SearchActivity search = search();
         AutoCompleteTextView box = (AutoCompleteTextView) search.findViewById(R.id.et_search_input);
         box.requestFocus();
+        box.setText("zz"); // a word with no suggestion, wiped before its answer comes
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        box.setText("");
+        assertTrue(App.until(() -> search.keywordMap.containsKey("count")));
         box.setText("tenn");
         assertTrue(App.until(() -> box.isPopupShowing()));
         assertEquals(1, box.getAdapter().getCount());
