@@ -163,6 +163,8 @@ public class VodFeaturedAdapter extends BaseAdapter {
     }
 
     private void setTime(ViewHolder holder, Vod vod, boolean isSeries) {
+        holder.director.setMinWidth(0);
+        holder.director.setMaxWidth(Integer.MAX_VALUE);
         // The duration comes only from the first media file. Any missing link in that chain takes
         // the fallback branch.
         if (isSeries || null == vod || null == vod.getmArrMediafiles()
