@@ -207,6 +207,8 @@ public class VodPurchasedMyPackageItemAdapter extends BaseAdapter {
 	
 	 /** 时间设置 */
 	private void setVodTime(ViewHolder holder, Vod vod, boolean isSeries) {
+		holder.director.setMinWidth(0);
+		holder.director.setMaxWidth(Integer.MAX_VALUE);
 		
 		 // The duration comes only from the first media file's elapse time. A converted value of 1
 		 // or less uses the singular minute string, and anything larger uses the plural.
