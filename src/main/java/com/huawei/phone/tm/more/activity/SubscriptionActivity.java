@@ -302,6 +302,10 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                     mWaitView.dismiss();
 
                     ArrayList<Vod> mContentList = (ArrayList<Vod>)msg.obj;
+                    if(mContentList == null || mContentList.isEmpty()) {
+                        isresultfromdetal = false;
+                        break;
+                    }
                     if(!isresultfromdetal){
                         mVodPackageContentList.addAll(mContentList);
                         vodPurchaseAdapter.notifyDataSetChanged();
