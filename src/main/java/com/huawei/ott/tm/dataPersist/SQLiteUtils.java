@@ -2767,7 +2767,8 @@ public class SQLiteUtils
 				// read back. Columns 21 and 27 are written as empty strings and 34 as "50"; none
 				// of the three is read back.
 				cv.put(CHANNEL_TABLES[34], "50");
-				cv.put(CHANNEL_TABLES[35], channel.getChannelLogo().getmStrUrl());
+				cv.put(CHANNEL_TABLES[35], channel.getChannelLogo() == null ? null
+						: channel.getChannelLogo().getmStrUrl());
 
 				long row = mDatabase.insert("channelInfo", null, cv);
 				Logger.i("insertChannelListInfo---" + "id:" + channel.getStrId()
@@ -3569,7 +3570,8 @@ public synchronized Channel queryChannelByContentID(Context context, String chan
 				// it.
 				cv.put(CHANNEL_TABLES[34], "50");
 
-				cv.put(CHANNEL_TABLES[35], mChannel.getChannelLogo().getmStrUrl());
+				cv.put(CHANNEL_TABLES[35], mChannel.getChannelLogo() == null ? null
+						: mChannel.getChannelLogo().getmStrUrl());
 				// SQLiteDatabase.insert returns -1 for a row that fails instead of throwing. Such
 				// a row is only logged, the loop goes on, and the method still returns true.
 				long row = mDatabase.insert("channelInfo", null, cv);
