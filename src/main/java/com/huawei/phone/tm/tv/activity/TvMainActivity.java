@@ -223,8 +223,8 @@ public class TvMainActivity extends BaseActivity implements AdapterView.OnItemCl
         Intent intent = new Intent(TvMainActivity.this, TvDetailActivity.class);
         Bundle bundle = new Bundle();
 		bundle.putInt("IS_SUBSCRIBED", channel.getIntIssubscribed());
-		bundle.putString("TV_CHANNEL_ICON", channel.getChannelLogo()
-                .getmStrUrl());
+		bundle.putString("TV_CHANNEL_ICON", channel.getChannelLogo() == null ? null
+                : channel.getChannelLogo().getmStrUrl());
 		bundle.putString("channel_type", channel.getmStrType());
 		bundle.putString("TV_CHANNEL_ID", channel.getStrId());
 		bundle.putString("TV_CHANNEL_NAME", channel.getStrName());
