@@ -800,6 +800,7 @@ public class ConfigActivity extends Activity implements View.OnClickListener {
      */
     private void reset() {
         mSaveFailed = true;
+        FileOutputStream fos = null;
         try {
             config.setMoney(mEdtmoney.getText().toString().trim());
             config.setConversionRate(mEdtconversionRate.getText().toString().trim());
@@ -863,11 +864,10 @@ public class ConfigActivity extends Activity implements View.OnClickListener {
             // values.
             String xml = ConfigDataUtil.getConfigXml(config);
             // MODE_PRIVATE without append replaces any existing config.xml with the new content.
-            FileOutputStream fos = openFileOutput("config.xml", MODE_PRIVATE);
+            fos = openFileOutput("config.xml", MODE_PRIVATE);
             String password = "CONFIG_FILE_KEY_PLACEHOLDER_0000";
             // getBytes() without a charset uses the platform default, which is UTF-8 on Android.
             fos.write(Add3DES.encryptFile(password, xml.getBytes()));
-            fos.close();
             // Runs only after the write succeeded; an exception above skips it.
             ConfigDataUtil.getInstance().setConfig(config);
             mSaveFailed = false;
@@ -878,6 +878,14 @@ public class ConfigActivity extends Activity implements View.OnClickListener {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
