@@ -321,6 +321,11 @@ public class VodFeaturedActivity extends BaseActivity implements
 		isNoNeedrequest = false;
 
 		List<Vod> mContentList = (ArrayList<Vod>) msg.obj;
+		if (!isNull(mContentList)) {
+			isresultfromdetal = false;
+			mWaitView.dismiss();
+			return;
+		}
 
 		// Must run before the flag below is cleared, otherwise the detail result would be appended
 		// to the list as a new item.
@@ -328,8 +333,8 @@ public class VodFeaturedActivity extends BaseActivity implements
 
 		mWaitView.dismiss();
 
-		// Assumes the reply list has at least one item; mVod is replaced by the fetched detail.
-		mVod = mContentList.get(0);
+		// detailVod is the first returned title; mVod, used later by startPlayer, is kept.
+		Vod detailVod = mContentList.get(0);
 
 		// A detail reply after returning from the detail page only refreshes price and average
 		// score on every list entry with the same id. Nothing is appended, because addVodList ran
@@ -339,9 +344,9 @@ public class VodFeaturedActivity extends BaseActivity implements
 			if (isNull(mVodContentList1)) {
 				for (int i = 0; i < mVodContentList1.size(); i++) {
 					Vod mDetailVod = mVodContentList1.get(i);
-					if (mVod.getmStrId().equals(mDetailVod.getmStrId())) {
-						mDetailVod.setmStrPrice(mVod.getmStrPrice());
-						mDetailVod.setmStrAveragescore(mVod
+					if (detailVod.getmStrId().equals(mDetailVod.getmStrId())) {
+						mDetailVod.setmStrPrice(detailVod.getmStrPrice());
+						mDetailVod.setmStrAveragescore(detailVod
 								.getmStrAveragescore());
 						vodFeaturedAdapter.notifyDataSetChanged();
 						Log.e("notifyDataSetChanged", "notifyDataSetChanged");
