@@ -289,7 +289,7 @@ public class VodDetailPlotBody extends LinearLayout
                 // The average score is on a 0-10 scale and the bar shows stars at half that, e.g.
                 // "7" gives 3.5 stars.
                 mRatBSystemRatingBar.setRating(Float.valueOf(mVodDetail.getmStrAveragescore()) / 2);
-                ratingText.setText(""+Integer.valueOf(mVodDetail.getmStrAveragescore()));
+                ratingText.setText(""+mVodDetail.getmStrAveragescore());
             }
         }
         String text = getResources().getString(R.string.star);
