@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 /**
@@ -300,6 +301,9 @@ public class PlayerJobsTest {
     public void catchUpPlaysAPastProgrammeAndTheNextOne() throws Exception {
         long hour = 3600000L;
         long start = (System.currentTimeMillis() - 3 * hour) / hour * hour;
+        if ((start + hour + TimeZone.getDefault().getOffset(start + hour)) % (24 * hour) == 0) {
+            start -= hour; // the player lists the programmes of one day, so the next one must start that day
+        }
         Bundle b = new Bundle(); // as TvAuthUtil builds it for a past programme
         b.putString("Tv_Live_Channel", "101");
         b.putString("tvod_id", programme(start)); // News 24's programmes last an hour
