@@ -700,10 +700,14 @@ public class ConfigActivity extends Activity implements View.OnClickListener {
         case R.id.btn_back:
             finish();
             break;
-        // reset() catches every exception itself, so the success toast and finish() run whether or
-        // not the file was written.
+        // reset() catches every exception itself and records it in mSaveFailed, so the success
+        // toast and finish() run only when the file was written.
         case R.id.btn_save:
             reset();
+            if (mSaveFailed) {
+                Toast.makeText(ConfigActivity.this, R.string.normal_error, Toast.LENGTH_LONG).show();
+                break;
+            }
             Toast.makeText(ConfigActivity.this, R.string.reset_success, Toast.LENGTH_LONG).show();
             finish();
             break;
@@ -713,6 +717,9 @@ public class ConfigActivity extends Activity implements View.OnClickListener {
     }
 
     private ToggleButton mSubscription;
+
+    /** Left true by reset() when the config could not be saved. */
+    private boolean mSaveFailed;
 
     /**
      * Copies the toggle into config as TRUE "1" or FALSE "0"; the loader reads "0" back as off.
@@ -788,10 +795,12 @@ public class ConfigActivity extends Activity implements View.OnClickListener {
     /**
      * Copies every edited value into config, serialises it to XML, encrypts it with Add3DES,
      * writes it to the private config.xml, then hands config back to ConfigDataUtil. Any exception
-     * is printed and swallowed. If it comes before setConfig, that call is skipped, though config
-     * may already have been changed in place.
+     * is printed and leaves mSaveFailed true. If it comes before setConfig, that call is skipped,
+     * though config may already have been changed in place.
      */
     private void reset() {
+        mSaveFailed = true;
+        FileOutputStream fos = null;
         try {
             config.setMoney(mEdtmoney.getText().toString().trim());
             config.setConversionRate(mEdtconversionRate.getText().toString().trim());
@@ -855,13 +864,13 @@ public class ConfigActivity extends Activity implements View.OnClickListener {
             // values.
             String xml = ConfigDataUtil.getConfigXml(config);
             // MODE_PRIVATE without append replaces any existing config.xml with the new content.
-            FileOutputStream fos = openFileOutput("config.xml", MODE_PRIVATE);
+            fos = openFileOutput("config.xml", MODE_PRIVATE);
             String password = "CONFIG_FILE_KEY_PLACEHOLDER_0000";
             // getBytes() without a charset uses the platform default, which is UTF-8 on Android.
             fos.write(Add3DES.encryptFile(password, xml.getBytes()));
-            fos.close();
             // Runs only after the write succeeded; an exception above skips it.
             ConfigDataUtil.getInstance().setConfig(config);
+            mSaveFailed = false;
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -869,6 +878,14 @@ public class ConfigActivity extends Activity implements View.OnClickListener {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

@@ -302,6 +302,10 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                     mWaitView.dismiss();
 
                     ArrayList<Vod> mContentList = (ArrayList<Vod>)msg.obj;
+                    if(mContentList == null || mContentList.isEmpty()) {
+                        isresultfromdetal = false;
+                        break;
+                    }
                     if(!isresultfromdetal){
                         mVodPackageContentList.addAll(mContentList);
                         vodPurchaseAdapter.notifyDataSetChanged();
@@ -397,6 +401,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                         Logger.e("Subscription",e.toString() );
                     }
                     int index = 0;
+                    childNum = mSictionList.get(0).getmStrSitcomnum();
                     for(int i=0;i<mSictionList.size();i++) {
                         Vod tmpVod = mSictionList.get(i);
                         if(tmpVod != null && tmpVod.getmStrId() != null) {

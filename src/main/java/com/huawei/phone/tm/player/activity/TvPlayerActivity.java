@@ -121,7 +121,7 @@ public class TvPlayerActivity extends MediaPlayerActivity implements
                     PlayBill curPlaybill = playbillContext.get("currentGrogram");
                     if (null != curPlaybill)
                     {
-
+                        mediaProxy.setMediaName(curPlaybill.getmStrName());
                         setTitle();
                     }
                 }
@@ -251,7 +251,10 @@ public class TvPlayerActivity extends MediaPlayerActivity implements
 
     void upLoginOutRecord()
     {
-
+        if (mediaProxy == null)
+        {
+            return;
+        }
         if (mplayerCtrlBar.seekBarTime.getMax() != mplayerCtrlBar.seekBarTime.getProgress())
         {
             mediaProxy.upTSTVRecord(false);

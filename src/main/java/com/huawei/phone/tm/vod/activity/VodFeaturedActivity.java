@@ -321,6 +321,11 @@ public class VodFeaturedActivity extends BaseActivity implements
 		isNoNeedrequest = false;
 
 		List<Vod> mContentList = (ArrayList<Vod>) msg.obj;
+		if (!isNull(mContentList)) {
+			isresultfromdetal = false;
+			mWaitView.dismiss();
+			return;
+		}
 
 		// Must run before the flag below is cleared, otherwise the detail result would be appended
 		// to the list as a new item.
@@ -328,8 +333,8 @@ public class VodFeaturedActivity extends BaseActivity implements
 
 		mWaitView.dismiss();
 
-		// Assumes the reply list has at least one item; mVod is replaced by the fetched detail.
-		mVod = mContentList.get(0);
+		// detailVod is the first returned title; mVod, used later by startPlayer, is kept.
+		Vod detailVod = mContentList.get(0);
 
 		// A detail reply after returning from the detail page only refreshes price and average
 		// score on every list entry with the same id. Nothing is appended, because addVodList ran
@@ -339,9 +344,9 @@ public class VodFeaturedActivity extends BaseActivity implements
 			if (isNull(mVodContentList1)) {
 				for (int i = 0; i < mVodContentList1.size(); i++) {
 					Vod mDetailVod = mVodContentList1.get(i);
-					if (mVod.getmStrId().equals(mDetailVod.getmStrId())) {
-						mDetailVod.setmStrPrice(mVod.getmStrPrice());
-						mDetailVod.setmStrAveragescore(mVod
+					if (detailVod.getmStrId().equals(mDetailVod.getmStrId())) {
+						mDetailVod.setmStrPrice(detailVod.getmStrPrice());
+						mDetailVod.setmStrAveragescore(detailVod
 								.getmStrAveragescore());
 						vodFeaturedAdapter.notifyDataSetChanged();
 						Log.e("notifyDataSetChanged", "notifyDataSetChanged");
@@ -447,10 +452,10 @@ public class VodFeaturedActivity extends BaseActivity implements
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-		// A further page is requested only when fewer than totalNum items are loaded, the row
-		// after the last visible one equals the loaded count, the list is idle, and no page
+		// A further page is requested only when fewer than totalNum items have been requested, the
+		// row after the last visible one equals the loaded count, the list is idle, and no page
 		// request is pending.
-		if (totalNum != mCount) {
+		if (offset < totalNum) {
 			if (!isNoNeedrequest
 					&& mLastItem == mCount
 					&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
@@ -458,7 +463,7 @@ public class VodFeaturedActivity extends BaseActivity implements
 				Logger.i(TAG, "onScrollStateChanged->requestVodList");
 				featuredRefresh();
 				// Set after the request so later idle events do not send a duplicate. It is
-				// cleared again by the -101 and -102 replies, a detail reply, and back presses.
+				// cleared again by the 0, -101 and -102 replies, a detail reply, and back presses.
 				isNoNeedrequest = true;
 
 			}
@@ -574,6 +579,7 @@ public class VodFeaturedActivity extends BaseActivity implements
 
 				// The total comes from arg2 and is what paging stops at.
 				totalNum = msg.arg2;
+				isNoNeedrequest = false;
 
 				if (isNull(tempVodGenreList)) {
 					// The offset grows by the size of the page as returned, before any filtering.
@@ -636,7 +642,7 @@ public class VodFeaturedActivity extends BaseActivity implements
 
 					mVodContentList1.addAll(tempVodGenreList);
 					// mCount counts only items kept after filtering, and is what
-					// onScrollStateChanged compares with mLastItem and totalNum.
+					// onScrollStateChanged compares with mLastItem.
 					mCount = mVodContentList1.size();
 
 					vodFeaturedAdapter.notifyDataSetChanged();
@@ -816,8 +822,9 @@ public class VodFeaturedActivity extends BaseActivity implements
 	 */
 	private int getIndex(String tmpID) {
 		// When no episode matches, including the default id "-1", index 0 is used and childNum
-		// keeps its previous value.
+		// takes the number of the first episode.
 		int index = 0;
+		childNum = mSictionList.get(0).getmStrSitcomnum();
 		for (int i = 0; i < mSictionList.size(); i++) {
 			Vod tmpVod = mSictionList.get(i);
 			if (tmpVod != null

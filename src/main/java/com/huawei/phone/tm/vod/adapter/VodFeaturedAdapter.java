@@ -102,12 +102,13 @@ public class VodFeaturedAdapter extends BaseAdapter {
         // 处理封面图
         setImageView(holder, vod);
 
-        // Name and rating are only written when a score is present.
-        if (null != vod && null != vod.getmStrAveragescore()) {
+        // Name and rating are written for every item; a missing score shows no stars.
+        if (null != vod) {
             holder.vodName.setText(vod.getmStrName());
             // The score string must be numeric. It is halved for the rating bar, so "8.4" shows
             // 4.2.
-            holder.ratingBarRight.setRating(Float.valueOf(vod.getmStrAveragescore()) / 2);
+            holder.ratingBarRight.setRating(null != vod.getmStrAveragescore()
+                    ? Float.valueOf(vod.getmStrAveragescore()) / 2 : 0);
         }
 
         boolean isSeries = false;
@@ -162,6 +163,8 @@ public class VodFeaturedAdapter extends BaseAdapter {
     }
 
     private void setTime(ViewHolder holder, Vod vod, boolean isSeries) {
+        holder.director.setMinWidth(0);
+        holder.director.setMaxWidth(Integer.MAX_VALUE);
         // The duration comes only from the first media file. Any missing link in that chain takes
         // the fallback branch.
         if (isSeries || null == vod || null == vod.getmArrMediafiles()

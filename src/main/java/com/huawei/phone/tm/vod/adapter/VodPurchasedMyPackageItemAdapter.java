@@ -150,10 +150,11 @@ public class VodPurchasedMyPackageItemAdapter extends BaseAdapter {
 		setImageView(holder, vod);
 
 		// 加载条目名字和评分
+		holder.vodName.setText(vod != null ? vod.getmStrName() : "");
+		holder.ratingBarRight.setRating(0);
 		if (vod != null && vod.getmStrAveragescore() != null) {
-			holder.vodName.setText(vod.getmStrName());
 			// The score string must parse as a float. It is halved for the rating bar, so "9"
-			// shows 4.5. Name and rating are set only when a score exists.
+			// shows 4.5. The rating is set only when a score exists.
 			holder.ratingBarRight.setRating(Float.valueOf(vod
 					.getmStrAveragescore()) / 2);
 		}
@@ -206,6 +207,8 @@ public class VodPurchasedMyPackageItemAdapter extends BaseAdapter {
 	
 	 /** 时间设置 */
 	private void setVodTime(ViewHolder holder, Vod vod, boolean isSeries) {
+		holder.director.setMinWidth(0);
+		holder.director.setMaxWidth(Integer.MAX_VALUE);
 		
 		 // The duration comes only from the first media file's elapse time. A converted value of 1
 		 // or less uses the singular minute string, and anything larger uses the plural.

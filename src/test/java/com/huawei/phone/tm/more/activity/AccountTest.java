@@ -8,6 +8,7 @@ import static com.huawei.phone.tm.more.MoreLogin.toast;
 import static com.huawei.phone.tm.more.MoreLogin.type;
 import static com.huawei.phone.tm.more.MoreLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -59,6 +60,19 @@ public class AccountTest {
     }
 
     @Test
+    public void aTapAfterACancelledDragStillTogglesStaySignedIn() throws Exception {
+        IPTVAccountActivity account = tap(moreTab("unifi01"), R.id.account_layout);
+        SlipButton stay = (SlipButton) account.findViewById(R.id.account_staylogin_checkbox);
+        touch(stay, MotionEvent.ACTION_DOWN);
+        touch(stay, MotionEvent.ACTION_MOVE);
+        touch(stay, MotionEvent.ACTION_CANCEL); // a parent took the drag
+        boolean before = stay.isChecked();
+        touch(stay, MotionEvent.ACTION_DOWN);
+        touch(stay, MotionEvent.ACTION_UP);
+        assertEquals(!before, SQLiteUtils.getInstance().isAutoLoginAccount(account, "unifi01"));
+    }
+
+    @Test
     public void parentalLevelChangesBehindThePin() throws Exception {
         IPTVAccountActivity account = tap(moreTab("hesa03"), R.id.account_layout);
         account.findViewById(R.id.parent_control_levels_edt).performClick();
@@ -102,6 +116,13 @@ public class AccountTest {
         assertEquals("A confirmation email has been sent. Please check your inbox.", dialogText());
 
         Activity phone = tap(account, R.id.account_mobile_number_txt);
+        type(phone, R.id.modify_mobile_number, "0112345679"); // checked, then edited before the reply came
+        phone.findViewById(R.id.modify_mobile_number).requestFocus();
+        phone.findViewById(R.id.vertication_code).requestFocus();
+        type(phone, R.id.modify_mobile_number, "0112345678");
+        long replied = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > replied);
+        assertFalse(phone.findViewById(R.id.send_code_button).isEnabled()); // the edited number is not approved
         type(phone, R.id.modify_mobile_number, "0112345678");
         phone.findViewById(R.id.modify_mobile_number).requestFocus();
         phone.findViewById(R.id.vertication_code).requestFocus();
@@ -120,5 +141,15 @@ public class AccountTest {
         com.huawei.ott.tm.MyApplication.getContext().setSubscriName(null); // the app started anew: the name is the server's
         IPTVAccountActivity again = tap(moreTab("hesa01"), R.id.account_layout);
         assertTrue(waitFor(() -> "Jane Doe".equals(text(again, R.id.account_full_name_edt))));
+    }
+
+    @Test
+    public void hesaNameIsSavedWhenItsFieldLosesFocus() throws Exception {
+        IPTVAccountActivity account = tap(moreTab("hesa01"), R.id.account_layout);
+        EditText name = (EditText) account.findViewById(R.id.account_full_name_edt);
+        name.requestFocus();
+        name.setText("Jane Roe");
+        account.findViewById(R.id.account_email_address_edt).requestFocus();
+        assertEquals("Full name changed.", toast());
     }
 }

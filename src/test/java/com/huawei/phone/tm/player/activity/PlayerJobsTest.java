@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 /**
@@ -237,6 +239,14 @@ public class PlayerJobsTest {
         drag(p, 7200);
         assertEquals("Live TV", p.mplayerCtrlBar.textEndTime.getText().toString());
 
+        p.voice = "50"; // a volume key steps the volume once, and not below 0
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN);
+        p.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, down);
+        assertEquals(40, p.mplayerCtrlBar.seekBarVoice.getProgress());
+        p.voice = "1";
+        p.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, down);
+        assertEquals("0", p.voice);
+
         p.mSurface.channelPanel.setOpen(true, true);
         assertEquals(4, p.mSurface.listViewDrawer.getAdapter().getCount());
         shadowOf(p.mSurface.listViewDrawer).performItemClick(1);
@@ -291,6 +301,9 @@ public class PlayerJobsTest {
     public void catchUpPlaysAPastProgrammeAndTheNextOne() throws Exception {
         long hour = 3600000L;
         long start = (System.currentTimeMillis() - 3 * hour) / hour * hour;
+        if ((start + hour + TimeZone.getDefault().getOffset(start + hour)) % (24 * hour) == 0) {
+            start -= hour; // the player lists the programmes of one day, so the next one must start that day
+        }
         Bundle b = new Bundle(); // as TvAuthUtil builds it for a past programme
         b.putString("Tv_Live_Channel", "101");
         b.putString("tvod_id", programme(start)); // News 24's programmes last an hour
