@@ -1,5 +1,6 @@
 package com.huawei.ott.tm.config.xmlbeans;
 
+import com.huawei.ott.tm.utils.StringUtil;
 import java.io.Serializable;
 
 public class CarrierIcon implements Serializable {
@@ -51,36 +52,29 @@ public class CarrierIcon implements Serializable {
 		sb.append("<carrierIcon>");
 			
 			sb.append("<loadingCarrierIcon>");
-			sb.append(escapeXml(this.loadingCarrierIcon));
+			sb.append(StringUtil.translation(this.loadingCarrierIcon));
 			sb.append("</loadingCarrierIcon>");
 			
 			sb.append("<loginCarrierIcon>");
-			sb.append(escapeXml(this.loginCarrierIcon));
+			sb.append(StringUtil.translation(this.loginCarrierIcon));
 			sb.append("</loginCarrierIcon>");
 			
 			sb.append("<homeCarrierIcon>");
-			sb.append(escapeXml(this.homeCarrierIcon));
+			sb.append(StringUtil.translation(this.homeCarrierIcon));
 			sb.append("</homeCarrierIcon>");
 			
 			// These two tags start with an upper-case C, unlike their field names. The output uses
 			// these tag spellings, not the field names.
 			sb.append("<CarrierIcon1>");
-			sb.append(escapeXml(this.carrierIcon1));
+			sb.append(StringUtil.translation(this.carrierIcon1));
 			sb.append("</CarrierIcon1>");
 			
 			sb.append("<CarrierIcon2>");
-			sb.append(escapeXml(this.carrierIcon2));
+			sb.append(StringUtil.translation(this.carrierIcon2));
 			sb.append("</CarrierIcon2>");
 			
 		sb.append("</carrierIcon>");
 		return sb.toString();
-	}
-
-	private static String escapeXml(String s) {
-		if (s == null) {
-			return null;
-		}
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.huawei.ott.tm.config.xmlbeans;
 
+import com.huawei.ott.tm.utils.StringUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -103,15 +104,15 @@ public class Categories implements Serializable {
 		sb.append("<categories>");
 
 		sb.append("<upgrade_url>");
-		sb.append(escapeXml(this.upgrade_url));
+		sb.append(StringUtil.translation(this.upgrade_url));
 		sb.append("</upgrade_url>");
 
 		sb.append("<version>");
-		sb.append(escapeXml(this.version));
+		sb.append(StringUtil.translation(this.version));
 		sb.append("</version>");
 
 		sb.append("<carrier>");
-		sb.append(escapeXml(this.carrier));
+		sb.append(StringUtil.translation(this.carrier));
 		sb.append("</carrier>");
 
 		// Nested without a wrapper of its own, since CarrierIcon writes its own <carrierIcon>
@@ -140,13 +141,6 @@ public class Categories implements Serializable {
 		sb.append("</categories>");
 		return sb.toString();
 
-	}
-
-	private static String escapeXml(String s) {
-		if (s == null) {
-			return null;
-		}
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 }

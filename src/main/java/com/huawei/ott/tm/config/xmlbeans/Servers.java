@@ -1,5 +1,6 @@
 package com.huawei.ott.tm.config.xmlbeans;
 
+import com.huawei.ott.tm.utils.StringUtil;
 import java.io.Serializable;
 
 public class Servers implements Serializable {
@@ -57,27 +58,20 @@ public class Servers implements Serializable {
 		sb.append("<servers>");
 
 		sb.append("<mem_url_main>");
-		sb.append(escapeXml(this.mem_url_main));
+		sb.append(StringUtil.translation(this.mem_url_main));
 		sb.append("</mem_url_main>");
 		sb.append("<mem_url_backup>");
-		sb.append(escapeXml(this.mem_url_backup));
+		sb.append(StringUtil.translation(this.mem_url_backup));
 		sb.append("</mem_url_backup>");
 		sb.append("<mem_ipport_eds>");
-		sb.append(escapeXml(this.mem_ipport_eds));
+		sb.append(StringUtil.translation(this.mem_ipport_eds));
 		sb.append("</mem_ipport_eds>");
 		sb.append("<mem_ipport_epg>");
-		sb.append(escapeXml(this.mem_ipport_epg));
+		sb.append(StringUtil.translation(this.mem_ipport_epg));
 		sb.append("</mem_ipport_epg>");
 
 		sb.append("</servers>");
 		return sb.toString();
-	}
-
-	private static String escapeXml(String value) {
-		if (value == null) {
-			return null;
-		}
-		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 }

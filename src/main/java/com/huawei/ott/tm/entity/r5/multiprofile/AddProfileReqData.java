@@ -1,4 +1,5 @@
 package com.huawei.ott.tm.entity.r5.multiprofile;
+import com.huawei.ott.tm.utils.StringUtil;
 
 import com.huawei.ott.tm.entity.r5.base.RequestEntity;
 import com.huawei.ott.tm.facade.entity.account.EmailConfigData;
@@ -554,7 +555,7 @@ public class AddProfileReqData implements RequestEntity
         // rather than being left out.
         strMessage.append("<name>");
 
-        strMessage.append(escapeXml(mStrName));
+        strMessage.append(StringUtil.translation(mStrName));
 
         strMessage.append("</name>\r\n");
         // Each optional element is skipped only when its field is null. An empty string is still
@@ -563,7 +564,7 @@ public class AddProfileReqData implements RequestEntity
         {
             strMessage.append("<introduce>");
 
-            strMessage.append(escapeXml(mStrIntroduce));
+            strMessage.append(StringUtil.translation(mStrIntroduce));
 
             strMessage.append("</introduce>\r\n");
         }
@@ -633,16 +634,6 @@ public class AddProfileReqData implements RequestEntity
         // The closing tag has no trailing CRLF, unlike the child element lines above it.
         strMessage.append("</AddProfileReq>");
         return strMessage.toString();
-    }
-
-    private static String escapeXml(String value)
-    {
-        if (value == null)
-        {
-            return null;
-        }
-        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
 }

@@ -1,4 +1,5 @@
 package com.huawei.ott.tm.entity.r5.multiscreen;
+import com.huawei.ott.tm.utils.StringUtil;
 
 import com.huawei.ott.tm.entity.r5.base.RequestEntity;
 
@@ -33,17 +34,7 @@ public class AddFavoCatalogReq implements RequestEntity
     public String envelopSelf()
     {
         // A null name is written as the text "null", because string concatenation converts it.
-        return "<AddFavoCatalogReq>\r\n<favoName>" + escapeXml(mStrFavoName) + "</favoName>\r\n</AddFavoCatalogReq>\r\n";
-    }
-
-    private static String escapeXml(String value)
-    {
-        if (value == null)
-        {
-            return null;
-        }
-        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&apos;");
+        return "<AddFavoCatalogReq>\r\n<favoName>" + StringUtil.translation(mStrFavoName) + "</favoName>\r\n</AddFavoCatalogReq>\r\n";
     }
 
 }

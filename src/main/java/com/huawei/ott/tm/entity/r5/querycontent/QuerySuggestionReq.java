@@ -1,4 +1,5 @@
 package com.huawei.ott.tm.entity.r5.querycontent;
+import com.huawei.ott.tm.utils.StringUtil;
 
 import com.huawei.ott.tm.entity.r5.base.RequestEntity;
 
@@ -35,32 +36,13 @@ public class QuerySuggestionReq implements RequestEntity {
 		StringBuffer message = new StringBuffer();
 		message.append("<QuerySuggestionReq>");
 		message.append("<key>");
-		message.append(escapeXml(key));
+		message.append(StringUtil.translation(key));
 		message.append("</key>");
 		message.append("<count>");
 		message.append(count);
 		message.append("</count>");
 		message.append("</QuerySuggestionReq>");
 		return message.toString();
-	}
-
-	private static String escapeXml(String value) {
-		if (value == null) {
-			return null;
-		}
-		StringBuilder sb = new StringBuilder(value.length());
-		for (int i = 0; i < value.length(); i++) {
-			char c = value.charAt(i);
-			switch (c) {
-			case '&': sb.append("&amp;"); break;
-			case '<': sb.append("&lt;"); break;
-			case '>': sb.append("&gt;"); break;
-			case '"': sb.append("&quot;"); break;
-			case '\'': sb.append("&apos;"); break;
-			default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 
 	

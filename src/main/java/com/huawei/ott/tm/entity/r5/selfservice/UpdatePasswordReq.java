@@ -1,4 +1,5 @@
 package com.huawei.ott.tm.entity.r5.selfservice;
+import com.huawei.ott.tm.utils.StringUtil;
 
 import com.huawei.ott.tm.entity.r5.base.RequestEntity;
 
@@ -18,17 +19,17 @@ public class UpdatePasswordReq implements RequestEntity {
 		builder.append("<UpdatePasswordReq>");
 		
 		builder.append("<oldpwd>");
-		builder.append(escapeXml(this.mStrOldpwd));
+		builder.append(StringUtil.translation(this.mStrOldpwd));
 		builder.append("</oldpwd>");
 		
 		builder.append("<newpwd>");
-		builder.append(escapeXml(this.mStrNewpwd));
+		builder.append(StringUtil.translation(this.mStrNewpwd));
 		builder.append("</newpwd>");
 		
 		// The confirmpwd element always repeats the new password, so the two can never differ
 		// here.
 		builder.append("<confirmpwd>");
-		builder.append(escapeXml(this.mStrNewpwd));
+		builder.append(StringUtil.translation(this.mStrNewpwd));
 		builder.append("</confirmpwd>");
 		
 		builder.append("<type>");
@@ -38,24 +39,6 @@ public class UpdatePasswordReq implements RequestEntity {
 		builder.append("</UpdatePasswordReq>");
 		
 		return builder.toString();
-	}
-	private static String escapeXml(String value) {
-		if (value == null) {
-			return null;
-		}
-		StringBuilder sb = new StringBuilder(value.length());
-		for (int i = 0; i < value.length(); i++) {
-			char c = value.charAt(i);
-			switch (c) {
-				case '&': sb.append("&amp;"); break;
-				case '<': sb.append("&lt;"); break;
-				case '>': sb.append("&gt;"); break;
-				case '"': sb.append("&quot;"); break;
-				case '\'': sb.append("&apos;"); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 	public String getmStrOldpwd() {
 		return mStrOldpwd;

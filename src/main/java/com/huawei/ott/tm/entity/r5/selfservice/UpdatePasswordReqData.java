@@ -1,4 +1,5 @@
 package com.huawei.ott.tm.entity.r5.selfservice;
+import com.huawei.ott.tm.utils.StringUtil;
 
 import com.huawei.ott.tm.entity.r5.base.RequestEntity;
 
@@ -47,28 +48,21 @@ public class UpdatePasswordReqData implements RequestEntity {
 		builder.append("<UpdatePasswordReq>\r\n");
 		
 		builder.append("<oldpwd>");
-		builder.append(escapeXml(this.mStrOldpwd));
+		builder.append(StringUtil.translation(this.mStrOldpwd));
 		builder.append("</oldpwd>\r\n");
 		
 		builder.append("<newpwd>");
-		builder.append(escapeXml(this.mStrNewpwd));
+		builder.append(StringUtil.translation(this.mStrNewpwd));
 		builder.append("</newpwd>\r\n");
 		
 		// The confirmpwd element comes from its own field, so it may differ from newpwd. Null
 		// values appear as the text null.
 		builder.append("<confirmpwd>");
-		builder.append(escapeXml(this.mStrConfirmpwd));
+		builder.append(StringUtil.translation(this.mStrConfirmpwd));
 		builder.append("</confirmpwd>\r\n");
 		
 		builder.append("</UpdatePasswordReq>\r\n");
 		
 		return builder.toString();
-	}
-
-	private static String escapeXml(String value) {
-		if (value == null) {
-			return null;
-		}
-		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }
