@@ -4,6 +4,7 @@ import com.huawei.ott.tm.facade.entity.content.PlayBill;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -121,9 +122,14 @@ public final class TVUtil
 
         if (mMiao >= 60)
         {
-            mins =
-                (Integer.parseInt(mins) + 1) < 10 ? "0" + String.valueOf(Integer.parseInt(mins) + 1)
-                    : String.valueOf(Integer.parseInt(mins) + 1);
+            int carriedMins = Integer.parseInt(mins) + 1;
+            if (carriedMins >= 60)
+            {
+                carriedMins -= 60;
+                int carriedHours = Integer.parseInt(hours) + 1;
+                hours = carriedHours < 10 ? "0" + String.valueOf(carriedHours) : String.valueOf(carriedHours);
+            }
+            mins = carriedMins < 10 ? "0" + String.valueOf(carriedMins) : String.valueOf(carriedMins);
             miao = (mMiao - 60) < 10 ? "0" + String.valueOf(mMiao - 60) : String.valueOf(mMiao - 60);
         }
         else
@@ -154,9 +160,20 @@ public final class TVUtil
 
             for (PlayBill playBill : playBillList)
             {
-                // End time is the start's first 8 characters followed by the computed HHmmss.
+                // End time is the start date, moved on by whole days past 24 hours, followed by the
+                // computed HHmmss.
+                String start = playBill.getStrStartTime();
+                String endTime = formatDate(start, playBill.getRunTime());
+                int endHours = Integer.parseInt(endTime.substring(0, endTime.length() - 4));
+                Calendar endDay = Calendar.getInstance();
+                endDay.clear();
+                endDay.set(Integer.parseInt(start.substring(0, 4)), Integer.parseInt(start.substring(4, 6)) - 1,
+                    Integer.parseInt(start.substring(6, 8)) + endHours / 24);
+                int dayHours = endHours % 24;
                 long starttime =
-                    Long.parseLong(playBill.getStrStartTime().substring(0, 8) + formatDate(playBill.getStrStartTime(), playBill.getRunTime()));
+                    Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(endDay.getTime())
+                        + (dayHours < 10 ? "0" + String.valueOf(dayHours) : String.valueOf(dayHours))
+                        + endTime.substring(endTime.length() - 4));
                 // Both bounds are strict, so a programme starting exactly now is skipped. The
                 // first match wins, and the result is null when none matches or the list is null
                 // or empty.
