@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.w3c.dom.Element;
 
@@ -66,5 +70,16 @@ public class StartupActivityTest {
         } finally {
             data.removeAttribute("latestVersion");
         }
+    }
+
+    @Test
+    public void finishedApkDownloadPostsTheInstallNotification() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("apk", Context.MODE_PRIVATE).edit().putString("url", "/sdcard/tm/tm.apk").commit();
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent install = shadowOf(shadowOf(notifications).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("/sdcard/tm/tm.apk", install.getStringExtra("storeFile"));
     }
 }

@@ -145,8 +145,10 @@ public class UpdateApkReceiver extends BroadcastReceiver
                 // Required because this starts an activity from a receiver context, not from an
                 // activity.
                 baseIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PendingIntent.getActivity(mContext, 0, baseIntent, 0);
+                notifation.contentIntent =
+                    PendingIntent.getActivity(mContext, 0, baseIntent, PendingIntent.FLAG_IMMUTABLE);
                 notifation.flags = Notification.FLAG_AUTO_CANCEL;
+                notificationManager.notify(0, notifation);
             }
         }
     }
