@@ -139,8 +139,10 @@ public class BluetoothChatService {
         {
 			public void run()
 			{
-				if (mState == STATE_CONNECTING) {
-					mAdapter.disable();
+				synchronized (BluetoothChatService.this) {
+					if (mState == STATE_CONNECTING) {
+						mAdapter.disable();
+					}
 				}
 			}
         }, 20, TimeUnit.SECONDS);
@@ -188,7 +190,10 @@ public class BluetoothChatService {
 		return true;
 	}
 
-	private void connectionFailed() {
+	private synchronized void connectionFailed() {
+		if (mConnectThread != Thread.currentThread()) {
+			return;
+		}
 		setState(STATE_NONE);
 
 		Message msg = mHandler.obtainMessage(
