@@ -1,5 +1,7 @@
 package com.huawei.uicommon.tm.util;
 
+import com.huawei.ott.tm.utils.StringUtil;
+
 /**
  * 蓝牙handler 常量
  *
@@ -91,7 +93,7 @@ public class BluetoothDataUtil
 		sb.append("<request>");
 		sb.append("<cmd>TextEvent</cmd>");
 		sb.append("<param>");
-		sb.append("<text>" + text + "</text>");
+		sb.append("<text>" + StringUtil.translation(text) + "</text>");
 		sb.append("<inputMode>" + inputMode + "</inputMode>");
 		sb.append("<encode>" + encode + "</encode>");
 		sb.append("</param>");
