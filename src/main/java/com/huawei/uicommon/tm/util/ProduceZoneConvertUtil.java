@@ -25,6 +25,7 @@ public class ProduceZoneConvertUtil {
                 country = "Latin America";
                 break;
             default:
+                country = "";
                 break;
         }
         return country;
