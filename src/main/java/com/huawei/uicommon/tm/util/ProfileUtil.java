@@ -13,7 +13,7 @@ import java.util.Iterator;
 public class ProfileUtil
 {
 
-    // last profile matched by getCurrentProfileLang, kept between calls
+    // profile matched by the last getCurrentProfileLang call; that call clears it first
     private static ProfileInfo currentProfile;
 
     /*
@@ -164,6 +164,7 @@ public class ProfileUtil
         ConfigDataUtil configDataUtil = ConfigDataUtil.getInstance();
         Config config = configDataUtil.getConfig();
         UISetting settings = config.getUISetting();
+        currentProfile = null;
         String currentProfileID = MyApplication.getContext().getCurrentProfileId();
         String currentProfileName = MyApplication.getContext().getCurrentUserName();
         ArrayList<ProfileInfo> mArrProfiles = SQLiteUtils.getInstance()
@@ -178,8 +179,8 @@ public class ProfileUtil
             {
                 if (info.getmStrId().equals(currentProfileID))
                 {
-                    // This sets the static field, not a local. If no profile matches, the profile
-                    // matched by an earlier call is still used.
+                    // This sets the static field, not a local. It is cleared above, so if no
+                    // profile matches, the configured language is used.
                     currentProfile = info;
                     break;
                 }
