@@ -83,7 +83,7 @@ public class CustomDialog extends Dialog{
         }
 
         public Builder setMessage(int message) {
-            this.message = (String) context.getText(message);
+            this.message = context.getString(message);
             return this;
         }
 
@@ -98,7 +98,7 @@ public class CustomDialog extends Dialog{
         }
 
         public Builder setTitle(int title) {
-            this.title = (String) context.getText(title);
+            this.title = context.getString(title);
             return this;
         }
 
