@@ -3,6 +3,7 @@ package com.huawei.ott.tm.entity.config;
 import android.text.TextUtils;
 
 import com.huawei.ott.tm.facade.entity.config.ConfigInfo;
+import com.huawei.ott.tm.utils.StringUtil;
 
 import java.util.HashMap;
 
@@ -662,19 +663,19 @@ public class Config extends ConfigInfo
         if (payment_OSES_URL_PC != null)
         {
             message.append("<payment_OSES_URL_PC>");
-            message.append(TextUtils.htmlEncode(payment_OSES_URL_PC));
+            message.append(StringUtil.translation(payment_OSES_URL_PC));
             message.append("</payment_OSES_URL_PC>\r\n");
         }
         if (payment_OSES_URL_Pad != null)
         {
             message.append("<payment_OSES_URL_Pad>");
-            message.append(TextUtils.htmlEncode(payment_OSES_URL_Pad));
+            message.append(StringUtil.translation(payment_OSES_URL_Pad));
             message.append("</payment_OSES_URL_Pad>\r\n");
         }
         if (payment_OSES_URL_Phone != null)
         {
             message.append("<payment_OSES_URL_Phone>");
-            message.append(TextUtils.htmlEncode(payment_OSES_URL_Phone));
+            message.append(StringUtil.translation(payment_OSES_URL_Phone));
             message.append("</payment_OSES_URL_Phone>\r\n");
         }
         return message;
@@ -855,7 +856,7 @@ public class Config extends ConfigInfo
         if (hyppLogoUrl != null)
         {
             message.append("<URL_HyppTVlogo>");
-            message.append(TextUtils.htmlEncode(hyppLogoUrl));
+            message.append(StringUtil.translation(hyppLogoUrl));
             // XML allows a space before ">" in an end tag, so parsers still pair this with the
             // URL_HyppTVlogo start tag.
             message.append("</URL_HyppTVlogo >\r\n");

@@ -3,6 +3,7 @@ package com.huawei.ott.tm.entity.config;
 import android.text.TextUtils;
 
 import com.huawei.ott.tm.facade.entity.config.MailLogConfigInfo;
+import com.huawei.ott.tm.utils.StringUtil;
 
 import java.util.HashMap;
 
@@ -29,17 +30,17 @@ public class MailLogConfig extends MailLogConfigInfo {
         }
         if(null != mailTo){
         	message.append("<mailTo>");
-        	message.append(TextUtils.htmlEncode(mailTo));
+        	message.append(StringUtil.translation(mailTo));
         	message.append("</mailTo>\r\n");
         }
         if(null != mailFrom){
         	message.append("<mailFrom>");
-        	message.append(TextUtils.htmlEncode(mailFrom));
+        	message.append(StringUtil.translation(mailFrom));
         	message.append("</mailFrom>\r\n");
         }
         if(null != mailPwd){
         	message.append("<mailPwd>");
-        	message.append(TextUtils.htmlEncode(mailPwd));
+        	message.append(StringUtil.translation(mailPwd));
         	message.append("</mailPwd>\r\n");
         }
         message.append("</mailLog>\r\n");

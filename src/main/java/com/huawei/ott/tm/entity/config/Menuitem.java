@@ -3,6 +3,7 @@ package com.huawei.ott.tm.entity.config;
 import android.text.TextUtils;
 
 import com.huawei.ott.tm.facade.entity.config.MenuitemInfo;
+import com.huawei.ott.tm.utils.StringUtil;
 
 import java.util.HashMap;
 
@@ -84,7 +85,7 @@ public class Menuitem extends MenuitemInfo {
         }
         if(null != description){
         	message.append("<description>");
-        	message.append(TextUtils.htmlEncode(description));
+        	message.append(StringUtil.translation(description));
         	message.append("</description>\r\n");
         }
         if(null != type){
