@@ -20,15 +20,15 @@ public class LoginOccasion extends BroadcastReceiver {
 
 	private static boolean mDialogHesa;
 
-	private static boolean isHesaUser() {
-		String usertype = MyApplication.getContext().getUserType();
-		return usertype != null && usertype.equals("Non unifi TV Customer");
-	}
-
 	@Override
 	public void onReceive(final Context context, Intent intent) {
 
-		if (mDialog == null || mDialogHesa != isHesaUser()) {
+		boolean isHesa = false;
+		String usertype = MyApplication.getContext().getUserType();
+		if(usertype != null){
+		    isHesa = usertype.equals("Non unifi TV Customer");
+		}
+		if (mDialog == null || mDialogHesa != isHesa) {
 			if (mDialog != null) {
 				mDialog.dismiss();
 			}
@@ -41,11 +41,6 @@ public class LoginOccasion extends BroadcastReceiver {
 				}
 			};
 
-			boolean isHesa = false;
-			String usertype = MyApplication.getContext().getUserType();
-			if(usertype != null){
-			    isHesa = usertype.equals("Non unifi TV Customer");
-			}
 			mDialogHesa = isHesa;
 			
 			if(isHesa){
