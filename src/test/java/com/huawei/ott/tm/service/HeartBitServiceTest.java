@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.w3c.dom.Element;
 
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
 import standin.StandIn;
 
@@ -43,20 +44,17 @@ public class HeartBitServiceTest {
         StandIn.start();
     }
 
-    @Test
-    public void favouriteAddedOnTheServerReachesTheLocalStoreWithTheNextHeartbeat() throws Exception {
+    /** hesa01 logs in with a heartbeat every second; once ready holds, another device of the account makes the change, and this tells whether stored then comes true. */
+    private static boolean heartbeatCarries(Callable<Boolean> ready, Runnable change, Callable<Boolean> stored) throws Exception {
         Element data = Screens.standInData();
         data.setAttribute("nextcallinterval", "1");
         ServiceController<HeartBitService> heart = null;
         try {
             Screens.next(LoginActivityTest.typeAndLogin("hesa01", "Passw0rd"));
             heart = Robolectric.buildService(HeartBitService.class).create(); // as the login starts it
-            assertTrue(Screens.until(() -> "1".equals(RuntimeEnvironment.getApplication()
-                    .getSharedPreferences(HeartBitService.HEARTBIT_VERSION, 0).getString(HeartBitService.CHANNEL_VERSION, ""))));
-            assertTrue(!SharedPreferenceUtil.getFaviteChannel("102"));
-            // another device of the account marks a favourite channel
-            new FavoriteManagementHandler(new Handler(Looper.getMainLooper()), "ADD", "102", "1").handle();
-            assertTrue(Screens.until(() -> SharedPreferenceUtil.getFaviteChannel("102")));
+            assertTrue(Screens.until(ready));
+            change.run();
+            return Screens.until(stored);
         } finally {
             data.setAttribute("nextcallinterval", "300");
             if (heart != null) {
@@ -66,29 +64,30 @@ public class HeartBitServiceTest {
     }
 
     @Test
+    public void favouriteAddedOnTheServerReachesTheLocalStoreWithTheNextHeartbeat() throws Exception {
+        assertTrue(heartbeatCarries(() -> "1".equals(RuntimeEnvironment.getApplication()
+                .getSharedPreferences(HeartBitService.HEARTBIT_VERSION, 0).getString(HeartBitService.CHANNEL_VERSION, "")),
+            () -> {
+                assertTrue(!SharedPreferenceUtil.getFaviteChannel("102"));
+                // another device of the account marks a favourite channel
+                new FavoriteManagementHandler(new Handler(Looper.getMainLooper()), "ADD", "102", "1").handle();
+            },
+            () -> SharedPreferenceUtil.getFaviteChannel("102")));
+    }
+
+    @Test
     public void profileChangedOnTheServerReachesTheLocalStoreWithTheNextHeartbeat() throws Exception {
-        Element data = Screens.standInData();
-        data.setAttribute("nextcallinterval", "1");
-        ServiceController<HeartBitService> heart = null;
-        try {
-            Screens.next(LoginActivityTest.typeAndLogin("hesa01", "Passw0rd"));
-            heart = Robolectric.buildService(HeartBitService.class).create();
-            MyApplication app = MyApplication.getContext();
-            assertTrue(Screens.until(() -> app.getSharedPreferences(HeartBitService.HEARTBIT_VERSION, 0)
-                    .contains("profile_version"))); // a heartbeat's profiles are stored
-            // another device of the account renames the profile
-            ModifyProfileReqData kid = new ModifyProfileReqData();
-            kid.setStrId("hesa01");
-            kid.setStrName("Kid");
-            new ModifyProfileHandler(new Handler(Looper.getMainLooper()), kid);
-            assertTrue(Screens.until(() -> "Kid".equals(SQLiteUtils.getInstance()
-                    .queryProfileInforByUserName(app, "hesa01").get(0).getmStrName())));
-        } finally {
-            data.setAttribute("nextcallinterval", "300");
-            if (heart != null) {
-                heart.destroy();
-            }
-        }
+        MyApplication app = MyApplication.getContext();
+        assertTrue(heartbeatCarries(() -> app.getSharedPreferences(HeartBitService.HEARTBIT_VERSION, 0)
+                .contains("profile_version"), // a heartbeat's profiles are stored
+            () -> {
+                // another device of the account renames the profile
+                ModifyProfileReqData kid = new ModifyProfileReqData();
+                kid.setStrId("hesa01");
+                kid.setStrName("Kid");
+                new ModifyProfileHandler(new Handler(Looper.getMainLooper()), kid);
+            },
+            () -> "Kid".equals(SQLiteUtils.getInstance().queryProfileInforByUserName(app, "hesa01").get(0).getmStrName())));
     }
 
     @Test
