@@ -5,7 +5,7 @@ import os, re, xml.etree.ElementTree as ET
 
 ROOT = os.path.join(os.path.dirname(os.path.abspath(__file__)), "..")
 RES = os.path.join(ROOT, "src/main/res")
-OLD = ["phone/tm/R.java", "phone/tm/R.2.java", "phone/tm/R.3.java", "phone/tm/R.4.java", "uicommon/tm/R.java"]
+OLD = ["phone/tm/R.java", "phone/tm/R.3.java", "phone/tm/R.4.java", "uicommon/tm/R.java"]
 VALUE_TYPES = {"string-array": "array", "integer-array": "array", "array": "array"}
 
 
