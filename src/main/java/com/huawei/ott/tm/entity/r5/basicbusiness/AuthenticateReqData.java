@@ -331,7 +331,7 @@ public class AuthenticateReqData implements RequestEntity
 	{
 		// The raw offset is in milliseconds, excludes DST, and is truncated to whole hours.
 		// UTC+5:30 gives 19800000 / 3600000 = 5, and UTC-3:30 gives -3.
-		int offset = (int) TimeZone.getDefault().getRawOffset() / 1000 / 60 / 60;
+		int offset = TimeZone.getDefault().getRawOffset() / 1000 / 60 / 60;
 		// Negative values already carry "-", so only zero and positive offsets get "+", for
 		// example "+0" and "+8".
 		currentTimezone = offset >= 0 ? "+" + offset : String.valueOf(offset);

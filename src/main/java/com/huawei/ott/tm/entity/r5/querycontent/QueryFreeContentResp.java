@@ -94,10 +94,10 @@ public class QueryFreeContentResp extends BaseRespData implements ResponseEntity
 						// The text of a tag named type goes through TypeConvert.parseType before
 						// the cast.
 						if ("type".equals(ele)){
-							field.set(obj, (Object)castValue(fieldType, TypeConvert.parseType(xpp.nextText())));
+							field.set(obj, castValue(fieldType, TypeConvert.parseType(xpp.nextText())));
 						}
 						else{
-							field.set(obj, (Object)castValue(fieldType, xpp.nextText()));
+							field.set(obj, castValue(fieldType, xpp.nextText()));
 						}
 					} else {
 						// List fields are read through their generic parameter, so they must be

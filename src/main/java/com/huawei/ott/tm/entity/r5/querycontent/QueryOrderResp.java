@@ -100,10 +100,10 @@ public class QueryOrderResp extends BaseRespData implements ResponseEntity {
 						Class fieldType = field.getType();
 						field.setAccessible(true);
 						if ("type".equals(ele)){
-							field.set(obj, (Object)castValue(fieldType, TypeConvert.parseType(xpp.nextText())));
+							field.set(obj, castValue(fieldType, TypeConvert.parseType(xpp.nextText())));
 						}
 						else{
-							field.set(obj, (Object)castValue(fieldType, xpp.nextText()));
+							field.set(obj, castValue(fieldType, xpp.nextText()));
 						}
 					} else {
 						if (List.class.isAssignableFrom(field.getType())) {

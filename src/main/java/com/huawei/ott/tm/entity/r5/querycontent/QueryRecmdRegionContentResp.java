@@ -87,10 +87,10 @@ public class QueryRecmdRegionContentResp extends BaseRespData implements Respons
 						Class fieldType = field.getType();
 						field.setAccessible(true);
 						if ("type".equals(ele)){
-							field.set(obj, (Object)castValue(fieldType, TypeConvert.parseType(xpp.nextText())));
+							field.set(obj, castValue(fieldType, TypeConvert.parseType(xpp.nextText())));
 						}
 						else{
-							field.set(obj, (Object)castValue(fieldType, xpp.nextText()));
+							field.set(obj, castValue(fieldType, xpp.nextText()));
 						}
 					} else {
 						// The element class comes from the field's generic parameter, so
