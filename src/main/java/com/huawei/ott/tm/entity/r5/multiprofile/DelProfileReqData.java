@@ -58,7 +58,6 @@ public class DelProfileReqData implements RequestEntity
     {
         // Fixed three-line layout with CRLF after the opening tag and after the id line, and none
         // after the closing tag. A null id produces "<id>null</id>".
-        String str = "<DelProfileReq>" + "\r\n" + "<id>" + this.mStrId + "</id>" + "\r\n" + "</DelProfileReq>";
-        return str;
+        return "<DelProfileReq>" + "\r\n" + "<id>" + this.mStrId + "</id>" + "\r\n" + "</DelProfileReq>";
     }
 }

@@ -134,9 +134,8 @@ public class LimitProfileReqData implements RequestEntity
     {
         // id, categoryid, channelid and vasid are always written, even when null. The element names
         // are the lowercase categoryid, channelid and vasid, and the closing tag has no trailing CRLF.
-        String str = "<LimitProfileReq>" + "\r\n" + "<id>" + this.mStrId + "</id>" + "\r\n" + "<categoryid>"
+        return "<LimitProfileReq>" + "\r\n" + "<id>" + this.mStrId + "</id>" + "\r\n" + "<categoryid>"
                 + this.mStrCategoryId + "</categoryid>" + "\r\n" + "<channelid>" + this.mStrChannelId + "</channelid>"
                 + "\r\n" + "<vasid>" + this.mStrVasId + "</vasid>" + "\r\n" + "</LimitProfileReq>";
-        return str;
     }
 }
