@@ -71,7 +71,7 @@ public class Config extends ConfigInfo
         BaseConfig oneBaseConfig;
         DevicesConfig oneDevicesConfig;
         HideConfig oneHideConfig;
-        UISetting oneKPISetting;
+        UISetting oneUISetting;
         CacheSetting oneCacheSetting;
         Categories categories;
         MailLogConfig oneMailLogConfig;
@@ -114,9 +114,9 @@ public class Config extends ConfigInfo
             }
             else if ("UISetting".equals(childNode.getNodeName()))
             {
-                oneKPISetting = new UISetting();
-                oneKPISetting.parseSelf(childNode);
-                this.UISetting = oneKPISetting;
+                oneUISetting = new UISetting();
+                oneUISetting.parseSelf(childNode);
+                this.UISetting = oneUISetting;
             }
             else if ("cacheSetting".equals(childNode.getNodeName()))
             {
