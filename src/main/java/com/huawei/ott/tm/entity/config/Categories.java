@@ -619,8 +619,8 @@ public class Categories implements Serializable
         for (int j = 0; j < list.getLength(); j++)
         {
 
-            // 1 is Node.ELEMENT_NODE, so text and comment nodes between entries are skipped.
-            if (list.item(j).getNodeType() == 1)
+            // Only element nodes count, so text and comment nodes between entries are skipped.
+            if (list.item(j).getNodeType() == Node.ELEMENT_NODE)
             {
                 Metadata meta = new Metadata();
                 meta.parseSelf(list.item(j));
@@ -640,7 +640,7 @@ public class Categories implements Serializable
         category_nav2 = new ArrayList<Metadata>(list.getLength());
         for (int j = 0; j < list.getLength(); j++)
         {
-            if (list.item(j).getNodeType() == 1)
+            if (list.item(j).getNodeType() == Node.ELEMENT_NODE)
             {
                 Metadata meta = new Metadata();
                 meta.parseSelf(list.item(j));
@@ -660,7 +660,7 @@ public class Categories implements Serializable
         category_recom = new ArrayList<Metadata>(list.getLength());
         for (int j = 0; j < list.getLength(); j++)
         {
-            if (list.item(j).getNodeType() == 1)
+            if (list.item(j).getNodeType() == Node.ELEMENT_NODE)
             {
                 Metadata meta = new Metadata();
                 meta.parseSelf(list.item(j));
@@ -680,7 +680,7 @@ public class Categories implements Serializable
         category_nav1_unifi = new ArrayList<Metadata>(list.getLength());
         for (int j = 0; j < list.getLength(); j++)
         {
-            if (list.item(j).getNodeType() == 1)
+            if (list.item(j).getNodeType() == Node.ELEMENT_NODE)
             {
                 Metadata meta = new Metadata();
                 meta.parseSelf(list.item(j));
@@ -700,7 +700,7 @@ public class Categories implements Serializable
         category_nav2_unifi = new ArrayList<Metadata>(list.getLength());
         for (int j = 0; j < list.getLength(); j++)
         {
-            if (list.item(j).getNodeType() == 1)
+            if (list.item(j).getNodeType() == Node.ELEMENT_NODE)
             {
                 Metadata meta = new Metadata();
                 meta.parseSelf(list.item(j));
@@ -720,7 +720,7 @@ public class Categories implements Serializable
         category_recom_unifi = new ArrayList<Metadata>(list.getLength());
         for (int j = 0; j < list.getLength(); j++)
         {
-            if (list.item(j).getNodeType() == 1)
+            if (list.item(j).getNodeType() == Node.ELEMENT_NODE)
             {
                 Metadata meta = new Metadata();
                 meta.parseSelf(list.item(j));
@@ -740,7 +740,7 @@ public class Categories implements Serializable
         category_nav1_streamyx = new ArrayList<Metadata>(list.getLength());
         for (int j = 0; j < list.getLength(); j++)
         {
-            if (list.item(j).getNodeType() == 1)
+            if (list.item(j).getNodeType() == Node.ELEMENT_NODE)
             {
                 Metadata meta = new Metadata();
                 meta.parseSelf(list.item(j));
@@ -760,7 +760,7 @@ public class Categories implements Serializable
         category_nav2_streamyx = new ArrayList<Metadata>(list.getLength());
         for (int j = 0; j < list.getLength(); j++)
         {
-            if (list.item(j).getNodeType() == 1)
+            if (list.item(j).getNodeType() == Node.ELEMENT_NODE)
             {
                 Metadata meta = new Metadata();
                 meta.parseSelf(list.item(j));
@@ -780,7 +780,7 @@ public class Categories implements Serializable
         category_recom_streamyx = new ArrayList<Metadata>(list.getLength());
         for (int j = 0; j < list.getLength(); j++)
         {
-            if (list.item(j).getNodeType() == 1)
+            if (list.item(j).getNodeType() == Node.ELEMENT_NODE)
             {
                 Metadata meta = new Metadata();
                 meta.parseSelf(list.item(j));
@@ -799,7 +799,7 @@ public class Categories implements Serializable
         category_nav1_hesa = new ArrayList<Metadata>(list.getLength());
         for (int j = 0; j < list.getLength(); j++)
         {
-            if (list.item(j).getNodeType() == 1)
+            if (list.item(j).getNodeType() == Node.ELEMENT_NODE)
             {
                 Metadata meta = new Metadata();
                 meta.parseSelf(list.item(j));
@@ -819,7 +819,7 @@ public class Categories implements Serializable
         category_nav2_hesa = new ArrayList<Metadata>(list.getLength());
         for (int j = 0; j < list.getLength(); j++)
         {
-            if (list.item(j).getNodeType() == 1)
+            if (list.item(j).getNodeType() == Node.ELEMENT_NODE)
             {
                 Metadata meta = new Metadata();
                 meta.parseSelf(list.item(j));
@@ -839,7 +839,7 @@ public class Categories implements Serializable
         category_recom_hesa = new ArrayList<Metadata>(list.getLength());
         for (int j = 0; j < list.getLength(); j++)
         {
-            if (list.item(j).getNodeType() == 1)
+            if (list.item(j).getNodeType() == Node.ELEMENT_NODE)
             {
                 Metadata meta = new Metadata();
                 meta.parseSelf(list.item(j));
@@ -859,7 +859,7 @@ public class Categories implements Serializable
             carrierIcon = new CarrierIcon();
             carrierIcon.parseSelf(childNode);
         }
-        else if (childNode.getNodeType() == 1)
+        else if (childNode.getNodeType() == Node.ELEMENT_NODE)
         {
             // getTextContent joins the text of all descendants, so a nested element gives its
             // flattened text as one value.

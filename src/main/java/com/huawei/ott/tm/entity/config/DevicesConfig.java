@@ -50,7 +50,7 @@ public class DevicesConfig extends DevicesConfigInfo
         for (int i = 0; i < childrenNodeList.getLength(); i++)
         {
             Node childNode = childrenNodeList.item(i);
-            if (childNode.getNodeType() == 1)
+            if (childNode.getNodeType() == Node.ELEMENT_NODE)
             {
                 // The text must be a decimal int with no surrounding whitespace. Otherwise
                 // NumberFormatException escapes, and the map keeps only the entries read before

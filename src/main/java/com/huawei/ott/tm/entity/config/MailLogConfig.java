@@ -59,7 +59,7 @@ public class MailLogConfig extends MailLogConfigInfo {
         for(int i = 0; i < childrenNodeList.getLength(); i++){
             Node childNode = childrenNodeList.item(i);
             // element nodes only
-            if(childNode.getNodeType() == 1)
+            if(childNode.getNodeType() == Node.ELEMENT_NODE)
                 paraValueMap.put(childNode.getNodeName(), childNode.getTextContent());
         }
         
