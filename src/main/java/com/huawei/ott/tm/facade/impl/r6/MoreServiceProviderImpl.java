@@ -140,7 +140,7 @@ public class MoreServiceProviderImpl implements MoreServiceProviderR5 {
         String tmpStr = "1:";
         for (Iterator<PlayList> iterator = playlist.iterator(); iterator
                 .hasNext();) {
-            PlayList tmpPlayList = (PlayList) iterator.next();
+            PlayList tmpPlayList = iterator.next();
             tmpStr += tmpPlayList.getmStrPlaylistId() + ",";
 
         }
