@@ -239,8 +239,7 @@ public class MoreServiceProviderImpl implements MoreServiceProviderR5 {
     public ArrayList<ProfileInfo> queryProfileInforByUserName(Context context,String username) {
         // Reads from the local database through the singleton rather than the network, and returns
         // its result unchanged.
-        ArrayList<ProfileInfo> result = SQLiteUtils.getInstance().queryProfileInforByUserName(context,username);
-        return result;
+        return SQLiteUtils.getInstance().queryProfileInforByUserName(context,username);
     }
     /**
      * 下载图片
