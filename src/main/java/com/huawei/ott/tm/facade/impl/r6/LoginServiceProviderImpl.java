@@ -40,6 +40,7 @@ import com.huawei.ott.tm.service.r6.subscribemanage.SwitchProfileHandler;
 import com.huawei.ott.tm.utils.Add3DES;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.so.OTTCache;
 
 import java.lang.reflect.Field;
@@ -417,7 +418,7 @@ public class LoginServiceProviderImpl implements LoginServiceProviderR5{
 			}
 		}
 		Message msg = new Message();
-		msg.what = 39209;
+		msg.what = MacroUtil.Login.HANDLER_GET_CARRIER_ICON;
 		msg.obj = icons;
 		handler.sendMessage(msg);
 	}
