@@ -332,8 +332,8 @@ public class LoginServiceProviderImpl implements LoginServiceProviderR5{
 		List<Metadata> metas = new ArrayList<Metadata>();
 		Config config = ConfigDataUtil.getInstance().getConfig();
 		if (cfg != null && cfg.getCategorys() != null) {
-			SQLiteUtils getInstance = SQLiteUtils.getInstance();
-			AuthenticateRespData authenticata = getInstance
+			SQLiteUtils sqLiteUtils = SQLiteUtils.getInstance();
+			AuthenticateRespData authenticata = sqLiteUtils
 					.queryDisasterById(MyApplication.getContext(),
 							MyApplication.getContext().getCurrentUserName());
 			if (authenticata.getSubnetId().contains(
