@@ -44,6 +44,7 @@ import com.huawei.ott.tm.service.r6.recommendengine.StaticRecmFilmHandler;
 import com.huawei.ott.tm.service.r6.typetransform.R5ContentTypeConstants;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.SharedPreferenceUtil;
 
 import java.util.ArrayList;
@@ -535,7 +536,7 @@ public class VodServiceProviderImpl implements VodServiceProviderR5 {
 		// A message is sent even when no list matched or the chosen list was empty. In that case
 		// the receiver gets a Category with no name or id set.
 		Message msg = new Message();
-		msg.what = 1012;
+		msg.what = MacroUtil.VodConstant.HANDLER_RUNBACK_CATEGORY_GET_AD_CATEGORY;
 		msg.obj = adCategory;
 
 		handler.sendMessage(msg);
@@ -573,7 +574,7 @@ public class VodServiceProviderImpl implements VodServiceProviderR5 {
 		// This is sent even when categories is null. The receiver then gets an empty list under
 		// the same what value.
 		Message msg = new Message();
-		msg.what = 1013;
+		msg.what = MacroUtil.VodConstant.HANDLER_RUNBACK_CATEGORY_GET_RECOMMAND_CATEGORY_LIST;
 		msg.obj = resultList;
 
 		handler.sendMessage(msg);
