@@ -345,7 +345,7 @@ public class VodServiceProviderImpl implements VodServiceProviderR5 {
 		message.obj = result;
 		// Receivers tell these replies apart by the what value, so it must match what the
 		// handler's owner expects. The same applies to 1012 and 1013 below.
-		message.what = 290;
+		message.what = MacroUtil.VOD_RUNBACK_TYPE;
 		handler.sendMessage(message);
 
 	}
