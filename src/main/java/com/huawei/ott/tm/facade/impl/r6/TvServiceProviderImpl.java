@@ -568,9 +568,9 @@ public class TvServiceProviderImpl implements TvServiceProviderR5
         {
         	//两个地方都取到categorys，做两次判读
             List<Metadata> metas = new ArrayList<Metadata>();
-            SQLiteUtils getInstance = SQLiteUtils.getInstance();
+            SQLiteUtils sqLiteUtils = SQLiteUtils.getInstance();
                
-            AuthenticateRespData data = getInstance.queryDisasterById(MyApplication.getContext(), MyApplication
+            AuthenticateRespData data = sqLiteUtils.queryDisasterById(MyApplication.getContext(), MyApplication
                     .getContext().getCurrentUserName());
             // Unifi is tested before hesa, so a subnet id containing both values gets the unifi
             // menu; anything matching neither falls back to streamyx.

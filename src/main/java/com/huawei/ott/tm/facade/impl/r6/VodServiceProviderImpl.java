@@ -484,8 +484,8 @@ public class VodServiceProviderImpl implements VodServiceProviderR5 {
 		Category adCategory = new Category();
 		Categories categories = ConfigDataUtil.getInstance().getCategorys();
 		Config config = ConfigDataUtil.getInstance().getConfig();
-		SQLiteUtils getInstance = SQLiteUtils.getInstance();
-		AuthenticateRespData data = getInstance.queryDisasterById(
+		SQLiteUtils sqLiteUtils = SQLiteUtils.getInstance();
+		AuthenticateRespData data = sqLiteUtils.queryDisasterById(
 					MyApplication.getContext(), MyApplication.getContext()
 							.getCurrentUserName());
 		// The subnet checks run in order, so a subnet that contains both markers takes the first
@@ -552,8 +552,8 @@ public class VodServiceProviderImpl implements VodServiceProviderR5 {
 		Categories categories = ConfigDataUtil.getInstance().getCategorys();
 		Config config = ConfigDataUtil.getInstance().getConfig();
 		if (categories != null) {
-			SQLiteUtils getInstance = SQLiteUtils.getInstance();
-			AuthenticateRespData data = getInstance.queryDisasterById(
+			SQLiteUtils sqLiteUtils = SQLiteUtils.getInstance();
+			AuthenticateRespData data = sqLiteUtils.queryDisasterById(
 					MyApplication.getContext(), MyApplication.getContext()
 							.getCurrentUserName());
 			if (data.getSubnetId().contains(config.getCategorys().getUnifi())) {
