@@ -60,6 +60,7 @@ import com.huawei.ott.tm.service.r6.selfservice.QueryMyContentHandler;
 import com.huawei.ott.tm.utils.Add3DES;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -126,7 +127,7 @@ public class TvServiceProviderImpl implements TvServiceProviderR5
     {
         ArrayList<Channel> channelList = SQLite.queryChannelAll(MyApplication.getContext());
         Message msg = handler.obtainMessage();
-        msg.what = 11;
+        msg.what = MacroUtil.TV_ALL_CHENNEL_LIST;
         // An empty result is posted as null, the same as a failed query, so receivers of message
         // 11 cannot tell the two apart.
         if (channelList != null && channelList.size() > 0)
@@ -157,7 +158,7 @@ public class TvServiceProviderImpl implements TvServiceProviderR5
             mChannel.setDeviceGroups(list);
         }
         Message msg = handler.obtainMessage();
-        msg.what = 13;
+        msg.what = MacroUtil.TV_CHANNEL_DETAIL;
         // Both branches leave obj equal to mChannel; message 13 carries null when the channel is
         // not in the store.
         if (mChannel != null)
@@ -613,7 +614,7 @@ public class TvServiceProviderImpl implements TvServiceProviderR5
 
         // Message 39329 is always posted, with an empty list when no categories apply.
         Message msg = new Message();
-        msg.what = 39329;
+        msg.what = MacroUtil.Login.HANDLER_GET_CHANNEL_CATEGORY;
         msg.obj = resultList;
 
         handler.sendMessage(msg);
