@@ -2,6 +2,7 @@ package com.huawei.ott.tm.facade.provider;
 
 import android.os.Handler;
 
+import com.huawei.ott.tm.facade.constants.ServiceProviderType;
 import com.huawei.ott.tm.facade.impl.r5.R5C03ServiceFactory;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 
@@ -28,7 +29,7 @@ public class ServiceFactory
         // version does not change which provider is built.
         switch (providerType)
         {
-            case 0:
+            case ServiceProviderType.R5:
                 // Version 0 is the only value mapped to an implementation; the handler is passed
                 // straight to the R5C03 factory.
                 vodServiceProvider = R5C03ServiceFactory.createVodServiceProvider(handler);
@@ -54,7 +55,7 @@ public class ServiceFactory
         // null.
         switch (providerType)
         {
-            case 0:
+            case ServiceProviderType.R5:
                 tvServiceProvider = R5C03ServiceFactory.createTvServiceProvider(handler);
                 break;
             default:
@@ -74,7 +75,7 @@ public class ServiceFactory
         MoreServiceProvider moreServiceProvider = null;
         switch (providerType)
         {
-            case 0:
+            case ServiceProviderType.R5:
                 moreServiceProvider = R5C03ServiceFactory.createMoreServiceProvider(handler);
                 break;
             default:
@@ -94,7 +95,7 @@ public class ServiceFactory
         SearchServiceProvider searchServiceProvider = null;
         switch (providerType)
         {
-            case 0:
+            case ServiceProviderType.R5:
                 searchServiceProvider = R5C03ServiceFactory.createSearchServiceProvider(handler);
                 break;
             default:
@@ -115,7 +116,7 @@ public class ServiceFactory
         // Same rule again: only version 0 yields a login provider, otherwise null.
         switch (providerType)
         {
-            case 0:
+            case ServiceProviderType.R5:
                 loginServiceProvider = R5C03ServiceFactory.createLoginServiceProvider(handler);
                 break;
             default:
