@@ -257,9 +257,8 @@ public class VodServiceProviderImpl implements VodServiceProviderR5 {
 			Vod mVodDetail = tempVodList.get(i);
 
 			if (mVodDetail.getmPicture() != null) {
-				String mstrPoster = mVodDetail.getmPicture().getStrPoster();
 				ImageHandler mImageRequestHandler = new ImageHandler(
-						handler, mstrPoster, mVodDetail.getmStrId(), 106, 156);
+						handler, mVodDetail.getmPicture().getStrPoster(), mVodDetail.getmStrId(), 106, 156);
 				mImageRequestHandler.handle();
 				Logger.d("test  downloadPicture: " + mVodDetail.getmStrId());
 			}
@@ -398,8 +397,7 @@ public class VodServiceProviderImpl implements VodServiceProviderR5 {
 		for (int i = 0; i < tempMediaList.size(); i++) {
 			final MediaInterface mMediaDetail = tempMediaList.get(i);
 			if (mMediaDetail.getmPicture() != null) {
-				String mstrStill = mMediaDetail.getmPicture().getStrStill();
-				downloadPicture(mMediaDetail.getmStrId(), mstrStill, 480, 240);
+				downloadPicture(mMediaDetail.getmStrId(), mMediaDetail.getmPicture().getStrStill(), 480, 240);
 			}
 		}
 
