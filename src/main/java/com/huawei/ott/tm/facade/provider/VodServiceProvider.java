@@ -54,18 +54,18 @@ public interface VodServiceProvider
     /**
      * 添加收藏
      * 
-     * @param offset
-     * @param limit
+     * @param vodID
+     * @param vodType
      */
-    public void addFavoriteVod(String offset, String limit);
+    public void addFavoriteVod(String vodID, String vodType);
 
     /**
      * 管理书签
      * 
-     * @param entityPosterId,dualVal
+     * @param action,strFatherContentId
      */
-    public void manageBookmark(String entityPosterId, String action, String dualVal,
-                               int playTime, int packageType, int vodType, String bookmarkId);
+    public void manageBookmark(String action, String strID, String strFatherContentId,
+                               int nPlaypoint, int nBookmarkType, int nRatingId, String strName);
 
     /**
      * 查询所有影片历史
@@ -89,11 +89,11 @@ public interface VodServiceProvider
     /**
      * 获取请求不同类别的随机推荐影片列表
      * 
-     * @param entityId Entity Id
-     * @param pageOffset Page Offset
-     * @param pageSize Page Size
+     * @param strVodId Vod Id
+     * @param count Count
+     * @param offset Offset
      */
-    public void getRandomRecomVodList(String entityId, int pageOffset, int pageSize);
+    public void getRandomRecomVodList(String strVodId, int count, int offset);
 
     /**
      * 获取检查更新分类列表
@@ -103,23 +103,23 @@ public interface VodServiceProvider
     /**
      * 图片下载
      * 
-     * @param picUrl  图片地址
-     * @param dirName 文件夹名字
-     * @param vType 影片，电视剧
-     * @param categoryId 栏目ID
+     * @param id  内容ID
+     * @param pictureUrl 图片地址
+     * @param picWidth 图片宽度
+     * @param picHeight 图片高度
      */
-    public void downloadPicture(String picUrl, String dirName, int vType, int categoryId);
+    public void downloadPicture(String id, String pictureUrl, int picWidth, int picHeight);
 
     /**
      * 图片下载
      * 
-     * @param picUrl  图片地址
-     * @param dirName 文件夹名字
-     * @param vType 影片，电视剧
-     * @param categoryId 栏目ID
-     * @param vodId 影片ID
+     * @param id  内容ID
+     * @param pictureUrl 图片地址
+     * @param picWidth 图片宽度
+     * @param picHeight 图片高度
+     * @param uid
      */
-    public void downloadPicture(String picUrl, String dirName, int vType, int categoryId, String vodId);
+    public void downloadPicture(String id, String pictureUrl, int picWidth, int picHeight, String uid);
 
     /**
      * 图片下载

@@ -31,10 +31,10 @@ public interface VodServiceProviderR5 extends VodServiceProvider
     /**
      * 删除收藏的影片
      * 
-     * @param favoriteIDList 选中的影片收藏ID
-     * @param limit 限制
+     * @param vodID 选中的影片收藏ID
+     * @param vodType 影片类型
      */
-    void deleteFavorite(String favoriteIDList, String limit);
+    void deleteFavorite(String vodID, String vodType);
 
     /**
      * 推荐影片列表
@@ -90,10 +90,10 @@ public interface VodServiceProviderR5 extends VodServiceProvider
     /**
      * 为使用者影片评分
      * 
-     * @param johId Id
-     * @param grade 评分
+     * @param vodID Id
+     * @param vodScore 评分
      */
-    public void scoreVod(String johId, int grade);
+    public void scoreVod(String vodID, int vodScore);
 
     /**
      * 查询多个电影的电影详情
@@ -127,10 +127,10 @@ public interface VodServiceProviderR5 extends VodServiceProvider
      * 
      * @param context
      * @param content
-     * @param thumbnailBig
+     * @param strPlayListID
      */
     @Deprecated
-    public void addPlayListContent(Context context,Content content,String thumbnailBig);
+    public void addPlayListContent(Context context,Content content,String strPlayListID);
 
     /**
      * 查询制片地址
