@@ -20,12 +20,12 @@ public interface TvServiceProvider
     /**
      * 图片下载
      * 
-     * @param picUrl  图片地址
-     * @param dirName 文件夹名字
-     * @param vType 影片，电视剧
-     * @param categoryId 栏目ID
+     * @param channelId  频道ID
+     * @param url 图片地址
+     * @param picWidth 图片宽度
+     * @param picHeight 图片高度
      */
-    public void downloadPicture(String picUrl, String dirName, int vType, int categoryId);
+    public void downloadPicture(String channelId, String url, int picWidth, int picHeight);
 
 	/**
 	 * @descrip 释放消息处理器

@@ -87,14 +87,14 @@ public interface TvServiceProviderR5 extends TvServiceProvider
     /**
      * 获取单个频道节目单
      * 
-     * @param channelId 频道id
-     * @param beginTime 开始时间
-     * @param startIndex 起始索引
-     * @param listSize List Size
-     * @param carouselFlag
-     * @param distributeType 类型
+     * @param categoryid 栏目ID
+     * @param count 个数
+     * @param offset 起始索引
+     * @param tab
+     * @param isUseCache
+     * @param cacheTime 缓存时间
      */
-    public void getChannelListByID(String channelId, int beginTime, int startIndex, int listSize, boolean carouselFlag, int distributeType);
+    public void getChannelListByID(String categoryid, int count, int offset, int tab, boolean isUseCache, int cacheTime);
 
     /**
      * 回看时候获取频道播放地址
@@ -111,14 +111,14 @@ public interface TvServiceProviderR5 extends TvServiceProvider
     /**
      * 查询频道的EPG节目信息
      * 
-     * @param channelId Channel Id
+     * @param month Month
      */
-    public void queryBill(String channelId);
+    public void queryBill(String month);
 
     /**
      * 查询用户收藏的频道
      */
-    public void getFavorite(String bookmarkType);
+    public void getFavorite(String contentType);
 
     /**
      * pay result
@@ -128,8 +128,8 @@ public interface TvServiceProviderR5 extends TvServiceProvider
     /**
      * get product by channel group id
      */
-    public void getProByChanId(String categoryId, String channelIds, String productType,
-                               int startIndex, int listSize, int distributeType);
+    public void getProByChanId(String channelID, String startTime, String endTime,
+                               int type, int count, int offset);
 
     /**
      * get channel detail , for get indexId
@@ -163,15 +163,15 @@ public interface TvServiceProviderR5 extends TvServiceProvider
     /**
      * query reminder
      */
-    public void queryReminder(int listSize, int startIndex, int startTimeShift);
+    public void queryReminder(int queryType, int count, int offset);
 
     /**
      * insert favorite channel
      * 
-     * @param favoriateID
-     * @param bookmarkType
+     * @param id
+     * @param contentType
      */
-    public void addFavoriate(String favoriateID, String bookmarkType);
+    public void addFavoriate(String id, String contentType);
 
     /**
      * clear reminder
@@ -195,19 +195,19 @@ public interface TvServiceProviderR5 extends TvServiceProvider
     /**
      * delete favorite
      * 
-     * @param favoriateID
-     * @param bookmarkType
+     * @param id
+     * @param contentType
      */
-    public void deleteFavoriate(String favoriateID, String bookmarkType);
+    public void deleteFavoriate(String id, String contentType);
 
     /**
      * get program context
      * 
-     * @param productId
      * @param channelId
-     * @param scope
+     * @param date
+     * @param type
      */
-    public void getProContext(String productId, String channelId, int scope);
+    public void getProContext(String channelId, String date, int type);
 
     /**
      * clear favorite channel
@@ -231,7 +231,7 @@ public interface TvServiceProviderR5 extends TvServiceProvider
     /**
      * get product by program infor
      */
-    public void getRecomProByChanId(String productId, String channelId, String channelType, int flag);
+    public void getRecomProByChanId(String categoryid, String startTime, String endTime, int count);
 
     /**
      * get choosed content
@@ -248,16 +248,16 @@ public interface TvServiceProviderR5 extends TvServiceProvider
     /**
      * query myContent
      * 
-     * @param contentName
+     * @param contenttype
      */
-    public void queryMyContent(String contentName, int querySingleOrMultiOrSubscribe, int limit);
+    public void queryMyContent(String contenttype, int count, int offset);
 
     /**
      * get device group by type
      * 
-     * @param productType
+     * @param terminalType
      */
-    public void getDeviceGroupByType(String productType);
+    public void getDeviceGroupByType(String terminalType);
 
     /**
      * 获取频道分类列表
@@ -275,12 +275,12 @@ public interface TvServiceProviderR5 extends TvServiceProvider
      * get channel list
      * 
      * @param categoryId
-     * @param startIndex
-     * @param listSize
-     * @param distributeType
+     * @param count
+     * @param offset
+     * @param tab
      */
-    public void getChannelListByID(String categoryId, int startIndex, int listSize,
-                                   int distributeType);
+    public void getChannelListByID(String categoryId, int count, int offset,
+                                   int tab);
 
     /**
      * query order
@@ -307,9 +307,9 @@ public interface TvServiceProviderR5 extends TvServiceProvider
     /**
      * get tv genre
      * 
-     * @param cpStr
+     * @param categoryId
      */
-    public void getTVGenre(String cpStr);
+    public void getTVGenre(String categoryId);
 
     /**
      * Check Pay result
@@ -344,29 +344,29 @@ public interface TvServiceProviderR5 extends TvServiceProvider
     /**
      * update channel voice
      * 
-     * @param channelId
      * @param voice
+     * @param channelID
      */
-    public boolean updateVoiceByChannelID(Context context, String channelId, String voice);
+    public boolean updateVoiceByChannelID(Context context, String voice, String channelID);
 
     /**
      * get product playrecord
      * 
-     * @param userName
-     * @param productId
-     * @param vodId
-     * @param applicationType
+     * @param recordtype
+     * @param channel
+     * @param playtype
+     * @param nextchannel
      */
-    public void playRecord(String userName, String productId, String vodId, String applicationType);
+    public void playRecord(String recordtype, String channel, String playtype, String nextchannel);
 
     /**
      * play bill Context Batch
      * 
-     * @param product
-     * @param channel
-     * @param channelcount
+     * @param channelId
+     * @param data
+     * @param type
      */
-    public void playBillContextBatch(String product, String channel, int channelcount);
+    public void playBillContextBatch(String channelId, String data, int type);
     
     /**
      * authenticate
