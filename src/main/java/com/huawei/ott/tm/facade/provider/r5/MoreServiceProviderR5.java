@@ -18,7 +18,7 @@ public interface MoreServiceProviderR5 extends MoreServiceProvider
     /**
      * 登陆成功后请求同步用户信息
      */
-    public void queryProfile(String password);
+    public void queryProfile(String type);
     
     /**
      * 根据用户名查询子账号信息
@@ -33,10 +33,10 @@ public interface MoreServiceProviderR5 extends MoreServiceProvider
     /**
      * 管理订阅
      * 
-     * @param type 0 login; 1 常规设置
+     * @param action e.g. "UPDATE"
      * @param subscriber
      */
-    public void manageSubscriber(String type, Subscriber subscriber);
+    public void manageSubscriber(String action, Subscriber subscriber);
 
     /**
      * 获取内容详情
@@ -55,25 +55,25 @@ public interface MoreServiceProviderR5 extends MoreServiceProvider
     /**
      * 添加加密频道, 3:频道节目;7:频道
      * 
-     * @param subjectID
-     * @param dualEntityType
+     * @param contentid
+     * @param contenttype
      */
     @Deprecated
-    public void addLock(String subjectID, String dualEntityType);
+    public void addLock(String contentid, String contenttype);
 
     /**
      * 查询加密频道,获取登陆用户id， 3:频道节目;7:频道
      */
-    public void getLock(String vodType);
+    public void getLock(String profileId);
 
     /**
      * 删除加密频道,get subject id, 3:频道节目;7:频道
      * 
-     * @param subjectID
-     * @param dualEntityType
+     * @param contentid
+     * @param contenttype
      */
     @Deprecated
-    public void deleteLock(String subjectID, String dualEntityType);
+    public void deleteLock(String contentid, String contenttype);
 
     /**
      * 清空加密频道，获取登陆用户id，该用户下所有的加密频道
@@ -100,10 +100,10 @@ public interface MoreServiceProviderR5 extends MoreServiceProvider
      * 删除自定义播放列表ITEM
      * 
      * @param playlistId
-     * @param startIndexList
+     * @param contentId
      */
     @Deprecated
-    public void deletePlaylistItem(String playlistId, ArrayList<Integer> startIndexList);
+    public void deletePlaylistItem(String playlistId, ArrayList<Integer> contentId);
 
     /**
      * 获取自定义播放列表内容
@@ -127,7 +127,7 @@ public interface MoreServiceProviderR5 extends MoreServiceProvider
      * 更新用户信息
      * 
      */
-    public void updateUserRegInfo(String userName, String mail, int fromid, String from_user_id);
+    public void updateUserRegInfo(String loginName, String verfiyCode, int msgType, String newValue);
     
     /**
      * 查询当前账单
