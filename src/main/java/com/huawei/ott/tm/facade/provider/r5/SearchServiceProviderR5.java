@@ -15,9 +15,9 @@ public interface SearchServiceProviderR5 extends SearchServiceProvider
     /**
      * 热点搜索精确匹配搜索内容
      * 
-     * @param limit 限制条数
+     * @param key 查询关键字
      */
-    public void queryHotKey(String limit, int fromPage);
+    public void queryHotKey(String key, int count);
 
     /**
      * 搜索精确匹配搜索内容
@@ -43,9 +43,9 @@ public interface SearchServiceProviderR5 extends SearchServiceProvider
     /**
      * 本地搜索关联关键字
      * 
-     * @param cpStr 关键字
+     * @param key 关键字
      */
-    void getAssociatedKeywords(String cpStr);
+    void getAssociatedKeywords(String key);
 
     /**
      * 删除搜索历史
