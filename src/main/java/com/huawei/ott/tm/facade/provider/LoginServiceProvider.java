@@ -21,10 +21,10 @@ public interface LoginServiceProvider
     /**
      * 检查用户是否可以注册接口
      * 
-     * @param uuid uuid
-     * @param domain domain
+     * @param accessToken access token
+     * @param queryType query type
      */
-    public void checkUserRegEnable(String uuid, String domain);
+    public void checkUserRegEnable(String accessToken, String queryType);
     
     /**
      * get user request category interface
@@ -36,14 +36,14 @@ public interface LoginServiceProvider
     /**
      * get user login interface
      * 
-     * @param upassword password and login count
+     * @param terminalType terminal type
      */
-    public void login(String upassword);
+    public void login(String terminalType);
 
     /**
      * get user login interface
      */
-    void login(String username,String password,String nonce);
+    void login(String username,String password,String terminalType);
 
     /**
      * 登录后检查升级
@@ -55,24 +55,24 @@ public interface LoginServiceProvider
     /**
      * get user request logout interface
      * 
-     * @param uuid
+     * @param terminalType
      */
-    public void logout(String uuid);
+    public void logout(String terminalType);
 
     /**
      * 查询用户下面的STB设备的Adond列表
      * 
-     * @param userDomain
+     * @param token
      */
-    public void getDeviceList(String userDomain);
+    public void getDeviceList(String token);
 
     /**
      * free/cancel STB, used for login and setting
      * 
-     * @param freedoneAccount
-     * @param chosedAccount
+     * @param deviceId
+     * @param token
      */
-    public void replaceDevice(String freedoneAccount, String chosedAccount);
+    public void replaceDevice(String deviceId, String token);
 
     /**
      * 发送邮件验证码
@@ -118,12 +118,12 @@ public interface LoginServiceProvider
     /**
      * 查询EULA
      */
-    public void QueryEULA(String websiteContent);
+    public void QueryEULA(String contentType);
 
     /**
      * 签署EULA
      */
-    public void SignEULA(String websiteContent);
+    public void SignEULA(String eulaid);
 
     /**
      * 运营商图标

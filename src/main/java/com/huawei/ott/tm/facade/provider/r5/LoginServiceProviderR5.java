@@ -36,8 +36,8 @@ public interface LoginServiceProviderR5 extends LoginServiceProvider
     /**
      * get user login interface
      */
-    void loginAuthenticate(String ufirmware, String softwareVersion, boolean rememberMe,
-                           String crmCustomer);
+    void loginAuthenticate(String loginname, String login_pwd, boolean isguest,
+                           String accesstoken);
 
     /**
      * 通过用户账户ID获取下面的子账号信息
@@ -101,17 +101,17 @@ public interface LoginServiceProviderR5 extends LoginServiceProvider
     /**
      * Child account login interface
      * 
-     * @param userName User Name
-     * @param upassword Password
+     * @param profileID Profile Id
+     * @param profilePassword Password
      */
-    public void profileLogin(String userName, String upassword);
+    public void profileLogin(String profileID, String profilePassword);
 
     /**
      * STB update subscriber interface
      * 
-     * @param userName Username
+     * @param strNewPassword New Password
      */
-    public void updateSubscriberEx(String userName);
+    public void updateSubscriberEx(String strNewPassword);
 
     /**
      * 检查家长锁密码是否正确
@@ -158,15 +158,15 @@ public interface LoginServiceProviderR5 extends LoginServiceProvider
      * 
      * @param uname
      * @param upassword
-     * @param nonce
+     * @param terminalType
      */
     @Deprecated
-    public void login4Mobily(String uname,String upassword,String nonce);
+    public void login4Mobily(String uname,String upassword,String terminalType);
     /**
      * mobile登录
      * 
-     * @param uname
+     * @param terminalType
      */
     @Deprecated
-    public void login4Mobily(String uname);
+    public void login4Mobily(String terminalType);
 }
