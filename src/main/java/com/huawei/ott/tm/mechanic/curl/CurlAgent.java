@@ -34,7 +34,7 @@ public class CurlAgent {
 		// keep this mapping when changing parameters.
 		cxq.timeOut = cacheTime;
 		cxq.reDownloadFlag = isUseCache;
-		return (ComXmlRespond) new OTTCache().native_do_xml(cxq);
+		return new OTTCache().native_do_xml(cxq);
 	}
 
 	public static byte[] sendRequestAndGetReponse(String requestURL, String rootCerAddr, int requestMode, int picWidth, int picHeight, int picQuality) {

@@ -54,7 +54,7 @@ public class HttpAgent {
 		// unchanged.
 		int cacheTime = reqMessage.getCacheTime()==0?CACHE_TIME:reqMessage.getCacheTime();
 		int isUseCache = reqMessage.getIsUseCache();
-		return (ComXmlRespond)CurlAgent.sendRequestAndGetReponse(requestUrl, message, sessionid, autoRedirect, rootCerAddr,
+		return CurlAgent.sendRequestAndGetReponse(requestUrl, message, sessionid, autoRedirect, rootCerAddr,
 				requestMode, cacheTime, isUseCache);
 	}
 

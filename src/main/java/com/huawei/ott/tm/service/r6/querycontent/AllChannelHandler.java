@@ -149,7 +149,7 @@ public class AllChannelHandler extends ServiceHandler {
 						if (arrDeviceGroup != null && arrDeviceGroup.length > 0) {
 							for (int j = 0; j < channel.getDeviceGroups()
 									.size(); j++) {
-								DeviceGroup deviceGroup = (DeviceGroup) channel
+								DeviceGroup deviceGroup = channel
 										.getDeviceGroups().get(j);
 
 								for (int k = 0; k < arrDeviceGroup.length; k++) {

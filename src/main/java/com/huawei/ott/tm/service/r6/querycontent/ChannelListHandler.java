@@ -150,7 +150,7 @@ public class ChannelListHandler extends ServiceHandler {
 
 						if (arrDeviceGroup != null && arrDeviceGroup.length > 0) {
 							for (int j = 0; j < channel.getDeviceGroups().size(); j++) {
-								DeviceGroup deviceGroup = (DeviceGroup) channel.getDeviceGroups()
+								DeviceGroup deviceGroup = channel.getDeviceGroups()
 										.get(j);
 
 								for (int k = 0; k < arrDeviceGroup.length; k++) {
