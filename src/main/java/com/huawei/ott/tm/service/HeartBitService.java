@@ -122,7 +122,7 @@ public final class HeartBitService extends Service {
 		Logger.d("Start heartbit service........");
 		// Must be assigned before any handler runs, since the static save methods and mHandler
 		// write through it.
-		sharedPreferences = getSharedPreferences(HEARTBIT_VERSION, 0);
+		sharedPreferences = getSharedPreferences(HEARTBIT_VERSION, MODE_PRIVATE);
 		currentUserId = MyApplication.getContext().getCurrentUserName() ;
 		MyApplication.getContext().setHeartBitService(this);
 		config = ConfigDataUtil.getInstance().getConfig();

@@ -1,5 +1,6 @@
 package com.huawei.ott.tm.service.r6.basicservice;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -256,7 +257,7 @@ public class AuthenticateHandler extends ServiceHandler {
 			application.setCurrentUserName(username);
 			MyApplication
 					.getContext()
-					.getSharedPreferences("CACHE_OBJ", 0)
+					.getSharedPreferences("CACHE_OBJ", Context.MODE_PRIVATE)
 					.edit()
 					.putString("last_login_account", username)
 					.commit();
