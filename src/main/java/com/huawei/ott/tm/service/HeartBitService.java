@@ -34,6 +34,7 @@ import com.huawei.ott.tm.service.r6.subscribemanage.QueryProfileHandler;
 import com.huawei.ott.tm.service.r6.typetransform.R5ContentTypeConstants;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.SharedPreferenceUtil;
 
 import java.util.ArrayList;
@@ -243,7 +244,7 @@ public final class HeartBitService extends Service {
 			Logger.i(TAG, "mhandler's handleMessage -- msg.what = " + msg.what);
 			switch (msg.what) {
 			// reminder list received
-			case 34:
+			case MacroUtil.QUERY_REMINDER:
 				Log.d(TAG,"QUERY_REMINDER runback");
 				@SuppressWarnings("unchecked")
 				ArrayList<ReminderContent> reminderContentList = (ArrayList<ReminderContent>) msg.obj;
@@ -256,7 +257,7 @@ public final class HeartBitService extends Service {
 				Logger.i( "jw==QUERY_REMINDER==isInsert==" + isInsert);
 				break;
 				// recieve to get all category.
-			case 59:
+			case MacroUtil.CATEGORY_LIST_RUNBACK:
 				if (tvCategory != null) {
 					tvCategory.clear();
 				}
@@ -268,16 +269,16 @@ public final class HeartBitService extends Service {
 				saveCategoryChannel(msg);
 				break;
 			// save current channel version
-			case 60:
+			case MacroUtil.ALL_CHANNEL_RUNBACK_SUCCESS:
 				// The channel version is committed only here, so a channel fetch that fails keeps
 				// the old version and is retried on the next heartbeat.
 				sharedPreferences.edit().putString(CHANNEL_VERSION, currentChannelVerson).commit();
 				break;
 			
-			case 122:
+			case MacroUtil.GET_FAVOURITE_CONTENT_RUNBACK:
 				saveFavoriate(msg);
 				break;
-			case -196:
+			case MacroUtil.GET_LOCK_RUNBACK:
 				saveLockedContent(msg);
 				break;
 			case 101:

@@ -8,6 +8,7 @@ import com.huawei.ott.tm.entity.r5.multiscreen.GetFavoriteReqData;
 import com.huawei.ott.tm.entity.r5.multiscreen.GetFavoriteRespData;
 import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.RequestAddress;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class GetFavoriteHandler extends ServiceHandler {
 		GetFavoriteRespData responseData = (GetFavoriteRespData) entity;
 		Message msg = getHandler().obtainMessage();
 		// Receivers match this result by what == 122.
-		msg.what = 122;
+		msg.what = MacroUtil.GET_FAVOURITE_CONTENT_RUNBACK;
 		// obj is never null: a missing list becomes an empty one.
 		if(responseData.getFavoritelist() == null){
 			msg.obj =new ArrayList<>();

@@ -9,6 +9,7 @@ import com.huawei.ott.tm.entity.r5.multiscreen.GetLockResp;
 import com.huawei.ott.tm.facade.entity.content.Content;
 import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.RequestAddress;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class GetLockHandler extends ServiceHandler {
 		GetLockResp responseData = (GetLockResp) entity;
 		Message msg = getHandler().obtainMessage();
 		// Receivers match this result by what == -196.
-		msg.what = -196;
+		msg.what = MacroUtil.GET_LOCK_RUNBACK;
 		// obj stays null when the response or its list is null, so receivers must check it before
 		// use.
 		ArrayList<Content> mArrLockList = null;

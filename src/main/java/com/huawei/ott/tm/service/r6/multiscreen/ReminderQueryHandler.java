@@ -11,6 +11,7 @@ import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
 import com.huawei.ott.tm.utils.Add3DES;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.RequestAddress;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class ReminderQueryHandler extends ServiceHandler {
 		ReminderQueryResp mReminderQueryResp = null;
 		Message msg = getHandler().obtainMessage();
 		// 34 is sent even for a null response; in that case obj stays null and arg1 stays 0.
-		msg.what = 34;
+		msg.what = MacroUtil.QUERY_REMINDER;
 		if(entity != null) {
 			mReminderQueryResp = (ReminderQueryResp)entity;
 			String retCode = mReminderQueryResp.getmStrRetcode();

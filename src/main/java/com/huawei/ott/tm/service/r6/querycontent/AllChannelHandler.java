@@ -15,6 +15,7 @@ import com.huawei.ott.tm.facade.entity.content.DeviceGroup;
 import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.RequestAddress;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class AllChannelHandler extends ServiceHandler {
 	@Override
 	public void onHandle(ResponseEntity entity) {
 		Message msg = getHandler().obtainMessage();
-		msg.what = 61;
+		msg.what = MacroUtil.ALL_CHANNEL_RUNBACK_FAILED;
 
 		ChannelListRespData mChannelListRespData = (ChannelListRespData) entity;
 		SQLiteUtils SQLite = SQLiteUtils.getInstance();
@@ -92,7 +93,7 @@ public class AllChannelHandler extends ServiceHandler {
 				// what becomes 60 only when the insert succeeds. An empty filtered list keeps 61
 				// even though the tables were already cleared.
 				if(SQLite.insertChannelListInfoAll(context, channelList)){
-					msg.what = 60;
+					msg.what = MacroUtil.ALL_CHANNEL_RUNBACK_SUCCESS;
 				}
 			}
 

@@ -10,6 +10,7 @@ import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.RequestAddress;
 
 public class CategoryListHandler extends ServiceHandler {
@@ -46,7 +47,7 @@ public class CategoryListHandler extends ServiceHandler {
 	@Override
 	public void onHandle(ResponseEntity entity) {
 		Message msg = getHandler().obtainMessage();
-		msg.what = 59;
+		msg.what = MacroUtil.CATEGORY_LIST_RUNBACK;
 		CategoryListRespData mCategoryListRespData = (CategoryListRespData) entity;
 		// A message is sent only when a response object arrives; a null response sends nothing. An
 		// empty category list is sent as what 59 with obj null.
