@@ -10,6 +10,7 @@ import com.huawei.ott.tm.facade.entity.vod.ContentDetailModel;
 import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.RequestAddress;
 
 /**
@@ -45,7 +46,7 @@ public class ContentDetailHandler extends ServiceHandler {
 		// The message starts as what = 1255 with a null obj. The receiver gets exactly that for a
 		// null response or when every list is null or empty.
 		Message msg = this.getHandler().obtainMessage();
-		msg.what = 1255;
+		msg.what = MacroUtil.NO_CONTENT_DETAIL_RUNBACK;
 		msg.obj = null;
 		ContentDetailRespData mContentDetailRespData = (ContentDetailRespData) entity;
 		// The checks run in order and each non-empty list overwrites the one before. Only the last
@@ -54,31 +55,31 @@ public class ContentDetailHandler extends ServiceHandler {
 		if (mContentDetailRespData != null) {
 			// receive vod content
     		if (mContentDetailRespData.getArrVodlist() != null && !mContentDetailRespData.getArrVodlist().isEmpty()) {
-    			msg.what = 1256;
+    			msg.what = MacroUtil.VOD_CONTENT_DETAIL_RUNBACK;
     			msg.obj = mContentDetailRespData.getArrVodlist();
     		}
     		
     		// receive channel content
     		if (mContentDetailRespData.getArrChannellist() != null && !mContentDetailRespData.getArrChannellist().isEmpty()) {
-    			msg.what = 61;
+    			msg.what = MacroUtil.CHANNEL_CONTENT_DETAIL_RUNBACK;
     			msg.obj = mContentDetailRespData.getArrChannellist();
     		}
     		
     		// receive category content
     		if (mContentDetailRespData.getArrCategorylist() != null && !mContentDetailRespData.getArrCategorylist().isEmpty()) {
-    			msg.what = 1257;
+    			msg.what = MacroUtil.CATEGORY_CONTENT_DETAIL_RUNBACK;
      			msg.obj = mContentDetailRespData.getArrCategorylist();
             }
     		
     		// receive value added service content
     		if (mContentDetailRespData.getArrVaslist() != null && !mContentDetailRespData.getArrVaslist().isEmpty()) {
-    			msg.what = 1258;
+    			msg.what = MacroUtil.VAS_CONTENT_DETAIL_RUNBACK;
     			msg.obj = mContentDetailRespData.getArrVaslist();
     		}
     		
     		// receive playbill content
     		if (mContentDetailRespData.getArrPlaybilllist() != null && mContentDetailRespData.getArrPlaybilllist().size() > 0) {
-    			msg.what = 62;
+    			msg.what = MacroUtil.PLAYBILL_CONTENT_DETAIL_RUNBACK;
     			msg.obj = mContentDetailRespData.getArrPlaybilllist();
     		} 
 		}
