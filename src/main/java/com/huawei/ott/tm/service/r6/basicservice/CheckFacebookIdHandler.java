@@ -9,6 +9,7 @@ import com.huawei.ott.tm.entity.r5.querycontent.CheckRegMsgReqData;
 import com.huawei.ott.tm.entity.r5.querycontent.CheckRegMsgRespData;
 import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
+import com.huawei.ott.tm.utils.Login_State;
 import com.huawei.ott.tm.utils.RequestAddress;
 
 public class CheckFacebookIdHandler extends ServiceHandler {
@@ -49,7 +50,7 @@ public class CheckFacebookIdHandler extends ServiceHandler {
 		if (responseData != null) {
 			if ("0".equals(responseData.getRetcode())) {
 				msg = getHandler().obtainMessage();
-				msg.what = 924;
+				msg.what = Login_State.CHECK_REG_MSG_NOREG;
 				if ("3".equals(responseData.getRegType())) {
 					msg.obj = "facebookUser";
 
@@ -71,7 +72,7 @@ public class CheckFacebookIdHandler extends ServiceHandler {
 				}
 
 				msg = getHandler().obtainMessage();
-				msg.what = 925;
+				msg.what = Login_State.CHECK_REG_MSG_REG_YET;
 				msg.obj = check_msg;
 				msg.sendToTarget();
 			} else {

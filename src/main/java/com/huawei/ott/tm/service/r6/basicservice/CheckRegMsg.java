@@ -10,6 +10,7 @@ import com.huawei.ott.tm.entity.r5.querycontent.CheckRegMsgRespData;
 import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
+import com.huawei.ott.tm.utils.Login_State;
 import com.huawei.ott.tm.utils.RequestAddress;
 
 /**
@@ -56,7 +57,7 @@ public class CheckRegMsg extends ServiceHandler {
         // A null response sends no message at all.
         if (responseData != null) {
             if (("0".equals(responseData.getRetcode()))) {
-                getHandler().sendEmptyMessage(924);
+                getHandler().sendEmptyMessage(Login_State.CHECK_REG_MSG_NOREG);
             } else if ("85983463".equals(responseData.getRetcode())) {
                 // subIdhesa is replaced by the configured value here, so the match below uses the
                 // config and not the constructor's subnet ID. Without a config, the constructor
@@ -78,7 +79,7 @@ public class CheckRegMsg extends ServiceHandler {
                 sub_Boss_id_check[2] = responseData.getRegType();
 
                 Message msg = getHandler().obtainMessage();
-                msg.what = 925;
+                msg.what = Login_State.CHECK_REG_MSG_REG_YET;
                 msg.obj = sub_Boss_id_check;
                 msg.sendToTarget();
             } else {

@@ -8,6 +8,7 @@ import com.huawei.ott.tm.entity.r5.devicemanage.ReplaceDeviceRespData;
 import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
 import com.huawei.ott.tm.utils.Add3DES;
+import com.huawei.ott.tm.utils.Login_State;
 import com.huawei.ott.tm.utils.RequestAddress;
 import com.huawei.ott.tm.utils.SharedPreferenceUtil;
 
@@ -39,7 +40,7 @@ public class ReplaceDeviceHandler extends ServiceHandler
 
 		 if (entity == null)
 		 {
-			 getHandler().sendEmptyMessage(908);
+			 getHandler().sendEmptyMessage(Login_State.REPLACE_DEVICE_FAILED);
 			 return;
 		 }
 		 ReplaceDeviceRespData replaceResponseData = (ReplaceDeviceRespData)entity;
@@ -50,36 +51,36 @@ public class ReplaceDeviceHandler extends ServiceHandler
 		 
 		 if("0".equals(replace_code))
 		 {
-			 getHandler().sendEmptyMessage(907);
+			 getHandler().sendEmptyMessage(Login_State.REPLACE_DEVICE_SUCCESS);
 		 }
 		 else 
 		 if ("85983272".equals(replace_code))
 		 {
-			 getHandler().sendEmptyMessage(906);
+			 getHandler().sendEmptyMessage(Login_State.MAX_DEVICE_NOT_REPLACE);
 		 }
 		 else
 		 if ("87031808".equals(replace_code))
 		 {
-			 getHandler().sendEmptyMessage(87031808);
+			 getHandler().sendEmptyMessage(Login_State.REPLACE_DEVICE_VISIT_UMS);
 		 }
 		 else
 		 if ("87097345".equals(replace_code))
 		 {
-			 getHandler().sendEmptyMessage(87097345);
+			 getHandler().sendEmptyMessage(Login_State.REPLACE_DEVICE_VISIT_ACS);
 		 }
 		 else 
 		 if("85983300".equals(replace_code))
 		 {
-			 getHandler().sendEmptyMessage(85983300);
+			 getHandler().sendEmptyMessage(Login_State.REPLACE_DEVICE_MAX_UNBIND);
 		 }
 		 else 
 		 if ("85983514".equals(replace_code))
 		 {
-			 getHandler().sendEmptyMessage(85983514);
+			 getHandler().sendEmptyMessage(Login_State.REPLACE_DEVICE_NO_RIGHT);
 		 }
 		 else
 		 {
-			 getHandler().sendEmptyMessage(908);
+			 getHandler().sendEmptyMessage(Login_State.REPLACE_DEVICE_FAILED);
 		 }
 	}
 

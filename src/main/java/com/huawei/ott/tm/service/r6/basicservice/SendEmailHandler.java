@@ -7,6 +7,7 @@ import com.huawei.ott.tm.entity.r5.querycontent.SendEmailHandlerReqData;
 import com.huawei.ott.tm.entity.r5.querycontent.SendEmailHandlerRespData;
 import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
+import com.huawei.ott.tm.utils.Login_State;
 import com.huawei.ott.tm.utils.RequestAddress;
 
 public class SendEmailHandler extends ServiceHandler
@@ -54,23 +55,23 @@ public class SendEmailHandler extends ServiceHandler
             // the same message as 85983562.
             if ("0".equals(responseData.getRetcode()))
             {
-                this.getHandler().sendEmptyMessage(936);
+                this.getHandler().sendEmptyMessage(Login_State.SEND_EMAIL_SUCCESS);
             }
             else if ("85983562".equals(responseData.getRetcode()))
             {
-                this.getHandler().sendEmptyMessage(937);
+                this.getHandler().sendEmptyMessage(Login_State.SEND_EMAIL_ERROR);
             }
             else if ("85983233".equals(responseData.getRetcode()))
             {
-                this.getHandler().sendEmptyMessage(938);
+                this.getHandler().sendEmptyMessage(Login_State.SEND_EMAIL_LOGINNAME_NOEXISTS);
             }
             else if ("85983568".equals(responseData.getRetcode()))
             {
-                this.getHandler().sendEmptyMessage(939);
+                this.getHandler().sendEmptyMessage(Login_State.SEND_EMAIL_ISEXISTS);
             }
             else
             {
-                this.getHandler().sendEmptyMessage(937);
+                this.getHandler().sendEmptyMessage(Login_State.SEND_EMAIL_ERROR);
             }
 
         }
