@@ -16,6 +16,7 @@ import com.huawei.ott.tm.service.ServiceHandler;
 import com.huawei.ott.tm.utils.Add3DES;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.Login_State;
 import com.huawei.ott.tm.utils.RequestAddress;
 import com.huawei.ott.tm.utils.SharedPreferenceUtil;
 
@@ -97,7 +98,7 @@ public class GetCustomizeConfigHandler extends ServiceHandler {
                 }
                 if (comefrom == COME_FROM_LOGIN) {
                     Logger.d("GetCustomizeConfigHandler", "send Login_State.PROFILE_SUCCESS");
-                    this.getHandler().sendEmptyMessage(902);
+                    this.getHandler().sendEmptyMessage(Login_State.PROFILE_SUCCESS);
                     UpdateConfigTask.getInstance().startConfigUpdate(5);
                 }
 
@@ -266,9 +267,9 @@ public class GetCustomizeConfigHandler extends ServiceHandler {
         if ("OnlineUserRegEnable".equals(info.getKey())) {
             config.setOnlineUserRegEnable(info.getValue());
             if ("1".equals(info.getValue()))
-                this.getHandler().sendEmptyMessage(922);
+                this.getHandler().sendEmptyMessage(Login_State.USER_REG_ENABLE_TRUE);
             else
-                this.getHandler().sendEmptyMessage(923);
+                this.getHandler().sendEmptyMessage(Login_State.USER_REG_ENABLE_FALSE);
         } else if ("VerifyCodeExpireTime".equals(info.getKey()) && !(config.getMsgOutTime().equals(info.getValue()))) {
             config.setMsgOutTime(info.getValue());
         }

@@ -10,6 +10,7 @@ import com.huawei.ott.tm.entity.r5.devicemanage.GetDeviceListRespData;
 import com.huawei.ott.tm.facade.entity.content.Device;
 import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
+import com.huawei.ott.tm.utils.Login_State;
 import com.huawei.ott.tm.utils.RequestAddress;
 import com.huawei.ott.tm.utils.SharedPreferenceUtil;
 
@@ -50,7 +51,7 @@ public class GetDeviceListHandler extends ServiceHandler {
             int deviceSize = devices.size();
             // An empty list (909) and a missing list (11) are reported with different messages.
             if (deviceSize <= 0) {
-                getHandler().sendEmptyMessage(909);
+                getHandler().sendEmptyMessage(Login_State.DEVICE_LIST_NULL);
             } else {
                 // Sorts a copy, so the response's own list keeps server order. The sorted copy is
                 // sent as message 905.
@@ -61,7 +62,7 @@ public class GetDeviceListHandler extends ServiceHandler {
                 Collections.sort(arrayList, deviceComparator);
 
                 Message msg = getHandler().obtainMessage();
-                msg.what = 905;
+                msg.what = Login_State.GET_DEVICES_SUCCESS;
                 msg.obj = arrayList;
                 msg.sendToTarget();
             }

@@ -22,6 +22,7 @@ import com.huawei.ott.tm.utils.AsciiUtil;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.ott.tm.utils.DeviceUtil;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.Login_State;
 import com.huawei.ott.tm.utils.UpdataApp;
 import com.huawei.so.ComXmlRespond;
 
@@ -41,7 +42,7 @@ public class QueryApkInfoHandler extends ServiceHandler {
 		if (TextUtils.isEmpty(upgradeUrl)) {
 			Logger.d("QueryApkInfoHandler", "versionFlag is false , NO_UPDATE_APP");
 			Message msg = getHandler().obtainMessage();
-			msg.what = 910;
+			msg.what = Login_State.NO_UPDATE_APP;
 			msg.sendToTarget();
 		} else {
 			HttpExecutor.downloadFile(this, upgradeUrl);
@@ -58,7 +59,7 @@ public class QueryApkInfoHandler extends ServiceHandler {
 		}
 		else if (entity == null) {
 			Message msg = getHandler().obtainMessage();
-			msg.what = 910;
+			msg.what = Login_State.NO_UPDATE_APP;
 			msg.sendToTarget();
 		} else {
 			UpdataApp updataApp = (UpdataApp) entity;

@@ -17,6 +17,7 @@ import com.huawei.ott.tm.service.r6.basicservice.UpdateHelpTask;
 import com.huawei.ott.tm.utils.Add3DES;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.Login_State;
 import com.huawei.ott.tm.utils.RequestAddress;
 import com.huawei.so.OTTCache;
 
@@ -106,7 +107,7 @@ public class SwitchProfileHandler extends ServiceHandler
                 reCleanTime++;
             }
             // The UI gets 902 after the cache clear and before the config and help refresh start.
-            getHandler().sendEmptyMessage(902);
+            getHandler().sendEmptyMessage(Login_State.PROFILE_SUCCESS);
             
             // Here the config handler runs only when the flag is "1", and comefrom is not passed
             // to it.
@@ -130,15 +131,15 @@ public class SwitchProfileHandler extends ServiceHandler
         }
         else if (SYSTEM_EXCEPTION.equals(switchData.getStrRetcode()))
         {
-            getHandler().sendEmptyMessage(22);
+            getHandler().sendEmptyMessage(Login_State.SYSTEM_EXCEPTION);
         }
         else if (INCORRECT_PIN.equals(switchData.getStrRetcode()))
         {
-            getHandler().sendEmptyMessage(-1);
+            getHandler().sendEmptyMessage(Login_State.PIN_FAIL);
         }
         else if (ILLEGAL_ARG.equals(switchData.getStrRetcode()))
         {
-            getHandler().sendEmptyMessage(21);
+            getHandler().sendEmptyMessage(Login_State.ILLEGAL_ARG);
         }
         else
         {
