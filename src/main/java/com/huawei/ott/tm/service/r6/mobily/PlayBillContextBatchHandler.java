@@ -9,6 +9,7 @@ import com.huawei.ott.tm.entity.r5.querycontent.PlayBillContextBatchRespData;
 import com.huawei.ott.tm.facade.entity.content.PlayBill;
 import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.RequestAddress;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class PlayBillContextBatchHandler extends ServiceHandler {
 		PlayBillContextBatchRespData mRespData = (PlayBillContextBatchRespData) entity;
 		Message msg = getHandler().obtainMessage();
 		// Receivers identify this result by what == 79, whether or not data arrived.
-		msg.what = 79;
+		msg.what = MacroUtil.PLAYBILL_CONTEXT_BATCH;
 
 		// A null response still sends the message, with obj left null.
 		if (null != mRespData) {

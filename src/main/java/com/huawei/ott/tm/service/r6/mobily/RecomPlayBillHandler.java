@@ -11,6 +11,7 @@ import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.RequestAddress;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class RecomPlayBillHandler extends ServiceHandler {
 		RecomPlayBillListResp mPlayBillListRespData = (RecomPlayBillListResp) entity;
 		ArrayList<PlayBill> mPlayBillList = mPlayBillListRespData == null ? null
 				: mPlayBillListRespData.getmArrayPlayBillList();
-		msg.what = 59;
+		msg.what = MacroUtil.RECOM_PLAYBILL_LIST;
 		// obj is never null: with no entries the receiver gets an empty list.
 		if (null != mPlayBillList && mPlayBillList.size() > 0) {
 			Logger.d("------------------->program list size："

@@ -16,6 +16,7 @@ import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
 import com.huawei.ott.tm.service.r6.typetransform.R5ContentTypeConstants;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.RequestAddress;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class ReminderManagementHandler extends ServiceHandler {
 	public void onHandle(ResponseEntity entity) {
 		Message msg = getHandler().obtainMessage();
 		if (entity == null) {
-			msg.what = 40;
+			msg.what = MacroUtil.TV_REMINDER_MANAGEMENT_FAIL;
 			msg.sendToTarget();
 			return;
 		}
@@ -122,7 +123,7 @@ public class ReminderManagementHandler extends ServiceHandler {
 		ReminderManagementResp responseData = (ReminderManagementResp) entity;
 	    String mStrRetcode = responseData.getmStrRetcode();
 		if("0".equals(mStrRetcode)){
-			msg.what = 39;
+			msg.what = MacroUtil.TV_REMINDER_MANAGEMENT_SUCCESS;
 			// 向数据库中插入关注提醒
 			if (action.equals(ACTION_ADD)) {
 				ReminderContent content = new ReminderContent();
@@ -144,7 +145,7 @@ public class ReminderManagementHandler extends ServiceHandler {
 						MyApplication.getContext());
 			}
 		}else{
-			msg.what = 40;
+			msg.what = MacroUtil.TV_REMINDER_MANAGEMENT_FAIL;
 		}
 		msg.obj = responseData.getmStrRetmsg();
 		// The return code must be a numeric string, or parseInt throws.

@@ -9,6 +9,7 @@ import com.huawei.ott.tm.entity.r5.querycontent.GetContentResp;
 import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.RequestAddress;
 
 public class QueryContentHandler extends ServiceHandler {
@@ -33,7 +34,7 @@ public class QueryContentHandler extends ServiceHandler {
 		Message msg = this.getHandler().obtainMessage();
 		// Code 70 covers both outcomes: obj holds the content list, or is null when the list is
 		// null or empty.
-		msg.what = 70;
+		msg.what = MacroUtil.CONTENT_LIST_RUNBACK;
 		GetContentResp contentResp = (GetContentResp) entity;
 		// A null response sends no message at all, so a caller waiting on code 70 gets nothing.
 		if (contentResp != null) {

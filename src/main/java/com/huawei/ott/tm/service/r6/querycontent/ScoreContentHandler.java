@@ -11,6 +11,7 @@ import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
 import com.huawei.ott.tm.utils.Add3DES;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.RequestAddress;
 
 public class ScoreContentHandler extends ServiceHandler {
@@ -43,13 +44,13 @@ public class ScoreContentHandler extends ServiceHandler {
 			if(Add3DES.getDecimalStr(responseCode).equals("85983462")){
 				Logger.d("SCORE_CONTENT_FAIL");
 				Message msg = this.getHandler().obtainMessage();
-				msg.what = 13;
+				msg.what = MacroUtil.VOD_SCORE_CONTENT_FAIL;
 				msg.sendToTarget();
 			}
 			else{
 				Logger.d("scored successfully");
 				Message msg = this.getHandler().obtainMessage();
-				msg.what = 10;
+				msg.what = MacroUtil.VOD_SCORE_CONTENT_RUNBACK;
 				msg.sendToTarget();
 			}
 		}

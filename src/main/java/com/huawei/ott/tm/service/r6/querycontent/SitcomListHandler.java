@@ -9,6 +9,7 @@ import com.huawei.ott.tm.entity.r5.querycontent.SitcomListRespData;
 import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.RequestAddress;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class SitcomListHandler extends ServiceHandler {
 		Logger.d("Sitcom list count total:" + (null == result ? null : result.getStrCounttotal()));
 		
 		Message msg = getHandler().obtainMessage();
-		msg.what = 64;
+		msg.what = MacroUtil.VOD_SITCOM_LIST_RUNBACK;
 		try {
 			// arg1 carries the vodId as a number. A non-numeric id is only logged, and arg1 keeps
 			// its default.
