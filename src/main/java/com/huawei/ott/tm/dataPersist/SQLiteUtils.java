@@ -2780,7 +2780,7 @@ public class SQLiteUtils
 					long rowNum;
 					ContentValues cvDeviceGroup = new ContentValues();
 					for (int j = 0; j < channel.getDeviceGroups().size(); j++) {
-						DeviceGroup dg = (DeviceGroup) channel.getDeviceGroups().get(j);
+						DeviceGroup dg = channel.getDeviceGroups().get(j);
 						cvDeviceGroup.put(DEVICEGROUP_TABLES[1],
 								channel.getStrId());
 						cvDeviceGroup.put(DEVICEGROUP_TABLES[2],
@@ -3778,7 +3778,7 @@ public synchronized Channel queryChannelByContentID(Context context, String chan
             if (row > -1 && channel.getDeviceGroups() != null && channel.getDeviceGroups().size() > 0) {
                 ContentValues cvDeviceGroup = new ContentValues();
                 for (int j = 0; j < channel.getDeviceGroups().size(); j++) {
-                    DeviceGroup deviceGroup = (DeviceGroup) channel.getDeviceGroups().get(j);
+                    DeviceGroup deviceGroup = channel.getDeviceGroups().get(j);
                     cvDeviceGroup.put(DEVICEGROUP_TABLES[1], channel.getStrId());
                     cvDeviceGroup.put(DEVICEGROUP_TABLES[2], deviceGroup.getGroupId());
                     cvDeviceGroup.put(DEVICEGROUP_TABLES[3], deviceGroup.getGroupName());

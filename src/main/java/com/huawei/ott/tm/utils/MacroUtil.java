@@ -355,7 +355,7 @@ public final class MacroUtil {
      * 200000 is below 2^24 (16,777,216), so a float holds it exactly, and an int byte count up to
      * that size converts without rounding.
      */
-    public static final float MAX_IMG_SIZE = (float)200000.0f;
+    public static final float MAX_IMG_SIZE = 200000.0f;
     
     
     
