@@ -1,5 +1,6 @@
 package com.huawei.ott.tm.dataPersist;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.huawei.ott.tm.MyApplication;
@@ -41,8 +42,8 @@ public final class LimitOperate
 
     private LimitOperate()
     {
-        // Uses the shared "CACHE_OBJ" preferences file. Mode 0 is Context.MODE_PRIVATE.
-        limitPreferences =  MyApplication.getContext().getSharedPreferences("CACHE_OBJ", 0);
+        // Uses the shared "CACHE_OBJ" preferences file.
+        limitPreferences =  MyApplication.getContext().getSharedPreferences("CACHE_OBJ", Context.MODE_PRIVATE);
     }
 
     /**
