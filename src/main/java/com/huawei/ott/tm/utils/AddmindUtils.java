@@ -27,11 +27,11 @@ public class AddmindUtils {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0x27:
+			case MacroUtil.TV_REMINDER_MANAGEMENT_SUCCESS:
 				Logger.e("remind", "添加成功");
 				insertRemind();
 				break;
-			case 0x28:
+			case MacroUtil.TV_REMINDER_MANAGEMENT_FAIL:
 				Logger.e("remind", "添加失败");
 				break;
 
