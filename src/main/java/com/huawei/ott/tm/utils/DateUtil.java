@@ -1763,8 +1763,7 @@ public class DateUtil
 		long current = NtpTimeService.queryNtpTime();
 		// Current NTP time plus the rent period minus the lead time, both given in minutes; 120
 		// and 10 give a time 110 minutes from now.
-		String result = format.format(current+ rentPeriod*60l*1000l - minute*60l*1000l);
-		return result;
+		return format.format(current+ rentPeriod*60l*1000l - minute*60l*1000l);
 	}
 	
 	/**

@@ -337,19 +337,16 @@ public final class RequestAddress {
 		// The base address is part of the MessageFormat pattern here, so a single quote or a brace
 		// in it would be read as pattern syntax. A null cid is written out as the text "null". The
 		// argument is inserted as given, with no URL encoding.
-		String url=MessageFormat.format(getEpgUrl()+"/EPG/interEpg/category/{0}/contents", cid);
-		return url;
+		return MessageFormat.format(getEpgUrl()+"/EPG/interEpg/category/{0}/contents", cid);
 	}
 	
 	
 	public String getRelatedVod(String cid){
-		String url=MessageFormat.format(getEpgUrl()+"/EPG/interEpg/video/{0}/related", cid);
-		return url;
+		return MessageFormat.format(getEpgUrl()+"/EPG/interEpg/video/{0}/related", cid);
 	}
 	
 	public String getRelatedSeries(String cid){
-		String url=MessageFormat.format(getEpgUrl()+"/EPG/interEpg/series/{0}/related", cid);
-		return url;
+		return MessageFormat.format(getEpgUrl()+"/EPG/interEpg/series/{0}/related", cid);
 	}
 	
 	public String getUserRelated(){
@@ -407,8 +404,7 @@ public final class RequestAddress {
     //获取剧集列表
 	public String getSeriesEpisodes(String cid) {
 		// The base is inside the pattern, as in getCategory.
-		String url = MessageFormat.format(getEpgUrl()+"/EPG/interEpg/series/{0}/episodes", cid);
-		return url;
+		return MessageFormat.format(getEpgUrl()+"/EPG/interEpg/series/{0}/episodes", cid);
 	}
 
     public String getReminder(){
@@ -563,8 +559,7 @@ public final class RequestAddress {
 	public String getDeleteFavorite(String uid, String cid) {
 		// The base is inside the pattern, as in getCategory. The path ends in
 		// "/favorite/uid,cid/entry".
-		String url = MessageFormat.format(getEpgUrl()+"/EPG/interEpg/favorite/{0},{1}/entry", uid,cid);
-		return url;
+		return MessageFormat.format(getEpgUrl()+"/EPG/interEpg/favorite/{0},{1}/entry", uid,cid);
 	}
 	
 	public String getAddReminder(){
@@ -574,8 +569,7 @@ public final class RequestAddress {
 	public String getDeleteReminder(String uid, String cid) {
 		// The base is inside the pattern, as in getCategory. The path ends in
 		// "/reminder/uid,cid/entry".
-		String url = MessageFormat.format(getEpgUrl()+"/EPG/interEpg/reminder/{0},{1}/entry", uid,cid);
-		return url;
+		return MessageFormat.format(getEpgUrl()+"/EPG/interEpg/reminder/{0},{1}/entry", uid,cid);
 	}
 
 	public String getPlayRecord(){

@@ -68,8 +68,7 @@ public class VodPlayerUtil {
 			for(int i=0; i<times.length; i++){
 			times[i] = Integer.parseInt(temp[i]);
 			}
-			int parseTime=times[0]*3600+times[1]*60+times[2];
-			return parseTime;
+			return times[0]*3600+times[1]*60+times[2];
 	}
 	
 	/**
@@ -110,8 +109,7 @@ public class VodPlayerUtil {
 		    // past.
 		    SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
 		    Date date = new Date(System.currentTimeMillis()-millis); 
-		    String res = sdf.format(date);
-			return res;
+			return sdf.format(date);
 		}
 		
 		/**
@@ -155,8 +153,7 @@ public class VodPlayerUtil {
 			// Uses the device's default time zone.
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
 			Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-			String str = formatter.format(curDate);
-			return str;
+			return formatter.format(curDate);
 		}
 	
 	
