@@ -920,7 +920,7 @@ public class SQLiteUtils
 	/**
 	 * Returns true only when both the picture and its poster URL are non-null.
 	 */
-	private boolean isNull(BookmarkInfo bookmark){
+	private boolean hasPoster(BookmarkInfo bookmark){
 		if(bookmark.getmPicture()!= null && null!= bookmark.getmPicture().getStrPoster()){
 			return true;
 		}else{
@@ -930,7 +930,7 @@ public class SQLiteUtils
 	/**
 	 * Returns true only when the father id is non-null and is not the text "null".
 	 */
-	private boolean isNull1(BookmarkInfo bookmark){
+	private boolean hasFatherVodId(BookmarkInfo bookmark){
 		if(null!= bookmark.getmStrFathervodid() && !"null".equals(bookmark.getmStrFathervodid())){
 			return true;
 		}else{
@@ -964,13 +964,13 @@ public class SQLiteUtils
 			if (bookmark.getmStrRatingid() != null) {
 				cv.put(VODHISTORY_TABLES[6], bookmark.getmStrRatingid());
 			}
-			if (isNull(bookmark)==true) {
+			if (hasPoster(bookmark)==true) {
 				cv.put(VODHISTORY_TABLES[7], bookmark.getmPicture().getStrPoster());
 			}
 			
 			// A missing father id, or the literal text "null", is stored as "-1". Such rows are
 			// never matched by updateVodHistoryByFathervodid with a real id.
-			if (isNull1(bookmark)==true) {
+			if (hasFatherVodId(bookmark)==true) {
 				cv.put(VODHISTORY_TABLES[8], bookmark.getmStrFathervodid());
 			}else{
 				cv.put(VODHISTORY_TABLES[8], "-1");
