@@ -82,8 +82,7 @@ public class SearchUtil
     {
         if (description != null)
         {
-            List<Menuitem> menuList = catalogTypeList;
-            for (Menuitem item : menuList)
+            for (Menuitem item : catalogTypeList)
             {
                 if (item.getDescription().equals(description))
                 {
@@ -102,8 +101,7 @@ public class SearchUtil
     {
         if (categoryId != null)
         {
-            List<Menuitem> menuList = catalogTypeList;
-            for (Menuitem item : menuList)
+            for (Menuitem item : catalogTypeList)
             {
                 if (item.getCategoryid().equalsIgnoreCase(categoryId))
                 {
