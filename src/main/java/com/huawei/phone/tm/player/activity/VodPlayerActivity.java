@@ -133,9 +133,9 @@ public class VodPlayerActivity extends MediaPlayerActivity {
     		mediaProxy = (VodMemProxy) memMediaInfo;
     	}
         showVodStyle();
-        infoWindow = new ShowInfoWindow(this, ((VodMemProxy) mediaProxy).getVodInfo(),
+        infoWindow = new ShowInfoWindow(this, mediaProxy.getVodInfo(),
                 mplayerCtrlBar.mInfoLayout);
-        if (!((VodMemProxy) mediaProxy).iscliper) {
+        if (!mediaProxy.iscliper) {
             findViewById(R.id.subtitle).setVisibility(View.VISIBLE);
             findViewById(R.id.subtitle).setOnClickListener(this);
             findViewById(R.id.multipleAudio).setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class VodPlayerActivity extends MediaPlayerActivity {
     	if(mediaProxy == null){
     		mediaProxy = (VodMemProxy)memMediaInfo;
     	}
-        playUrl = ((VodMemProxy) mediaProxy).getVodUrl();
+        playUrl = mediaProxy.getVodUrl();
         // Any failure to build a URL ends in a null playUrl. The error code then depends on
         // whether the item is a clip.
         mVideoType = 0;
@@ -176,7 +176,7 @@ public class VodPlayerActivity extends MediaPlayerActivity {
     	if(mediaProxy == null){
     		mediaProxy = (VodMemProxy) memMediaInfo;
     	}
-        if (((VodMemProxy) mediaProxy).isSeries()) {
+        if (mediaProxy.isSeries()) {
             PlayAuthentication buy = new PlayAuthentication(currentVod,
                     VodPlayerActivity.this, baseHandle, mediaProxy.getVodId(),
                     mediaProxy.getVodFatherEndTime());
@@ -210,8 +210,8 @@ public class VodPlayerActivity extends MediaPlayerActivity {
             String totalNumber = "0";
             if (mediaProxy.getSerList() != null
                     && mediaProxy.getSerList().size() != 0) {
-                totalNumber = ((Vod) mediaProxy.getSerList()
-                        .get(mediaProxy.getSerList().size() - 1))
+                totalNumber = mediaProxy.getSerList()
+                        .get(mediaProxy.getSerList().size() - 1)
                         .getmStrSitcomnum();
             }
             // The episode number is zero-padded to the width of the last episode's number. For
@@ -264,10 +264,10 @@ public class VodPlayerActivity extends MediaPlayerActivity {
     	if(mediaProxy == null){
     		mediaProxy = (VodMemProxy) memMediaInfo;
     	}
-        mplayerTitle.setMediaName(((VodMemProxy) mediaProxy)
+        mplayerTitle.setMediaName(mediaProxy
                 .getTitle(this), null);
-        if (((VodMemProxy) mediaProxy).getVodInfo() != null)
-            cast = ((VodMemProxy) mediaProxy).getVodInfo().getmCast();
+        if (mediaProxy.getVodInfo() != null)
+            cast = mediaProxy.getVodInfo().getmCast();
         // 不要显示音视频切换按钮
         mplayerCtrlBar.mButtonDrawer.setVisibility(View.GONE);
         // Both time labels are visible for VOD, unlike the base player.
@@ -333,7 +333,7 @@ public class VodPlayerActivity extends MediaPlayerActivity {
     @Override
     public void prePlay() {
         if (mediaProxy.isPreviousEnable()) {
-        	Vod preVodTmp = ((VodMemProxy) mediaProxy).getPreVod();
+        	Vod preVodTmp = mediaProxy.getPreVod();
 		        if(CopyRightUtil.hasVodCopyRight(preVodTmp.getmStrTags(), null, this,
 		        		 preVodTmp.getDeviceGroups(), null, null)){
 		            prePlay = true;
@@ -342,7 +342,7 @@ public class VodPlayerActivity extends MediaPlayerActivity {
 		            // currentVod is switched before doParentControl() because the rating and
 		            // episode number are read from it.
 		            isPreOrNextChange = true;
-		            currentVod = ((VodMemProxy) mediaProxy).getPreVod();
+		            currentVod = mediaProxy.getPreVod();
 		            doParentControl();
 		        }
         }
@@ -357,13 +357,13 @@ public class VodPlayerActivity extends MediaPlayerActivity {
         mplayerCtrlBar.disableForLoad();
         mplayerTitle.disableForLoad();
         mplayerCtrlBar.disable();
-        ((VodMemProxy) mediaProxy).requestPreVod();
+        mediaProxy.requestPreVod();
     }
 
     @Override
     public void nextPlay() {
         if (mediaProxy.isNextEnable()) {
-        	Vod vodNextTmp = ((VodMemProxy) mediaProxy).getNextVod();
+        	Vod vodNextTmp = mediaProxy.getNextVod();
         	// The no-dialog check is used here because a failed check shows its own "501502"
         	// dialog, which closes the player.
         	if (CopyRightUtil.hasVodCopyRightNoDialog(vodNextTmp.getmStrTags(), null, this,
@@ -375,7 +375,7 @@ public class VodPlayerActivity extends MediaPlayerActivity {
                 // Clearing time makes the next episode start from 0 unless it has a bookmark.
                 time = 0;
                 bIgnoreUpdateTime = false;
-                currentVod = ((VodMemProxy) mediaProxy).getNextVod();
+                currentVod = mediaProxy.getNextVod();
                 doParentControl();
 		    }else{
 		    	 Logger.d(TAG, "MediaPlayer->vodplayeractivity->no coperight show dialog");
@@ -405,7 +405,7 @@ public class VodPlayerActivity extends MediaPlayerActivity {
         mplayerCtrlBar.disableForLoad();
         mplayerTitle.disableForLoad();
         mplayerCtrlBar.disable();
-        ((VodMemProxy) mediaProxy).requestNextVod();
+        mediaProxy.requestNextVod();
     }
 
     @Override
@@ -473,7 +473,7 @@ public class VodPlayerActivity extends MediaPlayerActivity {
                 }
                 super.endPlay();
                 if (EnumMediaType.VOD_MEDIATYPE != mediaProxy.mediatype) {
-                    playerCtrl.showRecommendMovies(((VodMemProxy) mediaProxy)
+                    playerCtrl.showRecommendMovies(mediaProxy
                             .getVodId());
                 }
             }
@@ -561,12 +561,12 @@ public class VodPlayerActivity extends MediaPlayerActivity {
         // data arrives.
         if (EnumVodType.CHAPTER_VOD_TYPE == mediaProxy.getVodType()) {
             chapterAdapter = new ChapterGalleryAdapter(VodPlayerActivity.this);
-            chapterAdapter.setDataList(((VodMemProxy) mediaProxy)
+            chapterAdapter.setDataList(mediaProxy
                     .getChapter());
             mplayerTitle.galleryChapter
                     .setMediaInterfaceAdapter(chapterAdapter);
-            ((VodMemProxy) mediaProxy).setVodChapterAdapter(chapterAdapter);
-            ((VodMemProxy) mediaProxy).setMovieLayout(mplayerTitle.galleryChapter);
+            mediaProxy.setVodChapterAdapter(chapterAdapter);
+            mediaProxy.setMovieLayout(mplayerTitle.galleryChapter);
         }
     }
 
@@ -597,12 +597,12 @@ public class VodPlayerActivity extends MediaPlayerActivity {
         if (mplayerTitle.relativeChapter.getVisibility() == View.VISIBLE) {
             hideChapterGallery();
         } else {
-            ((VodMemProxy) mediaProxy).requestChapter();
+            mediaProxy.requestChapter();
             mplayerTitle.relativeChapter.setVisibility(View.VISIBLE);
-            int position = ChapterUtils.getChapterIndex(((VodMemProxy) mediaProxy).getVodInfo()
+            int position = ChapterUtils.getChapterIndex(mediaProxy.getVodInfo()
                     .getmArrChapters(), mDmpPlayer.getCurrentPosition());
             mplayerTitle.galleryChapter.setMediaInterfaceSelection(position,
-            		((VodMemProxy) mediaProxy).getVodInfo().getmArrChapters());
+            		mediaProxy.getVodInfo().getmArrChapters());
         }
     }
 
@@ -611,7 +611,7 @@ public class VodPlayerActivity extends MediaPlayerActivity {
             hideChapterGallery();
         } else {
             mplayerTitle.relativeEpisodeLayout.setVisibility(View.VISIBLE);
-            childVodList = ((VodMemProxy) mediaProxy).getSerList();
+            childVodList = mediaProxy.getSerList();
             // There are 10 episodes per tab. For example, a total of 25 gives 3 tabs, a strip 3 ×
             // 100 dp wide and a first page of 10.
             float showCount = 10.0F;
@@ -622,9 +622,9 @@ public class VodPlayerActivity extends MediaPlayerActivity {
                     tabNum * cloWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             mplayerTitle.gridviewTab.setLayoutParams(params);
             mplayerTitle.gridviewTab.setNumColumns(tabNum);
-            int childSeriesNumber = ((VodMemProxy) mediaProxy)
+            int childSeriesNumber = mediaProxy
                     .getCurrentVodIndex();// 显示电影对应的集号
-            ((VodMemProxy) mediaProxy).setVodChildIndex(childSeriesNumber);
+            mediaProxy.setVodChildIndex(childSeriesNumber);
             int count = total >= (int) showCount ? (int) showCount : total;
             // The adapters are built once and reused on later openings, so they keep the total and
             // list they were created with.
@@ -676,13 +676,13 @@ public class VodPlayerActivity extends MediaPlayerActivity {
     		mediaProxy = (VodMemProxy) memMediaInfo;
     	}
         Logger.d(TAG, "selection position:" + event.getChapterId());
-        Chapter chooseChapter = (Chapter) ((VodMemProxy) mediaProxy).getVodInfo()
+        Chapter chooseChapter = (Chapter) mediaProxy.getVodInfo()
                 .getmArrChapters().get(event.getChapterId());
         // The chapter offset is stored in seconds; seek() takes milliseconds. For example, "75"
         // becomes 75000. A non-numeric offset throws.
         int toTime = Integer.parseInt(chooseChapter.getmStrOfftime()) * 1000;
         mplayerTitle.galleryChapter.setMediaInterfaceSelection(
-                event.getChapterId(), ((VodMemProxy) mediaProxy).getVodInfo()
+                event.getChapterId(), mediaProxy.getVodInfo()
                         .getmArrChapters());
         hideChapterGallery();
         Logger.d(TAG, "selection chooseChapter toTime:" + toTime);
@@ -701,7 +701,7 @@ public class VodPlayerActivity extends MediaPlayerActivity {
     }
 
     public void playSeries(Message msg) {
-        Vod vodTmp = ((VodMemProxy) mediaProxy).getRequestSeries((Integer) msg.obj);
+        Vod vodTmp = mediaProxy.getRequestSeries((Integer) msg.obj);
         if(CopyRightUtil.hasVodCopyRight(vodTmp.getmStrTags(), null, this,vodTmp.getDeviceGroups(),
                  null, null)){
             childNumber = (Integer) msg.obj;
@@ -709,7 +709,7 @@ public class VodPlayerActivity extends MediaPlayerActivity {
             requestPlay = true;
             prePlay = false;
             nextPlay = false;
-            currentVod = ((VodMemProxy) mediaProxy).getRequestSeries(childNumber);
+            currentVod = mediaProxy.getRequestSeries(childNumber);
             doParentControl();
         }
     }
@@ -721,7 +721,7 @@ public class VodPlayerActivity extends MediaPlayerActivity {
         mplayerCtrlBar.disableForLoad();
         mplayerTitle.disableForLoad();
         mplayerCtrlBar.disable();
-        ((VodMemProxy) mediaProxy).requestSeries(childNumber);
+        mediaProxy.requestSeries(childNumber);
     }
 
     @Override
@@ -830,15 +830,15 @@ public class VodPlayerActivity extends MediaPlayerActivity {
     	}
         Logger.d(TAG, "onStop ISSERIES"
                 + (mediaProxy.getVodType() == EnumVodType.SERIES_VOD_TYPE));
-        Logger.d(TAG, ((VodMemProxy) mediaProxy).getVodId()
+        Logger.d(TAG, mediaProxy.getVodId()
                 + "onStop vodChildIndex"
-                + ((VodMemProxy) mediaProxy).getCurSeriesNumber());
+                + mediaProxy.getCurSeriesNumber());
         if (mediaProxy.getVodType() == EnumVodType.SERIES_VOD_TYPE) {
-            Logger.d(TAG,((VodMemProxy) mediaProxy).getVodId()
+            Logger.d(TAG,mediaProxy.getVodId()
                     + "onStop vodChildIndex"
                     + mediaProxy.getCurSeriesNumber());
             // The episode number is stored under the parent VOD id.
-            SharedPreferenceUtil.saveEpsSitSharedPre(((VodMemProxy)mediaProxy).getVodId(), (mediaProxy.getCurSeriesNumber()));
+            SharedPreferenceUtil.saveEpsSitSharedPre(mediaProxy.getVodId(), (mediaProxy.getCurSeriesNumber()));
         }
     }
 
@@ -878,7 +878,7 @@ public class VodPlayerActivity extends MediaPlayerActivity {
     void addRemoveBookmark() {
         // 防止直播和片断添加水签
         if (0 != contentMaxTime
-                && ((VodMemProxy) mediaProxy).vodtype != EnumVodType.CLIPS_VOD_TYPE) {
+                && mediaProxy.vodtype != EnumVodType.CLIPS_VOD_TYPE) {
             int progressTime = mplayerCtrlBar.seekBarTime.getProgress();
             Logger.d(TAG, ("current time" + progressTime + " current contentMaxTime"
                     + contentMaxTime));
@@ -888,10 +888,10 @@ public class VodPlayerActivity extends MediaPlayerActivity {
                        ("current addBookmark1" + (progressTime > 30 * 1000 ) + " : " +
                         "current addBookmark2" + (contentMaxTime - 30 * 1000)));
                 
-                ((VodMemProxy) mediaProxy).addBookmark(progressTime / 1000);
+                mediaProxy.addBookmark(progressTime / 1000);
             } else if (contentMaxTime - 30 * 1000 <= progressTime
                     || progressTime < 30 * 1000) {
-                ((VodMemProxy) mediaProxy).removeBookmark();
+                mediaProxy.removeBookmark();
             }
         }
 
@@ -901,8 +901,8 @@ public class VodPlayerActivity extends MediaPlayerActivity {
     public void onPrepared(DmpPlayer mp) {
         // The bookmark is stored in seconds and turned into milliseconds. When it is 0, the
         // current time value is used instead.
-        mBookTime = (((VodMemProxy) mediaProxy).getBookmarkTime() * 1000 == 0) ? time
-                : ((VodMemProxy) mediaProxy).getBookmarkTime() * 1000;
+        mBookTime = (mediaProxy.getBookmarkTime() * 1000 == 0) ? time
+                : mediaProxy.getBookmarkTime() * 1000;
         if(mDmpPlayer != null) {
         	contentMaxTime = mDmpPlayer.getDuration();
         }
@@ -916,8 +916,8 @@ public class VodPlayerActivity extends MediaPlayerActivity {
             playerCtrl.replay = false;
             bookTime = 0;
         } else if (bookTime == 0) {
-            bookTime = (((VodMemProxy) mediaProxy).getBookmarkTime() * 1000 == 0) ? time
-                    : ((VodMemProxy) mediaProxy).getBookmarkTime() * 1000;
+            bookTime = (mediaProxy.getBookmarkTime() * 1000 == 0) ? time
+                    : mediaProxy.getBookmarkTime() * 1000;
         } else {
             bookTime = time;
         }
