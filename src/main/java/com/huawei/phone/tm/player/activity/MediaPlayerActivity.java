@@ -1765,7 +1765,7 @@ public abstract class MediaPlayerActivity extends BaseActivity implements Sensor
             Logger.i("UI call MediaPlayer set newBitrate=" + newBitrate);
             // 0 is the value this class pairs with the auto label, as in resetBitrate and
             // showChangeBitrate.
-            mDmpPlayer.setProperties(HASetParam.MAX_PLAYER_BITRATE, (int) newBitrate);
+            mDmpPlayer.setProperties(HASetParam.MAX_PLAYER_BITRATE, newBitrate);
         }
     }
 

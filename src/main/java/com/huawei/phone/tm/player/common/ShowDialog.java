@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.huawei.ott.tm.MyApplication;
 import com.huawei.ott.tm.facade.entity.content.PlayBill;
 import com.huawei.ott.tm.facade.entity.content.Vod;
-import com.huawei.ott.tm.facade.entity.content.VodMediaFile;
 import com.huawei.ott.tm.service.HeartBitService;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.ott.tm.utils.SharedPreferenceUtil;
@@ -447,15 +446,15 @@ public class ShowDialog
     {
         // At least one media file is needed, and only the first is read. Exactly "1" takes the
         // singular unit; any other non-empty value takes the plural.
-        if (((VodMediaFile) vod.getmArrMediafiles().get(0)).getmStrElapsetime() != null
-                && ((VodMediaFile) vod.getmArrMediafiles().get(0)).getmStrElapsetime().equals("1"))
+        if (vod.getmArrMediafiles().get(0).getmStrElapsetime() != null
+                && vod.getmArrMediafiles().get(0).getmStrElapsetime().equals("1"))
         {
-            myDurtion.setText(((VodMediaFile) vod.getmArrMediafiles().get(0)).getmStrElapsetime());
+            myDurtion.setText(vod.getmArrMediafiles().get(0).getmStrElapsetime());
             myDuMin.setText(R.string.time_minute);
         }
-        else if (!TextUtils.isEmpty(((VodMediaFile) vod.getmArrMediafiles().get(0)).getmStrElapsetime()))
+        else if (!TextUtils.isEmpty(vod.getmArrMediafiles().get(0).getmStrElapsetime()))
         {
-            myDurtion.setText(((VodMediaFile) vod.getmArrMediafiles().get(0)).getmStrElapsetime());
+            myDurtion.setText(vod.getmArrMediafiles().get(0).getmStrElapsetime());
             myDuMin.setText(R.string.time_minutes);
         }
         else

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.huawei.ott.tm.facade.entity.content.Vod;
-import com.huawei.ott.tm.facade.entity.content.VodMediaFile;
 import com.huawei.ott.tm.facade.impl.r5.R5C03ServiceFactory;
 import com.huawei.phone.tm.player.constants.EnumMemProxyEventId;
 import com.huawei.phone.tm.player.event.MemProxyEvent;
@@ -40,8 +39,8 @@ public class AdMemProxy extends BaseMemProxy
         // An ad with no media files is skipped silently, and neither a play request nor an event
         // follows.
         if (null != vod && null != vod.getmArrMediafiles() && vod.getmArrMediafiles().size() > 0)
-			mVodServiceProvider.play("1",vod.getmStrId(), ((VodMediaFile) vod
-					.getmArrMediafiles().get(0)).getmStrId());
+			mVodServiceProvider.play("1",vod.getmStrId(), vod
+					.getmArrMediafiles().get(0).getmStrId());
     }
     
     private Handler handle = new Handler()

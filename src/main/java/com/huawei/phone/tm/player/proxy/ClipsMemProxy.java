@@ -3,7 +3,6 @@ package com.huawei.phone.tm.player.proxy;
 import android.os.Message;
 
 import com.huawei.ott.tm.facade.entity.content.Vod;
-import com.huawei.ott.tm.facade.entity.content.VodMediaFile;
 import com.huawei.phone.tm.player.constants.EnumMediaType;
 import com.huawei.phone.tm.player.constants.EnumMemProxyEventId;
 import com.huawei.phone.tm.player.constants.EnumVodType;
@@ -38,8 +37,8 @@ public class ClipsMemProxy extends VodMemProxy
 	private void requestClipsPlayInfo() {
 		if (vod != null && vod.getmArrClipfiles() != null
 				&& vod.getmArrClipfiles().size() != 0) {
-			mVodServiceProvider.play("5", vod.getmStrId(), ((VodMediaFile) vod
-					.getmArrClipfiles().get(0)).getmStrId());
+			mVodServiceProvider.play("5", vod.getmStrId(), vod
+					.getmArrClipfiles().get(0).getmStrId());
 		} else {
 			sendInvalidRunback();
 		}

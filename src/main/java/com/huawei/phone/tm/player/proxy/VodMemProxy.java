@@ -14,7 +14,6 @@ import com.huawei.ott.tm.entity.r5.base.MediaInterface;
 import com.huawei.ott.tm.facade.entity.account.BookmarkInfo;
 import com.huawei.ott.tm.facade.entity.content.Chapter;
 import com.huawei.ott.tm.facade.entity.content.Vod;
-import com.huawei.ott.tm.facade.entity.content.VodMediaFile;
 import com.huawei.ott.tm.facade.impl.r5.R5C03ServiceFactory;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.ott.tm.utils.Logger;
@@ -761,7 +760,7 @@ public class VodMemProxy extends BaseMemProxy
         if (null != vod && null != vod.getmArrMediafiles() && !vod.getmArrMediafiles().isEmpty())
         {
             // Only the first media file of the vod is played.
-            mVodServiceProvider.play("1", vod.getmStrId(), ((VodMediaFile) vod.getmArrMediafiles().get(0))
+            mVodServiceProvider.play("1", vod.getmStrId(), vod.getmArrMediafiles().get(0)
                     .getmStrId());
         }
         else

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.huawei.ott.tm.facade.entity.content.Channel;
 import com.huawei.ott.tm.facade.entity.content.PlayBill;
 import com.huawei.ott.tm.facade.entity.content.Vod;
-import com.huawei.ott.tm.facade.entity.content.VodMediaFile;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.ott.tm.utils.DateUtil;
 import com.huawei.ott.tm.utils.VodPlayerUtil;
@@ -64,7 +63,7 @@ public class PlayerTabInfo
 	{
 		// Reads only the first media file; initVodData checks that the list is non-empty before
 		// calling this.
-		String Elapsetime = ((VodMediaFile) mVod.getmArrMediafiles().get(0)).getmStrElapsetime();
+		String Elapsetime = mVod.getmArrMediafiles().get(0).getmStrElapsetime();
 		if (Elapsetime != null)
 		{
 			if (DateUtil.converSecondToMunitue(Elapsetime) <= 1)
@@ -134,7 +133,7 @@ public class PlayerTabInfo
 			// The running time is shown only when the first media file carries an elapse time.
 			if (mVod.getmArrMediafiles() != null
 					&& mVod.getmArrMediafiles().size() > 0
-					&& ((VodMediaFile) mVod.getmArrMediafiles().get(0)).getmStrElapsetime() != null)
+					&& mVod.getmArrMediafiles().get(0).getmStrElapsetime() != null)
 			{
 				settimeinfotext();
 			}
