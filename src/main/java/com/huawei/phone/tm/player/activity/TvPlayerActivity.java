@@ -487,8 +487,8 @@ public class TvPlayerActivity extends MediaPlayerActivity implements
         mplayerCtrlBar.btnPlayPause.setImageResource(R.drawable.vod_play_pause_no);
         mplayerCtrlBar.btnPlayPause.setEnabled(false);
         mplayerCtrlBar.btnPlayPause.setClickable(false);
-        // 4 is View.INVISIBLE, which hides the start time but keeps its space in the layout.
-        mplayerCtrlBar.textBeginTime.setVisibility(4);
+        // View.INVISIBLE hides the start time but keeps its space in the layout.
+        mplayerCtrlBar.textBeginTime.setVisibility(View.INVISIBLE);
         mplayerCtrlBar.textEndTime.setText(R.string.Live_TV);
         mplayerCtrlBar.textEndTime.setVisibility(View.VISIBLE);
         mSurface.channelPanel.setVisibility(View.VISIBLE);
