@@ -540,7 +540,7 @@ public class StartupActivity extends BaseActivity implements Iupdate {
 
     private boolean existAutoLoginAccount() {
         boolean existed = false;
-        SharedPreferences preferences = MyApplication.getContext().getSharedPreferences("CACHE_OBJ", 0);
+        SharedPreferences preferences = MyApplication.getContext().getSharedPreferences("CACHE_OBJ", Context.MODE_PRIVATE);
         String mLastLoginAccount = preferences.getString("last_login_account", null); // 上次登陆成功用户名
         if (mLastLoginAccount != null) {
             SQLiteUtils sql = SQLiteUtils.getInstance();
@@ -580,7 +580,7 @@ public class StartupActivity extends BaseActivity implements Iupdate {
     private void userBeFull() {
         String mLastLoginAccount;
         SharedPreferences preferences =
-                MyApplication.getContext().getSharedPreferences("CACHE_OBJ", 0);
+                MyApplication.getContext().getSharedPreferences("CACHE_OBJ", Context.MODE_PRIVATE);
         mLastLoginAccount = preferences.getString("last_login_account", null); // 上次登陆成功用户名
         if (mLastLoginAccount != null) {
 
@@ -968,7 +968,7 @@ public class StartupActivity extends BaseActivity implements Iupdate {
             isViable(btnCancel, forceUpdate);
             //update version
             SharedPreferences updateDataBase =
-                    MyApplication.getContext().getSharedPreferences("verion", 0);
+                    MyApplication.getContext().getSharedPreferences("verion", Context.MODE_PRIVATE);
             SharedPreferences.Editor  editor = updateDataBase.edit();
             editor.putString("lastedVersion", MyApplication.getVersionCode());
             editor.commit();

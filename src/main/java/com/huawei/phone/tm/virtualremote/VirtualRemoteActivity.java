@@ -59,7 +59,7 @@ public class VirtualRemoteActivity extends Activity implements SensorEventListen
         _Vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         //get gesture status from Preference.
-        SharedPreferences getGesture= MyApplication.getContext().getSharedPreferences("GestureStatus",0);
+        SharedPreferences getGesture= MyApplication.getContext().getSharedPreferences("GestureStatus",Context.MODE_PRIVATE);
         // An unset status reads as an empty string, which onResume and showMenu treat the same as
         // "1".
         gestureCheck=getGesture.getString("status","");
@@ -81,7 +81,7 @@ public class VirtualRemoteActivity extends Activity implements SensorEventListen
 
         if (on) {
             //set gesture status on in shared preference.
-            SharedPreferences preferences1= MyApplication.getContext().getSharedPreferences("GestureStatus",0);
+            SharedPreferences preferences1= MyApplication.getContext().getSharedPreferences("GestureStatus",Context.MODE_PRIVATE);
             SharedPreferences.Editor editor1=preferences1.edit();
             // clear() removes every other key stored under "GestureStatus", not just "status".
             editor1.clear();
@@ -92,7 +92,7 @@ public class VirtualRemoteActivity extends Activity implements SensorEventListen
         } else {
             sensorManager.unregisterListener(this);
             //set gesture status off in shared preference.
-            SharedPreferences preferences= MyApplication.getContext().getSharedPreferences("GestureStatus",0);
+            SharedPreferences preferences= MyApplication.getContext().getSharedPreferences("GestureStatus",Context.MODE_PRIVATE);
             SharedPreferences.Editor editor=preferences.edit();
             editor.clear();
             editor.putString("status", "0");
