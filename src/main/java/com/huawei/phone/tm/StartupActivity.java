@@ -1186,8 +1186,7 @@ public class StartupActivity extends BaseActivity implements Iupdate {
             int index = (int) (rnd.nextFloat() * SALTCHARS.length());
             salt.append(SALTCHARS.charAt(index));
         }
-        String saltStr = salt.toString();
-        return saltStr;
+        return salt.toString();
 
     }
 

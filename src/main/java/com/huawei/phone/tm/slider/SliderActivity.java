@@ -398,8 +398,7 @@ while (salt.length() < 9) { // length of the random string.
 	int index = (int) (rnd.nextFloat() * SALTCHARS.length());
 	salt.append(SALTCHARS.charAt(index));
 }
-String saltStr = salt.toString();
-return saltStr;
+return salt.toString();
 
 }
 }

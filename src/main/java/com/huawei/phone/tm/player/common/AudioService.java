@@ -83,8 +83,7 @@ public class AudioService {
 
 		// Only the ring stream decides the result; system and music values are just logged. For
 		// example, 5 of 7 gives 71.
-		int voice = (int) (ringCurrentVolume * 100.0F / ringMaxVolume);
-		return voice;
+		return (int) (ringCurrentVolume * 100.0F / ringMaxVolume);
 	}
 
 	/**
@@ -100,7 +99,6 @@ public class AudioService {
 						+ "music volume current" + musicCurrentVolume);
 
 		// Music level as a percentage, cut toward zero: 9 of 15 gives 60.
-		int voice = (int) (musicCurrentVolume * 100.0F / musicMaxVolume);
-		return voice;
+		return (int) (musicCurrentVolume * 100.0F / musicMaxVolume);
 	}
 }

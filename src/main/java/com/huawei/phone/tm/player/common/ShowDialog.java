@@ -495,7 +495,6 @@ public class ShowDialog
    
     private String dateFormat(String data)
     {
-        String str;
         String newData = null;
         String year;
         String month;
@@ -521,8 +520,7 @@ public class ShowDialog
         {
             newData = instance.getResources().getString(R.string.vod_latest_datanull);
         }
-        str = newData;
-        return str;
+        return newData;
     }
 
     

@@ -37,8 +37,7 @@ public class AdvertisementState extends PlayerState
 
 	@Override
 	public EnumPlayerState getState() {
-		EnumPlayerState state = EnumPlayerState.ADVERTISEMENT_PLAYERSTATE;
-		return state;
+		return EnumPlayerState.ADVERTISEMENT_PLAYERSTATE;
 	}
 
 	@Override
