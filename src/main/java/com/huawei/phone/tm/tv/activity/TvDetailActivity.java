@@ -489,7 +489,7 @@ public class TvDetailActivity extends BaseActivity implements View.OnTouchListen
 						.equals("77")) {
 			findViewById(R.id.callBtn).setOnClickListener(this);
 		} else {
-			View callBtn = (View) findViewById(R.id.callBtn);
+			View callBtn = findViewById(R.id.callBtn);
 			callBtn.setVisibility(View.GONE);
 		}
 		findViewById(R.id.backBtn).setOnClickListener(this);
@@ -605,7 +605,7 @@ public class TvDetailActivity extends BaseActivity implements View.OnTouchListen
 		if (tmpLockIdStrList != null) {
 			mLockNum = tmpLockIdStrList.size();
 			for (int i = 0; i < tmpLockIdStrList.size(); i++) {
-				String str = (String) tmpLockIdStrList.get(i);
+				String str = tmpLockIdStrList.get(i);
 				if (mChannelId.equals(str)) {
 					mIsChannelLocked = true;
 				}
@@ -656,7 +656,7 @@ public class TvDetailActivity extends BaseActivity implements View.OnTouchListen
 		if (tmpLockIdStrList != null) {
 			mLockNum = tmpLockIdStrList.size();
 			for (int i = 0; i < tmpLockIdStrList.size(); i++) {
-				String str = (String) tmpLockIdStrList.get(i);
+				String str = tmpLockIdStrList.get(i);
 				if (mChannelId.equals(str)) {
 					mIsChannelLocked = true;
 				}

@@ -12,7 +12,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.huawei.ott.tm.facade.entity.content.Vod;
-import com.huawei.ott.tm.facade.entity.content.VodMediaFile;
 import com.huawei.ott.tm.imgcache.util.ImageFetcher;
 import com.huawei.ott.tm.utils.DateUtil;
 import com.huawei.ott.tm.utils.Logger;
@@ -94,7 +93,7 @@ public class VodChannelItemAdapter extends BaseAdapter {
             holder = (ViewHolder)convertView.getTag();
         }
         
-        Vod vod = (Vod)list.get(position);
+        Vod vod = list.get(position);
         
         Arrays.asList(vod.getCategoryIds());
         
@@ -174,7 +173,7 @@ public class VodChannelItemAdapter extends BaseAdapter {
         // the fallback branch.
         if (isSeries || null == vod || null == vod.getmArrMediafiles()
                 || vod.getmArrMediafiles().size() <= 0 || null == vod.getmArrMediafiles().get(0)
-                || null == ((VodMediaFile) vod.getmArrMediafiles().get(0)).getmStrElapsetime()) {
+                || null == vod.getmArrMediafiles().get(0).getmStrElapsetime()) {
             // A non-series item without a duration shows the unknown_string text.
             if (!isSeries) {
                 holder.timeTitle.setVisibility(View.VISIBLE);
@@ -190,7 +189,7 @@ public class VodChannelItemAdapter extends BaseAdapter {
         }
         else {
             holder.timeTitle.setVisibility(View.VISIBLE);
-            String totalTime = ((VodMediaFile) vod.getmArrMediafiles().get(0)).getmStrElapsetime();
+            String totalTime = vod.getmArrMediafiles().get(0).getmStrElapsetime();
             // Values up to 1 use the singular time_minute string, larger values the plural
             // time_minutes.
             if (1 >= DateUtil.converSecondToMunitue(totalTime)) {

@@ -12,7 +12,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.huawei.ott.tm.facade.entity.content.Vod;
-import com.huawei.ott.tm.facade.entity.content.VodMediaFile;
 import com.huawei.ott.tm.imgcache.util.ImageFetcher;
 import com.huawei.ott.tm.utils.DateUtil;
 import com.huawei.phone.tm.R;
@@ -97,7 +96,7 @@ public class VodFeaturedAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        Vod vod = (Vod) list.get(position);
+        Vod vod = list.get(position);
 
         // 处理封面图
         setImageView(holder, vod);
@@ -170,7 +169,7 @@ public class VodFeaturedAdapter extends BaseAdapter {
         if (isSeries || null == vod || null == vod.getmArrMediafiles()
                 || vod.getmArrMediafiles().size() <= 0
                 || null == vod.getmArrMediafiles().get(0)
-                || null == ((VodMediaFile) vod.getmArrMediafiles().get(0)).getmStrElapsetime()) {
+                || null == vod.getmArrMediafiles().get(0).getmStrElapsetime()) {
             if (!isSeries) {
                 holder.timeTitle.setVisibility(View.VISIBLE);
                 // A non-series item without a duration shows empty text while the row stays
@@ -187,7 +186,7 @@ public class VodFeaturedAdapter extends BaseAdapter {
         }
         else {
             holder.timeTitle.setVisibility(View.VISIBLE);
-            String totalTime = ((VodMediaFile) vod.getmArrMediafiles().get(0)).getmStrElapsetime();
+            String totalTime = vod.getmArrMediafiles().get(0).getmStrElapsetime();
             // Values up to 1 use the singular time_minute string, larger values the plural
             // time_minutes.
             if (1 >= DateUtil.converSecondToMunitue(totalTime)) {
@@ -228,7 +227,7 @@ public class VodFeaturedAdapter extends BaseAdapter {
                     return;
                 }
                 preTimeStamp = System.currentTimeMillis();
-                mVod = (Vod) list.get(position);
+                mVod = list.get(position);
                 // A listener must be set through setmVodListener before the first click.
                 mVodMovieListener.onItemClick(mVod, position);
             }

@@ -191,7 +191,7 @@ public class EpisodeSitView implements EpisodeSitListener
         episodeBtView.setSelector(color);
         episodeBtView.setCacheColorHint(Color.TRANSPARENT);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                (int) (totalwidth), LinearLayout.LayoutParams.WRAP_CONTENT);
+                totalwidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         episodeBtView.setHorizontalSpacing(horizontalspacing);
         episodeBtView.setFadingEdgeLength(0);
         episodeBtView.setNumColumns(count);

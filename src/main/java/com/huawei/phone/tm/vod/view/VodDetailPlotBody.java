@@ -19,7 +19,6 @@ import java.io.InputStream;
 
 import com.huawei.ott.tm.entity.config.Config;
 import com.huawei.ott.tm.facade.entity.content.Vod;
-import com.huawei.ott.tm.facade.entity.content.VodMediaFile;
 import com.huawei.ott.tm.facade.provider.r5.TvServiceProviderR5;
 import com.huawei.ott.tm.facade.provider.r5.VodServiceProviderR5;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
@@ -229,10 +228,10 @@ public class VodDetailPlotBody extends LinearLayout
         // Only the first media file's elapsed time is used for the duration.
         if (mVodDetail.getmArrMediafiles() != null && mVodDetail.getmArrMediafiles().size() > 0
             && mVodDetail.getmArrMediafiles().get(0) != null
-            && ((VodMediaFile)mVodDetail.getmArrMediafiles().get(0)).getmStrElapsetime() != null)
+            && mVodDetail.getmArrMediafiles().get(0).getmStrElapsetime() != null)
             
         {
-            String totalTime = ((VodMediaFile)mVodDetail.getmArrMediafiles().get(0)).getmStrElapsetime();
+            String totalTime = mVodDetail.getmArrMediafiles().get(0).getmStrElapsetime();
             if (null != totalTime)
             {
                 // Durations of one minute or less are converted from "60" instead of their own
