@@ -200,7 +200,7 @@ public class EpisodeSitView implements EpisodeSitListener
         episodeButtonAdapter.setButtonCount(count);
         episodeButtonAdapter.setModNum(yushu);
         episodeBtView.setAdapter(episodeButtonAdapter);
-        mLayoutEpisode_head.setVisibility(0);
+        mLayoutEpisode_head.setVisibility(View.VISIBLE);
         // Returns yushu unchanged, so 24 episodes give 24.
         int totalButton = getTotalButton(count, yushu);
         Log.e(TAG, "total button  apek" + totalButton + "");
