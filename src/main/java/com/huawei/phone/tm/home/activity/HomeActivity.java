@@ -720,7 +720,7 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
         vod_DailyFresh.setOnClickListener(mOnclickListener);
         vod_SuperDeals.setOnClickListener(mOnclickListener);
         vod_YearEndList.setOnClickListener(mOnclickListener);
-        searchButton.setOnClickListener(mOnclickListenersss);
+        searchButton.setOnClickListener(mSearchClickListener);
 
     }
 
@@ -1297,7 +1297,7 @@ public class HomeActivity extends BaseActivity implements IChangeSubscribe {
         }
     }
 
-    private View.OnClickListener mOnclickListenersss = new View.OnClickListener() {
+    private View.OnClickListener mSearchClickListener = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
