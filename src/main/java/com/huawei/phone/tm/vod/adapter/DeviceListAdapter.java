@@ -102,19 +102,19 @@ public class DeviceListAdapter extends BaseAdapter {
      * null.
      */
     private String getType(String id) {
-        String ss = id;
+        String typeName = id;
         if (id.equals("0")) {
-            ss = "STB";
+            typeName = "STB";
         } else if (id.equals("1")) {
-            ss = "Web Plugin Player";
+            typeName = "Web Plugin Player";
         } else if (id.equals("2")) {
-            ss = "PC CLIENT";
+            typeName = "PC CLIENT";
         } else if (id.equals("3")) {
-            ss = "Mobile";
+            typeName = "Mobile";
         } else if (id.equals("4")) {
-            ss = "all";
+            typeName = "all";
         }
-        return ss;
+        return typeName;
     }
 
     static class ViewHolder {
