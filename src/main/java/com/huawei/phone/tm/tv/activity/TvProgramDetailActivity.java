@@ -419,7 +419,7 @@ public class TvProgramDetailActivity extends BaseActivity implements
 	/**
 	 * 处理提醒时间
 	 */
-	private String formatRemindTime(String startTime, int mine) {
+	private String formatRemindTime(String startTime, int leadMinutes) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
 		Date date = null;
 		try {
@@ -427,10 +427,10 @@ public class TvProgramDetailActivity extends BaseActivity implements
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		// Subtracts the lead time in minutes from the start, e.g. 200000 (20:00:00) with mine = 5
+		// Subtracts the lead time in minutes from the start, e.g. 200000 (20:00:00) with leadMinutes = 5
 		// gives 195500. Date arithmetic handles crossing midnight or a month boundary. An
 		// unparsable start gives "", which the caller treats as no time check.
-		return date != null ? format.format(date.getTime() - mine * 60L * 1000L)
+		return date != null ? format.format(date.getTime() - leadMinutes * 60L * 1000L)
 				: "";
 	}
 

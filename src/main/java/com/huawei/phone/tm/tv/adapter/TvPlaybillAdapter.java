@@ -377,11 +377,11 @@ public class TvPlaybillAdapter extends BaseAdapter
     }
     
     /**
-     * Subtracts mine minutes from the start time. A start of ...200000 with mine = 5 gives
+     * Subtracts leadMinutes minutes from the start time. A start of ...200000 with leadMinutes = 5 gives
      * ...195500. An unparsable start returns "".
      */
     @SuppressLint("SimpleDateFormat")
-    private String formatRemindTime(String startTime, int mine)
+    private String formatRemindTime(String startTime, int leadMinutes)
     {
         SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT);
         Date date = null;
@@ -397,8 +397,8 @@ public class TvPlaybillAdapter extends BaseAdapter
         String remindTime = "";
         if (date != null)
         {
-            // 开始时间提前mine分钟作为提醒时间
-            long remindDate = date.getTime() - mine * 60L * 1000L;
+            // 开始时间提前leadMinutes分钟作为提醒时间
+            long remindDate = date.getTime() - leadMinutes * 60L * 1000L;
             remindTime = format.format(remindDate);
         }
         return remindTime;
