@@ -32,6 +32,7 @@ import com.huawei.ott.tm.facade.provider.r5.VodServiceProviderR5;
 import com.huawei.ott.tm.utils.Logger;
 import com.huawei.ott.tm.utils.NetUtil;
 import com.huawei.ott.tm.utils.StringUtil;
+import com.huawei.ott.tm.utils.UiMacroUtil;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.common.activity.BaseActivity;
 import com.huawei.phone.tm.common.util.DialogUtil;
@@ -156,7 +157,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     gotoSearchResult(searchText, contentList, searchTotalNum);
                     break;    
                 // 延时显示自动关联词
-                case 10224:
+                case UiMacroUtil.SEARCH_ASSOCIATED_WORD_DELAY:
                     searchAssociatedWordDelay();
                     break;
                 default:
@@ -637,19 +638,19 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         searchText = searchTextView.getText().toString().trim();
         if (searchText.length() >= 1 && isAutoAssociate) {
             // 10224: 延时显示自动关联词消息
-            if (mHandler.hasMessages(10224)) {
-                mHandler.removeMessages(10224);
+            if (mHandler.hasMessages(UiMacroUtil.SEARCH_ASSOCIATED_WORD_DELAY)) {
+                mHandler.removeMessages(UiMacroUtil.SEARCH_ASSOCIATED_WORD_DELAY);
             }
             
             if (keywordMap.containsKey("searchText")) {
                 // 两次时间相隔如果太快，取消发送消息，可以取消以好几次发送请求
                 if (System.currentTimeMillis() - lastTime > DURING_TIME) {
-                    mHandler.sendEmptyMessage(10224);
+                    mHandler.sendEmptyMessage(UiMacroUtil.SEARCH_ASSOCIATED_WORD_DELAY);
                 } else {
-                    mHandler.sendEmptyMessageDelayed(10224, DURING_TIME);
+                    mHandler.sendEmptyMessageDelayed(UiMacroUtil.SEARCH_ASSOCIATED_WORD_DELAY, DURING_TIME);
                 }
             } else {
-                mHandler.sendEmptyMessage(10224);
+                mHandler.sendEmptyMessage(UiMacroUtil.SEARCH_ASSOCIATED_WORD_DELAY);
             }
             
             // This is stamped after scheduling, so the next edit measures its gap from this one.
@@ -664,7 +665,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 mNoResultLayout.setVisibility(View.GONE);
             }
             searchTextView.dismissDropDown();
-            mHandler.removeMessages(10224);
+            mHandler.removeMessages(UiMacroUtil.SEARCH_ASSOCIATED_WORD_DELAY);
         }
     }
     
