@@ -40,6 +40,7 @@ import com.huawei.ott.tm.service.NtpTimeService;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.ott.tm.utils.DateUtil;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.SharedPreferenceUtil;
 import com.huawei.ott.tm.utils.StringUtil;
 import com.huawei.phone.tm.R;
@@ -231,7 +232,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                     getPlayBilllist();
                 }
                 break;
-            case 64:
+            case MacroUtil.VOD_SITCOM_LIST_RUNBACK:
                 ArrayList<Vod> sitcomList = (ArrayList<Vod>) msg.obj;
                 checkIsRequestForPlaySeries(sitcomList);
                 break;
@@ -508,7 +509,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 
     private void thirdHandler(Message msg) {
         switch (msg.what) {
-        case 1256:
+        case MacroUtil.VOD_CONTENT_DETAIL_RUNBACK:
                 ArrayList<Vod> list = (ArrayList<Vod>) msg.obj;
                 if(checkListIsEmpty(list)){
                     callBackContentNull();

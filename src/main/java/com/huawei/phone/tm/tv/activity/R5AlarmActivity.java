@@ -28,6 +28,7 @@ import com.huawei.ott.tm.facade.provider.r5.VodServiceProviderR5;
 import com.huawei.ott.tm.service.NtpTimeService;
 import com.huawei.ott.tm.utils.DateUtil;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.NetUtil;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.common.activity.BaseActivity;
@@ -602,7 +603,7 @@ public class R5AlarmActivity extends BaseActivity implements View.OnClickListene
     private Handler mHandler = new Handler() {
         public void handleMessage(final android.os.Message msg) {
             switch (msg.what) {
-            case 64:
+            case MacroUtil.VOD_SITCOM_LIST_RUNBACK:
                 getVodSitcom(msg);
                 break;
             // 节目单响应
@@ -644,7 +645,7 @@ public class R5AlarmActivity extends BaseActivity implements View.OnClickListene
                 mWaitView.dismiss();
                 break;
             // 处理获取点播节目详情事件的响应
-            case 1256:
+            case MacroUtil.VOD_CONTENT_DETAIL_RUNBACK:
                 /** 获取节目详情数据 */
                 ArrayList<Vod> tempArrayList = (ArrayList<Vod>) msg.obj;
                 mVodDetail = tempArrayList.get(0);

@@ -43,6 +43,7 @@ import com.huawei.ott.tm.facade.provider.r5.VodServiceProviderR5;
 import com.huawei.ott.tm.imgcache.util.ImageFetcher;
 import com.huawei.ott.tm.utils.IChangeSubscribe;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.SubscribeBroatcast;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.common.activity.BaseActivity;
@@ -263,7 +264,7 @@ public class VodCategoryListActivity extends BaseActivity implements OnClickList
                     setisLoadingData(false);
                     setFinishLoadDataView();
                     break;
-                case 1256:
+                case MacroUtil.VOD_CONTENT_DETAIL_RUNBACK:
                     dimissWaitView();
                     // Only the first item of a detail reply is used. A null or empty list only
                     // dismisses the wait view.
@@ -874,7 +875,7 @@ public class VodCategoryListActivity extends BaseActivity implements OnClickList
     {
         switch (msg.what)
         {
-            case 64:
+            case MacroUtil.VOD_SITCOM_LIST_RUNBACK:
                 Logger.i(TAG, "MacroUtil.VOD_SITCOM_LIST_RUNBACK:");
                 dimissWaitView();
                 mSictionList = (ArrayList<Vod>) msg.obj;

@@ -43,6 +43,7 @@ import com.huawei.ott.tm.imgcache.util.ImageFetcher;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.ott.tm.utils.IChangeSubscribe;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.SharedPreferenceUtil;
 import com.huawei.ott.tm.utils.SubscribeBroatcast;
 import com.huawei.phone.tm.R;
@@ -197,7 +198,7 @@ public class VodDetailActivity extends BaseActivity implements View.OnClickListe
             waitView.dismiss();
             switch (msg.what) {
                 // 点播详情
-                case 1256:
+                case MacroUtil.VOD_CONTENT_DETAIL_RUNBACK:
                     ArrayList<Vod> tempArrayList = (ArrayList<Vod>) msg.obj;
 
                     // isNull returns true only for a non-null, non-empty list. This branch
@@ -240,7 +241,7 @@ public class VodDetailActivity extends BaseActivity implements View.OnClickListe
                     break;
 
                 // 子集列表
-                case 64:
+                case MacroUtil.VOD_SITCOM_LIST_RUNBACK:
 
                     Logger.i(TAG, "MacroUtil.VOD_SITCOM_LIST_RUNBACK:");
                     waitView.dismiss();
@@ -1494,7 +1495,7 @@ public class VodDetailActivity extends BaseActivity implements View.OnClickListe
         public void handleMessage(android.os.Message msg) {
 
             switch (msg.what) {
-                case 64: // 获取所有子集
+                case MacroUtil.VOD_SITCOM_LIST_RUNBACK: // 获取所有子集
 
                     @SuppressWarnings("unchecked")
                     ArrayList<Vod> mSictionList = (ArrayList<Vod>) msg.obj;

@@ -27,6 +27,7 @@ import com.huawei.ott.tm.facade.provider.r5.VodServiceProviderR5;
 import com.huawei.ott.tm.imgcache.util.ImageFetcher;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.common.activity.BaseActivity;
 import com.huawei.phone.tm.common.util.DialogUtil;
@@ -654,7 +655,7 @@ public class VodFeaturedActivity extends BaseActivity implements
 
 				break;
 
-			case 1256:
+			case MacroUtil.VOD_CONTENT_DETAIL_RUNBACK:
 
 				getVodDeetail(msg);
 
@@ -674,7 +675,7 @@ public class VodFeaturedActivity extends BaseActivity implements
 
 				break;
 
-			case 64:
+			case MacroUtil.VOD_SITCOM_LIST_RUNBACK:
 
 				getVodSitcomList(msg);
 
