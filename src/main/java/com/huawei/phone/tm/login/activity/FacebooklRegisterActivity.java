@@ -155,14 +155,13 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
                         lLoginPasswordErrDialog.show();
                         break;
                     case 924 :
-                        // Visibility uses raw constants: 0 is View.VISIBLE and 8 is View.GONE.
-                        mEmailAddChkTextViewLinear.setVisibility(8);
+                        mEmailAddChkTextViewLinear.setVisibility(View.GONE);
                         mImageChkEmailView.setImageResource(R.drawable.register_right);
                         bIsEmail = true;
                         setRegBtnState();
                         break;
                     case 925 :
-                        mEmailAddChkTextViewLinear.setVisibility(0);
+                        mEmailAddChkTextViewLinear.setVisibility(View.VISIBLE);
                         mImageChkEmailView.setImageResource(R.drawable.register_wrong);
                         mEmailAddChkTextView.setText(getResources()
                                 .getString(R.string.mobile_register_chk_email_registered));
@@ -211,7 +210,7 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
                     setRegBtnState();
                     break;
                 case 925 :
-                    mMobileNumChkTextViewLinear.setVisibility(0);
+                    mMobileNumChkTextViewLinear.setVisibility(View.VISIBLE);
                     mImageChkMobileNumView.setImageResource(R.drawable.register_wrong);
                     mMobileNumChkTextView.setText(getResources().getString(R.string.mobilenum_exists));
                     
@@ -542,7 +541,7 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
                     int count) {
                 // Any edit clears the earlier verdict and flag, so a stale pass cannot keep the
                 // register button enabled. The email and mobile watchers do the same.
-                mFullNameChkTextViewLinear.setVisibility(8);
+                mFullNameChkTextViewLinear.setVisibility(View.GONE);
                 bIsName = false;
                 mFullNameChkTextView.setText("");
                 mImageChkFullNameView.setVisibility(View.INVISIBLE);
@@ -580,7 +579,7 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                     int count) {
-                mEmailAddChkTextViewLinear.setVisibility(8);
+                mEmailAddChkTextViewLinear.setVisibility(View.GONE);
                 bIsEmail = false;
                 mImageChkEmailView.setVisibility(View.INVISIBLE);
                 mEmailAddChkTextView.setText("");
@@ -615,7 +614,7 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                     int count) {
-                mMobileNumChkTextViewLinear.setVisibility(8);
+                mMobileNumChkTextViewLinear.setVisibility(View.GONE);
                 bIsMobileNum = false;
                 mImageChkMobileNumView.setVisibility(View.INVISIBLE);
                 mMobileNumChkTextView.setText("");
@@ -818,13 +817,13 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
         mImageChkFullNameView.setVisibility(View.VISIBLE);
         // Fewer than 5 characters fails; spaces count, so "Ann B" passes.
         if (mfullnameStr.length() < 5) {
-            mFullNameChkTextViewLinear.setVisibility(0);
+            mFullNameChkTextViewLinear.setVisibility(View.VISIBLE);
             mFullNameChkTextView.setText(R.string.reg_fullname_length);
             mImageChkFullNameView.setImageResource(R.drawable.register_wrong);
             bIsName = false;
             setRegBtnState();
         } else {
-            mFullNameChkTextViewLinear.setVisibility(8);
+            mFullNameChkTextViewLinear.setVisibility(View.GONE);
             mImageChkFullNameView.setImageResource(R.drawable.register_right);
             mFullNameChkTextView.setText("");
             bIsName = true;
@@ -840,7 +839,7 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
             boolean b = m.matches();
             if (b) {
                 if (mEmailAddStr.endsWith("@hotmail.com")) {
-                    mEmailAddChkTextViewLinear.setVisibility(0);
+                    mEmailAddChkTextViewLinear.setVisibility(View.VISIBLE);
                     bHotmail = true;
                     mImageChkEmailView.setImageResource(R.drawable.register_wrong);
                     mEmailAddChkTextView.setText(R.string.reg_emailadd_ishotmail);
@@ -857,14 +856,14 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
                             null, subnetId);
                 }
             } else {
-                mEmailAddChkTextViewLinear.setVisibility(0);
+                mEmailAddChkTextViewLinear.setVisibility(View.VISIBLE);
                 mImageChkEmailView.setImageResource(R.drawable.register_wrong);
                 mEmailAddChkTextView.setText(R.string.reg_emailadd_error);
                 bIsEmail = false;
                 setRegBtnState();
             }
         } else {
-            mEmailAddChkTextViewLinear.setVisibility(0);
+            mEmailAddChkTextViewLinear.setVisibility(View.VISIBLE);
             mEmailAddChkTextView.setText("Enter valid Email");
             mImageChkEmailView.setImageResource(R.drawable.register_wrong);
             bIsEmail = false;
@@ -882,13 +881,13 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
         mImageChkMobileNumView.setVisibility(View.VISIBLE);
 
         if (mPhoneNumberStr.length() == 0) {
-            mMobileNumChkTextViewLinear.setVisibility(0);
+            mMobileNumChkTextViewLinear.setVisibility(View.VISIBLE);
             mImageChkMobileNumView.setImageResource(R.drawable.register_wrong);
             mMobileNumChkTextView.setTextColor(mRed);
             bIsMobileNum = false;
             setRegBtnState();
         } else if (!mPhoneNumberStr.matches("[0-9]*")) {
-            mMobileNumChkTextViewLinear.setVisibility(0);
+            mMobileNumChkTextViewLinear.setVisibility(View.VISIBLE);
             mImageChkMobileNumView.setImageResource(R.drawable.register_wrong);
             mMobileNumChkTextView.setText(getResources().getString(
                     R.string.mobile_register_checktext_mobilenum));
@@ -896,7 +895,7 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
             bIsMobileNum = false;
             setRegBtnState();
         } else if (!mPhoneNumberStr.startsWith("0")) {
-            mMobileNumChkTextViewLinear.setVisibility(0);
+            mMobileNumChkTextViewLinear.setVisibility(View.VISIBLE);
             mImageChkMobileNumView.setImageResource(R.drawable.register_wrong);
             mMobileNumChkTextView.setText(getResources().getString(
                     R.string.mobilenum_startwith));
@@ -910,7 +909,7 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
             checkMobile.checkUserRegMsg(null, null, mPhoneNumberStr,
                     subnetId);
         } else {
-            mMobileNumChkTextViewLinear.setVisibility(0);
+            mMobileNumChkTextViewLinear.setVisibility(View.VISIBLE);
             mImageChkMobileNumView.setImageResource(R.drawable.register_wrong);
             mMobileNumChkTextView.setText(getResources().getString(
                     R.string.mobilenum_count));
@@ -1025,7 +1024,7 @@ public class FacebooklRegisterActivity extends Activity implements View.OnFocusC
         mSendCodeBtn.setEnabled(false);
         facebookregValidTimeText.setText("(" + String.valueOf(mtime) + "s)");
         mSendCodeBtn.setBackgroundResource(R.drawable.resend_code_big);
-        mMvalidDateTimeTextViewLinear.setVisibility(0);
+        mMvalidDateTimeTextViewLinear.setVisibility(View.VISIBLE);
         SimpleDateFormat df = new SimpleDateFormat("d MMM yyyy, HH:mm:ss");
         String c = "Your code request is successful (" + df.format(Calendar.getInstance().getTime()) + ")";
         SpannableString spannable2 = new SpannableString(c);
