@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.huawei.ott.tm.MyApplication;
 import com.huawei.ott.tm.facade.entity.account.BookmarkInfo;
 import com.huawei.ott.tm.facade.entity.content.Vod;
-import com.huawei.ott.tm.facade.entity.content.VodMediaFile;
 import com.huawei.ott.tm.facade.impl.r5.R5C03ServiceFactory;
 import com.huawei.ott.tm.facade.provider.r5.VodServiceProviderR5;
 import com.huawei.ott.tm.utils.Logger;
@@ -261,7 +260,7 @@ public class VodHistoryActivity extends BaseActivity implements View.OnClickList
                     if (bm.getmStrId().equals(vodId))
                     {
                         // Total time is taken from the first media file of the detail.
-                        bm.setmTotalTime(((VodMediaFile) mDetailVod.getmArrMediafiles().get(0)).getmStrElapsetime());
+                        bm.setmTotalTime(mDetailVod.getmArrMediafiles().get(0).getmStrElapsetime());
                         bm.setmStrItemEndtime(mDetailVod.getmStrEndtime());
                         bm.setTags(mDetailVod.getmStrTags());
                         bm.setPrice(mDetailVod.getmStrPrice());
@@ -292,7 +291,7 @@ public class VodHistoryActivity extends BaseActivity implements View.OnClickList
                     sitcomMap.put(bm.getmStrFathervodid(),
                             tempSitVods.get(tempSitVods.size() - 1).getmStrSitcomnum());
 
-                    bm.setmTotalTime(((VodMediaFile) tempSitVods.get(i).getmArrMediafiles().get(0))
+                    bm.setmTotalTime(tempSitVods.get(i).getmArrMediafiles().get(0)
                             .getmStrElapsetime());
                     bm.setmStrSitcomnum(tempSitVods.get(i).getmStrSitcomnum());
                     bm.setmStrItemEndtime(tempSitVods.get(i).getmStrEndtime());

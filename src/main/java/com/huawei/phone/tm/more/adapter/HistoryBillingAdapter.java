@@ -63,7 +63,7 @@ public class HistoryBillingAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // getCount bounds position to the list size, so this get stays in range.
-        Payment tempPayment = (Payment) mhistoryList.get(position);
+        Payment tempPayment = mhistoryList.get(position);
         if (!mhistoryList.isEmpty() && null != tempPayment && !"".equals(tempPayment)) {
             // A null date leaves whatever date text the recycled row held before.
             if (null != tempPayment.getPaymentDate()) {

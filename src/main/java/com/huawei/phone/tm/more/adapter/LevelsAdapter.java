@@ -88,7 +88,7 @@ public class LevelsAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHolder.mTextView.setText((String) getItemValue(position));
+        viewHolder.mTextView.setText(getItemValue(position));
         // Both branches are needed because recycled rows keep their previous checked state.
         if (currentPos == position) {
             viewHolder.radioButton.setChecked(true);

@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.huawei.ott.tm.utils.helputil.HelpContentsInfo;
 import com.huawei.ott.tm.utils.helputil.HelpInfo;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.common.activity.BaseActivity;
@@ -48,7 +47,7 @@ public class HelpFaqActivity extends BaseActivity implements View.OnClickListene
 		    @Override
 		    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition,long id) {
 		        // 列表类内容跳转到下一级页面
-		        	if(((HelpContentsInfo) helpInfo.getHelpContent().get(groupPosition)).isList()){
+		        	if(helpInfo.getHelpContent().get(groupPosition).isList()){
 		        		Intent intent = new Intent(HelpFaqActivity.this,HelpFaqThirdActivity.class);
 		        		intent.putExtra("help_content", (Serializable)helpInfo.getHelpContent().get(groupPosition));
 		        		startActivity(intent);
