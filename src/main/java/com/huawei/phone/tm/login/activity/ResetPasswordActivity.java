@@ -278,7 +278,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 						SoapObject result = (SoapObject)envelope.bodyIn;
 						  Log.e(TAG, "getPropertyCount dev = " +result.getPropertyCount());
 						  
-						  String codeee = null;
+						  String playtvId = null;
 						  String respEmail = null;
 						  String respMobile = null;
 						  
@@ -287,7 +287,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 							  SoapObject child = (SoapObject)result.getProperty(0);
 							  
 							  if(child.hasProperty("ActualplaytvID"))
-				 			        codeee = child.getProperty("ActualplaytvID").toString();
+				 			        playtvId = child.getProperty("ActualplaytvID").toString();
 							  if(child.hasProperty("email"))
 				 			        respEmail = child.getProperty("email").toString();
 							  if(child.hasProperty("mobileNum"))
@@ -296,13 +296,13 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 				 			       String respCode = child.getProperty("ResponseCode").toString();
 				 			       String respMessage1 = child.getProperty("ResponseMsg").toString();
 							  
-							  Log.e(TAG, "dev - respond codeee 1  ===="+codeee); 
+							  Log.e(TAG, "dev - respond codeee 1  ===="+playtvId); 
 							  Log.e(TAG, "dev - respond respEmail 1  ===="+respEmail); 
 							  Log.e(TAG, "dev - respond respMobile 1  ===="+respMobile); 
 							  Log.e(TAG, "dev - respond respCode 1  ===="+respCode); 
 							  Log.e(TAG, "dev - respond respMessage 1  ===="+respMessage1);
 
-							  responseAction(codeee,respMobile,respEmail,respCode,respMessage1);
+							  responseAction(playtvId,respMobile,respEmail,respCode,respMessage1);
 						  }
 
 							}catch(Exception ex){
@@ -348,10 +348,10 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 		}
 	}
 
-	public void responseAction(String codeee,String respMobile, String respEmail,String codeee1, String respMessage){
+	public void responseAction(String playtvId,String respMobile, String respEmail,String respCode, String respMessage){
 		
-		Log.e(TAG, "dev - respond codeee  "+codeee1);
- 		switch (codeee1) {
+		Log.e(TAG, "dev - respond codeee  "+respCode);
+ 		switch (respCode) {
  		 
  		case "0": //success - send SMS or send email
  			 
@@ -379,7 +379,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 				    @Override
 				    public void onClick(DialogInterface dialog, int which) {
 
-				    	sentverificationcode(codeee,respMobile);
+				    	sentverificationcode(playtvId,respMobile);
 				    }
 				}, new DialogInterface.OnClickListener() {
 				    @Override
@@ -410,7 +410,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 					    @Override
 					    public void onClick(DialogInterface dialog, int which) {
 
-					    	sentResetEmail(codeee,respEmail);
+					    	sentResetEmail(playtvId,respEmail);
 					    }
 					}, new DialogInterface.OnClickListener() {
 					    @Override
@@ -451,7 +451,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 		}
 	}
 
-	protected void sentResetEmail(String codeee, String respEmail) {
+	protected void sentResetEmail(String playtvId, String respEmail) {
 		String MerchantID = "YOUR_MERCHANT_ID";
 		
 		String MERCHANT_PWD = "YOUR_MERCHANT_PWD"; 
@@ -482,7 +482,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 		SoapObject MIGPayDetailsRequest = new SoapObject(NAMESPACE, "PwdResetEmailRequest");
 		
-		MIGPayDetailsRequest.addProperty("playtvID",  codeee);
+		MIGPayDetailsRequest.addProperty("playtvID",  playtvId);
 		
 		MIGPayDetailsRequest.addProperty("email",  ""+respEmail);
 		
@@ -575,7 +575,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 		}
 	}
 
-	protected void sentverificationcode(String codeee, String respMobile) {
+	protected void sentverificationcode(String playtvId, String respMobile) {
 		String MerchantID = "YOUR_MERCHANT_ID";
 		
 		String MERCHANT_PWD = "YOUR_MERCHANT_PWD"; 
@@ -606,7 +606,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 		SoapObject MIGPayDetailsRequest = new SoapObject(NAMESPACE, "VerificationCodeRequest");
 		
-		MIGPayDetailsRequest.addProperty("playtvID",  codeee);
+		MIGPayDetailsRequest.addProperty("playtvID",  playtvId);
 		
 		MIGPayDetailsRequest.addProperty("mobileNum",  ""+respMobile);
 		
@@ -664,7 +664,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 					Log.e(TAG, "dev - respond respCode 1  ===="+respCode); 
 					Log.e(TAG, "dev - respond respMessage 1  ===="+respMessage); 
 					
-					SendCodeRespond(TXN_ID,respCode,respMessage,codeee);
+					SendCodeRespond(TXN_ID,respCode,respMessage,playtvId);
 
 				  }
 
@@ -673,7 +673,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 				}
 	}
 
-	private void SendCodeRespond(String TXN_ID, String respCode, String respMessage, final String codeee) {
+	private void SendCodeRespond(String TXN_ID, String respCode, String respMessage, final String playtvId) {
 		
 		switch (respCode) {
 		case "0": //success
@@ -683,7 +683,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 			intent.setClass(MyApplication.getContext(), ResetPasswordUnifiBySMS.class);
 			
 			intent.putExtra("tXN_ID", TXN_ID);
-			intent.putExtra("playtvID", codeee);
+			intent.putExtra("playtvID", playtvId);
 			
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			
