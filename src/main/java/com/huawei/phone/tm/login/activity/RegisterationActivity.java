@@ -1441,7 +1441,7 @@ public class RegisterationActivity extends Activity implements AbstractSpinerAda
     
     private void setRegBtnState()
     {
-        boolean z =
+        boolean bCheckRegBtnstate =
             bIsName && bIsPassword && bIsConPsd && bIsEmail
                 && bIsMobileNum;
         // Sending a code requires only a valid name, since the name is passed to SendSMS.
@@ -1452,7 +1452,7 @@ public class RegisterationActivity extends Activity implements AbstractSpinerAda
         {
             setSendCodeBtnState(bCheckstate);
         }
-        setRegCodeBtnState(z);
+        setRegCodeBtnState(bCheckRegBtnstate);
     }
     
     /**
