@@ -314,8 +314,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener
         {
             // Android builds a managed dialog once per id and reuses it. So the isHesa value at
             // the first showDialog call is the one this dialog keeps.
-            Dialog dialog = DialogUtil.createUserTypeDialog(this, isHesa, "500801");
-            return dialog;
+            return DialogUtil.createUserTypeDialog(this, isHesa, "500801");
         }
         return super.onCreateDialog(id);
     }
