@@ -91,12 +91,12 @@ public class BluetoothBaseActivity extends Activity {
         // device, and shows the device list only if that address is not bonded and the state is
         // still neither 2 nor 3.
         if ((mChatService != null)
-                && (2 != mChatService.getState())
-                && (3 != mChatService.getState())) {
+                && (BluetoothChatService.STATE_CONNECTING != mChatService.getState())
+                && (BluetoothChatService.STATE_CONNECTED != mChatService.getState())) {
             connectDevice();
 
-            if (!isExist && (2 != mChatService.getState())
-                    && (3 != mChatService.getState()))
+            if (!isExist && (BluetoothChatService.STATE_CONNECTING != mChatService.getState())
+                    && (BluetoothChatService.STATE_CONNECTED != mChatService.getState()))
             {
                 showBluetoothDevices();
                 Logger.d(TAG, "showBluetoothDevices-----onresume");
@@ -204,7 +204,7 @@ public class BluetoothBaseActivity extends Activity {
      */
     protected boolean mCancelDiscovery(int id) {
         boolean flag = false;
-        if (mChatService != null && 2 == mChatService.getState()) {
+        if (mChatService != null && BluetoothChatService.STATE_CONNECTING == mChatService.getState()) {
             flag = true;
             // When the state is 2, only the toast with string resource id is shown, and discovery
             // keeps running.
@@ -273,11 +273,11 @@ public class BluetoothBaseActivity extends Activity {
             // If the state is not 3, nothing is written. The call posts 107 when no saved or
             // bonded device exists. Otherwise it posts 108 and connects unless the state is 2, so
             // the caller must send again later.
-            if (mChatService.getState() != 3) {
+            if (mChatService.getState() != BluetoothChatService.STATE_CONNECTED) {
                 String drive_address = blueToothSharedPreferences.getString("bluetooth_mac", "");
 
                 if (TextUtils.isEmpty(drive_address)) {
-                    mHandler.sendEmptyMessage(107);
+                    mHandler.sendEmptyMessage(BluetoothDataUtil.NO_BLUETOOTH_DEVICES);
 
                 } else {
                     boolean isExist = false;
@@ -296,11 +296,11 @@ public class BluetoothBaseActivity extends Activity {
 
                     }
                     if (!isExist) {
-                        mHandler.sendEmptyMessage(107);
+                        mHandler.sendEmptyMessage(BluetoothDataUtil.NO_BLUETOOTH_DEVICES);
 
                     } else {
-                        mHandler.sendEmptyMessage(108);
-                        if (mChatService.getState() != 2) {
+                        mHandler.sendEmptyMessage(BluetoothDataUtil.BLUETOOTH_CONNECTING);
+                        if (mChatService.getState() != BluetoothChatService.STATE_CONNECTING) {
                             Logger.d(TAG, "connect bluetooth when send message");
                             BluetoothDevice device = mBlueToothAdapter.getRemoteDevice(drive_address);
                             mChatService.connect(device);
@@ -348,10 +348,10 @@ public class BluetoothBaseActivity extends Activity {
             if (resultCode == Activity.RESULT_OK) {
                 // The user's answer to the enable request reaches the handler as 101 for OK and
                 // -101 otherwise.
-                mHandler.sendEmptyMessage(101);
+                mHandler.sendEmptyMessage(BluetoothDataUtil.OPEN_BLUETOOTH_SUCCESS);
 
             } else {
-                mHandler.sendEmptyMessage(-101);
+                mHandler.sendEmptyMessage(BluetoothDataUtil.OPEN_BLUETOOTH_FAIL);
             }
             break;
 
