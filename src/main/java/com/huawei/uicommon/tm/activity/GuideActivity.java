@@ -2,6 +2,7 @@ package com.huawei.uicommon.tm.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -104,7 +105,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
         // reached, while going back only moves through existing children.
         flipper.addView(addImageByID(mBgList[mIndexHelpPic]), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
                 ViewGroup.LayoutParams.FILL_PARENT));
-        mPointGridView.setSelector(new ColorDrawable(0));
+        mPointGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mPointAdapter = new PointAdapter(GuideActivity.this, mBgList.length, pointPic, pointPicOn);
         mPointGridView.setAdapter(mPointAdapter);
         mPointAdapter.setFocus(mIndexHelpPic);

@@ -1,6 +1,7 @@
 package com.huawei.uicommon.tm.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public class AdsPlayer extends FrameLayout
         mPointGridView = (GridView) findViewById(pointId);
         // A transparent selector hides the grid's own highlight, so only the dot drawables show
         // selection.
-        mPointGridView.setSelector(new ColorDrawable(0));
+        mPointGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public int getLayoutId()
