@@ -3,7 +3,6 @@ package com.huawei.uicommon.tm.activity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Handler;
-import android.os.Message;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -197,7 +196,7 @@ public class HomeBaseActivity {
 		// Kept in static fields so the button listeners read them when clicked.
 		mLoginProvider = provider;
 		mIsFirst = isFirst;
-		CustomDialog dialog = new CustomDialog.Builder(activity)
+		return new CustomDialog.Builder(activity)
 				.setTitle(title)
 				.setMessage(msg)
 				.setPositiveButton(ok, new DialogInterface.OnClickListener() {
@@ -224,8 +223,7 @@ public class HomeBaseActivity {
 						MyApplication.getContext().setPreSendLogTime(0L);
 						// An empty message tells the caller the logout cleanup is done; myHandler
 						// must not be null.
-						Message message = myHandler.obtainMessage();
-						myHandler.sendMessage(message);
+						myHandler.sendMessage(myHandler.obtainMessage());
 
 					}
 				}).setNegativeButton(cancel, new DialogInterface.OnClickListener() {
@@ -234,7 +232,6 @@ public class HomeBaseActivity {
 						mIsFirst = true;
 					}
 				}).create();
-		return dialog;
 	}
 
 	/**

@@ -189,8 +189,7 @@ public class UpdateApkReceiver extends BroadcastReceiver
         updateDialog = null;
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(googleplayurl);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(googleplayurl));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); 
         mContext.startActivity(intent);
     }

@@ -148,8 +148,7 @@ public class CommonDateUtil {
         int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         mView.measure(w, h);
-        int width = mView.getMeasuredWidth();
-        return width;
+        return mView.getMeasuredWidth();
     }
 
     /**
