@@ -213,43 +213,43 @@ public class MainGridViewAdapter extends BaseAdapter {
      * IndexOutOfBoundsException.
      */
     private int getIndexByPostion(int posion) {
-        int tabPosition = -1;
+        int tabIndex = -1;
         switch (posion) {
             case 0:
-                tabPosition = this.mTableIndex.get(0);
+                tabIndex = this.mTableIndex.get(0);
                 break;
             case 1:
-                tabPosition = this.mTableIndex.get(1);
+                tabIndex = this.mTableIndex.get(1);
                 break;
             case 2:
-                tabPosition = this.mTableIndex.get(2);
+                tabIndex = this.mTableIndex.get(2);
                 break;
             case 3:
-                tabPosition = this.mTableIndex.get(3);
+                tabIndex = this.mTableIndex.get(3);
                 break;
             case 4:
-                tabPosition = this.mTableIndex.get(4);
+                tabIndex = this.mTableIndex.get(4);
                 break;
             case 5:
-                tabPosition = this.mTableIndex.get(5);
+                tabIndex = this.mTableIndex.get(5);
                 break;
             case 6:
-                tabPosition = this.mTableIndex.get(6);
+                tabIndex = this.mTableIndex.get(6);
                 break;
             case 7:
-                tabPosition = this.mTableIndex.get(7);
+                tabIndex = this.mTableIndex.get(7);
                 break;
             case 8:
-                tabPosition = this.mTableIndex.get(8);
+                tabIndex = this.mTableIndex.get(8);
                 break;
             case 9:
-                tabPosition = this.mTableIndex.get(9);
+                tabIndex = this.mTableIndex.get(9);
                 break;
             case 10:
-                tabPosition = this.mTableIndex.get(10);
+                tabIndex = this.mTableIndex.get(10);
                 break;
         }
-        return tabPosition;
+        return tabIndex;
     }
     
     /**
@@ -257,13 +257,13 @@ public class MainGridViewAdapter extends BaseAdapter {
      * twice, the last position wins.
      */
     public int getPositionByIndex(int Index) {
-        int tabIndex = -1;
+        int tabPosition = -1;
         for(int i=0;i<this.mTableIndex.size();i++){
             if(Index == this.mTableIndex.get(i)) {
-                tabIndex = i;
+                tabPosition = i;
             }
 
         }
-        return tabIndex;
+        return tabPosition;
     }
 }
