@@ -170,14 +170,14 @@ public final class TVUtil
                 endDay.set(Integer.parseInt(start.substring(0, 4)), Integer.parseInt(start.substring(4, 6)) - 1,
                     Integer.parseInt(start.substring(6, 8)) + endHours / 24);
                 int dayHours = endHours % 24;
-                long starttime =
+                long endDateTime =
                     Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(endDay.getTime())
                         + (dayHours < 10 ? "0" + String.valueOf(dayHours) : String.valueOf(dayHours))
                         + endTime.substring(endTime.length() - 4));
                 // Both bounds are strict, so a programme starting exactly now is skipped. The
                 // first match wins, and the result is null when none matches or the list is null
                 // or empty.
-                if (Long.parseLong(playBill.getStrStartTime()) < mCurTime && starttime > mCurTime)
+                if (Long.parseLong(playBill.getStrStartTime()) < mCurTime && endDateTime > mCurTime)
                 {
                     playbill = playBill;
                     return playbill;
