@@ -25,9 +25,9 @@ public class ProfileUtil
         // string.
         ProfileInfo currentProfile = null;
         String currentProfileID = MyApplication.getContext().getCurrentProfileId();
-        String currentProfileName = MyApplication.getContext().getCurrentUserName();
+        String currentUserName = MyApplication.getContext().getCurrentUserName();
         ArrayList<ProfileInfo> mArrProfiles = SQLiteUtils.getInstance()
-                .queryProfileInforByUserName(MyApplication.getContext(), currentProfileName);
+                .queryProfileInforByUserName(MyApplication.getContext(), currentUserName);
         // With no profile list, or no profile whose id matches the current id, the level is "0".
         if (mArrProfiles == null)
         {
@@ -103,10 +103,10 @@ public class ProfileUtil
         ProfileInfo currentProfile = null;
         
         String currentProfileID = MyApplication.getContext().getCurrentProfileId();
-        String currentProfileName = MyApplication.getContext().getCurrentUserName();
+        String currentUserName = MyApplication.getContext().getCurrentUserName();
         
         ArrayList<ProfileInfo> mArrProfiles = SQLiteUtils.getInstance()
-                .queryProfileInforByUserName(MyApplication.getContext(), currentProfileName);
+                .queryProfileInforByUserName(MyApplication.getContext(), currentUserName);
         if (mArrProfiles == null)
         {
             mArrProfiles = new ArrayList<ProfileInfo>();
@@ -133,10 +133,10 @@ public class ProfileUtil
         ProfileInfo currentProfile = null;
         
         String currentProfileID = MyApplication.getContext().getCurrentProfileId();
-        String currentProfileName = MyApplication.getContext().getCurrentUserName();
+        String currentUserName = MyApplication.getContext().getCurrentUserName();
         
         ArrayList<ProfileInfo> mArrProfiles = SQLiteUtils.getInstance()
-                .queryProfileInforByUserName(MyApplication.getContext(), currentProfileName);
+                .queryProfileInforByUserName(MyApplication.getContext(), currentUserName);
         if (mArrProfiles == null)
         {
             mArrProfiles = new ArrayList<ProfileInfo>();
@@ -166,9 +166,9 @@ public class ProfileUtil
         UISetting settings = config.getUISetting();
         currentProfile = null;
         String currentProfileID = MyApplication.getContext().getCurrentProfileId();
-        String currentProfileName = MyApplication.getContext().getCurrentUserName();
+        String currentUserName = MyApplication.getContext().getCurrentUserName();
         ArrayList<ProfileInfo> mArrProfiles = SQLiteUtils.getInstance()
-                .queryProfileInforByUserName(MyApplication.getContext(), currentProfileName);
+                .queryProfileInforByUserName(MyApplication.getContext(), currentUserName);
         if (mArrProfiles == null)
         {
             mArrProfiles = new ArrayList<ProfileInfo>();
