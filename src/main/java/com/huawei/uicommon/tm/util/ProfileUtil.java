@@ -50,7 +50,7 @@ public class ProfileUtil
         }
         String mLevels = currentProfile.getmStrLevels();
         // The level never drops below 0, so negative levels are ignored.
-        int mIntTemp = 0;
+        int maxLevel = 0;
         if (null != mLevels)
         {
             String mLevelsId[] = mLevels.split(",");
@@ -58,16 +58,16 @@ public class ProfileUtil
             {
                 try
                 {
-                    if (Integer.parseInt(mLevelsId[i]) > mIntTemp)
+                    if (Integer.parseInt(mLevelsId[i]) > maxLevel)
                     {
-                        mIntTemp = Integer.parseInt(mLevelsId[i]);
+                        maxLevel = Integer.parseInt(mLevelsId[i]);
                     }
                 } catch (Exception e)
                 {
                 }
             }
         }
-        return String.valueOf(mIntTemp);
+        return String.valueOf(maxLevel);
     }
 
     /**
