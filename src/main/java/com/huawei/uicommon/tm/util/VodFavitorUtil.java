@@ -10,24 +10,24 @@ import com.huawei.ott.tm.MyApplication;
  */
 public class VodFavitorUtil
 {
-    private static SharedPreferences mVersion = MyApplication.getContext()
+    private static SharedPreferences mPreferences = MyApplication.getContext()
             .getSharedPreferences("sharepreCountry",
                     Context.MODE_PRIVATE);
 
     public static void addFavite(String mStrId)
     {
-        String favorite = mVersion.getString("vod_favorite_list", "");
+        String favorite = mPreferences.getString("vod_favorite_list", "");
         // A comma always comes first, so from empty, adding "a" then "b" stores ",a,b". Duplicates
         // are not checked.
         favorite = favorite.concat("," + mStrId);
-        SharedPreferences.Editor mEditor = mVersion.edit();
+        SharedPreferences.Editor mEditor = mPreferences.edit();
         mEditor.putString("vod_favorite_list", favorite);
         mEditor.commit();
     }
 
     public static void deleteFavite(String mStrId)
     {
-        String favorite = mVersion.getString("vod_favorite_list", null);
+        String favorite = mPreferences.getString("vod_favorite_list", null);
         if (favorite != null)
         {
             StringBuffer newfavorite = new StringBuffer();
@@ -42,7 +42,7 @@ public class VodFavitorUtil
                 }
             }
             String favor = newfavorite.substring(0, newfavorite.length() - 1);
-            SharedPreferences.Editor mEditor = mVersion.edit();
+            SharedPreferences.Editor mEditor = mPreferences.edit();
             mEditor.putString("vod_favorite_list", favor);
             mEditor.commit();
         }
@@ -50,7 +50,7 @@ public class VodFavitorUtil
 
     public static boolean  getFavite(String strId)
     {
-        String favorite = mVersion.getString("vod_favorite_list", null);
+        String favorite = mPreferences.getString("vod_favorite_list", null);
         if (favorite != null)
         {
             String[] favoritelist = favorite.split(",");
