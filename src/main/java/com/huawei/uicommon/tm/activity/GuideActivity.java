@@ -160,7 +160,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
         flipper.showPrevious();
     }
 
-    private void setViewStatus(int push_right_in, int push_right_out) {
+    private void setViewStatus(int inAnimationId, int outAnimationId) {
         // The skip button is hidden on the last page and shown on every other page.
         if (mIndexHelpPic == mBgList.length - 1) {
             skipBtn.setVisibility(View.GONE);
@@ -168,8 +168,8 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
             skipBtn.setVisibility(View.VISIBLE);
         }
 
-        flipper.setInAnimation(AnimationUtils.loadAnimation(GuideActivity.this, push_right_in));
-        flipper.setOutAnimation(AnimationUtils.loadAnimation(GuideActivity.this, push_right_out));
+        flipper.setInAnimation(AnimationUtils.loadAnimation(GuideActivity.this, inAnimationId));
+        flipper.setOutAnimation(AnimationUtils.loadAnimation(GuideActivity.this, outAnimationId));
         mPointAdapter.setFocus(mIndexHelpPic);
     }
 
