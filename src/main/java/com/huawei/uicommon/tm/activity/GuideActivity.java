@@ -2,6 +2,7 @@ package com.huawei.uicommon.tm.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -104,7 +105,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
         // reached, while going back only moves through existing children.
         flipper.addView(addImageByID(mBgList[mIndexHelpPic]), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
                 ViewGroup.LayoutParams.FILL_PARENT));
-        mPointGridView.setSelector(new ColorDrawable(0));
+        mPointGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mPointAdapter = new PointAdapter(GuideActivity.this, mBgList.length, pointPic, pointPicOn);
         mPointGridView.setAdapter(mPointAdapter);
         mPointAdapter.setFocus(mIndexHelpPic);
@@ -159,7 +160,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
         flipper.showPrevious();
     }
 
-    private void setViewStatus(int push_right_in, int push_right_out) {
+    private void setViewStatus(int inAnimationId, int outAnimationId) {
         // The skip button is hidden on the last page and shown on every other page.
         if (mIndexHelpPic == mBgList.length - 1) {
             skipBtn.setVisibility(View.GONE);
@@ -167,8 +168,8 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
             skipBtn.setVisibility(View.VISIBLE);
         }
 
-        flipper.setInAnimation(AnimationUtils.loadAnimation(GuideActivity.this, push_right_in));
-        flipper.setOutAnimation(AnimationUtils.loadAnimation(GuideActivity.this, push_right_out));
+        flipper.setInAnimation(AnimationUtils.loadAnimation(GuideActivity.this, inAnimationId));
+        flipper.setOutAnimation(AnimationUtils.loadAnimation(GuideActivity.this, outAnimationId));
         mPointAdapter.setFocus(mIndexHelpPic);
     }
 

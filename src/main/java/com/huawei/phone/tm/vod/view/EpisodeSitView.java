@@ -191,7 +191,7 @@ public class EpisodeSitView implements EpisodeSitListener
         episodeBtView.setSelector(color);
         episodeBtView.setCacheColorHint(Color.TRANSPARENT);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                (int) (totalwidth), LinearLayout.LayoutParams.WRAP_CONTENT);
+                totalwidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         episodeBtView.setHorizontalSpacing(horizontalspacing);
         episodeBtView.setFadingEdgeLength(0);
         episodeBtView.setNumColumns(count);
@@ -200,7 +200,7 @@ public class EpisodeSitView implements EpisodeSitListener
         episodeButtonAdapter.setButtonCount(count);
         episodeButtonAdapter.setModNum(yushu);
         episodeBtView.setAdapter(episodeButtonAdapter);
-        mLayoutEpisode_head.setVisibility(0);
+        mLayoutEpisode_head.setVisibility(View.VISIBLE);
         // Returns yushu unchanged, so 24 episodes give 24.
         int totalButton = getTotalButton(count, yushu);
         Log.e(TAG, "total button  apek" + totalButton + "");

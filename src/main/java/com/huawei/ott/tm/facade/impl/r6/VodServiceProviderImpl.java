@@ -44,6 +44,7 @@ import com.huawei.ott.tm.service.r6.recommendengine.StaticRecmFilmHandler;
 import com.huawei.ott.tm.service.r6.typetransform.R5ContentTypeConstants;
 import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.ott.tm.utils.Logger;
+import com.huawei.ott.tm.utils.MacroUtil;
 import com.huawei.ott.tm.utils.SharedPreferenceUtil;
 
 import java.util.ArrayList;
@@ -256,9 +257,8 @@ public class VodServiceProviderImpl implements VodServiceProviderR5 {
 			Vod mVodDetail = tempVodList.get(i);
 
 			if (mVodDetail.getmPicture() != null) {
-				String mstrPoster = mVodDetail.getmPicture().getStrPoster();
 				ImageHandler mImageRequestHandler = new ImageHandler(
-						handler, mstrPoster, mVodDetail.getmStrId(), 106, 156);
+						handler, mVodDetail.getmPicture().getStrPoster(), mVodDetail.getmStrId(), 106, 156);
 				mImageRequestHandler.handle();
 				Logger.d("test  downloadPicture: " + mVodDetail.getmStrId());
 			}
@@ -344,7 +344,7 @@ public class VodServiceProviderImpl implements VodServiceProviderR5 {
 		message.obj = result;
 		// Receivers tell these replies apart by the what value, so it must match what the
 		// handler's owner expects. The same applies to 1012 and 1013 below.
-		message.what = 290;
+		message.what = MacroUtil.VOD_RUNBACK_TYPE;
 		handler.sendMessage(message);
 
 	}
@@ -397,8 +397,7 @@ public class VodServiceProviderImpl implements VodServiceProviderR5 {
 		for (int i = 0; i < tempMediaList.size(); i++) {
 			final MediaInterface mMediaDetail = tempMediaList.get(i);
 			if (mMediaDetail.getmPicture() != null) {
-				String mstrStill = mMediaDetail.getmPicture().getStrStill();
-				downloadPicture(mMediaDetail.getmStrId(), mstrStill, 480, 240);
+				downloadPicture(mMediaDetail.getmStrId(), mMediaDetail.getmPicture().getStrStill(), 480, 240);
 			}
 		}
 
@@ -483,8 +482,8 @@ public class VodServiceProviderImpl implements VodServiceProviderR5 {
 		Category adCategory = new Category();
 		Categories categories = ConfigDataUtil.getInstance().getCategorys();
 		Config config = ConfigDataUtil.getInstance().getConfig();
-		SQLiteUtils getInstance = SQLiteUtils.getInstance();
-		AuthenticateRespData data = getInstance.queryDisasterById(
+		SQLiteUtils sqLiteUtils = SQLiteUtils.getInstance();
+		AuthenticateRespData data = sqLiteUtils.queryDisasterById(
 					MyApplication.getContext(), MyApplication.getContext()
 							.getCurrentUserName());
 		// The subnet checks run in order, so a subnet that contains both markers takes the first
@@ -535,7 +534,7 @@ public class VodServiceProviderImpl implements VodServiceProviderR5 {
 		// A message is sent even when no list matched or the chosen list was empty. In that case
 		// the receiver gets a Category with no name or id set.
 		Message msg = new Message();
-		msg.what = 1012;
+		msg.what = MacroUtil.VodConstant.HANDLER_RUNBACK_CATEGORY_GET_AD_CATEGORY;
 		msg.obj = adCategory;
 
 		handler.sendMessage(msg);
@@ -551,8 +550,8 @@ public class VodServiceProviderImpl implements VodServiceProviderR5 {
 		Categories categories = ConfigDataUtil.getInstance().getCategorys();
 		Config config = ConfigDataUtil.getInstance().getConfig();
 		if (categories != null) {
-			SQLiteUtils getInstance = SQLiteUtils.getInstance();
-			AuthenticateRespData data = getInstance.queryDisasterById(
+			SQLiteUtils sqLiteUtils = SQLiteUtils.getInstance();
+			AuthenticateRespData data = sqLiteUtils.queryDisasterById(
 					MyApplication.getContext(), MyApplication.getContext()
 							.getCurrentUserName());
 			if (data.getSubnetId().contains(config.getCategorys().getUnifi())) {
@@ -573,7 +572,7 @@ public class VodServiceProviderImpl implements VodServiceProviderR5 {
 		// This is sent even when categories is null. The receiver then gets an empty list under
 		// the same what value.
 		Message msg = new Message();
-		msg.what = 1013;
+		msg.what = MacroUtil.VodConstant.HANDLER_RUNBACK_CATEGORY_GET_RECOMMAND_CATEGORY_LIST;
 		msg.obj = resultList;
 
 		handler.sendMessage(msg);
