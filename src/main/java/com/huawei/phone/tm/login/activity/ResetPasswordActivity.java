@@ -834,7 +834,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 							    }
 							}).show();
-
+						 return codeee;
 					 }
 					 else{
 						 return codeee;

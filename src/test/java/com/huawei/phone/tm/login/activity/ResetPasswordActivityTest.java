@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import standin.StandIn;
 
@@ -87,5 +89,17 @@ public class ResetPasswordActivityTest {
         assertLogsIn("unifi03", "NewPass1");
         forgot(R.id.radioButton_sms, "someone@tvos");
         assertEquals("Please call 555-0100 to reset your password", Screens.dialogMessage());
+    }
+
+    @Test
+    public void upgradedAccountIsOnlySentToTheStore() throws Exception {
+        NodeList users = Screens.standInData().getElementsByTagName("user");
+        for (int i = 0; i < users.getLength(); i++) {
+            if (((Element) users.item(i)).getAttribute("id").equals("unifi02")) {
+                ((Element) users.item(i)).setAttribute("migration", "V6");
+            }
+        }
+        forgot(R.id.radioButton_sms, "unifi02@iptv");
+        assertEquals("Our app has been upgraded. Download now to enjoy exciting features!", Screens.dialogMessage());
     }
 }
