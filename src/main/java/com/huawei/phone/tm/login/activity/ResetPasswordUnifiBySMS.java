@@ -149,6 +149,9 @@ public class ResetPasswordUnifiBySMS extends Activity implements View.OnClickLis
         HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
         androidHttpTransport.setXmlVersionTag("<?xml version=\"1.0\" encoding= \"UTF-8\" ?>");
 
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
         try {
             androidHttpTransport.debug = true;
             androidHttpTransport.call(SOAP_ACTION, envelope);
@@ -175,7 +178,13 @@ public class ResetPasswordUnifiBySMS extends Activity implements View.OnClickLis
                 Log.e(TAG, "tobi - respond respCode 1  ====" + respCode);
                 Log.e(TAG, "tobi - respond respMessage 1  ====" + respMessage);
                 respCode = respCode.replace(" ","");
-                RespondResetID(respCode,respMessage);
+                final String code = respCode, message = respMessage;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        RespondResetID(code,message);
+                    }
+                });
 
             }
 
@@ -183,6 +192,8 @@ public class ResetPasswordUnifiBySMS extends Activity implements View.OnClickLis
         } catch (Exception ex) {
             Log.e(TAG, "ResponseCode ex tobi = " + ex);
         }
+            }
+        }).start();
 
 
     }

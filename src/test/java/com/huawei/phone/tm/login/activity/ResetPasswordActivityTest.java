@@ -1,9 +1,11 @@
 package com.huawei.phone.tm.login.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -81,11 +83,13 @@ public class ResetPasswordActivityTest {
         ResetPasswordUnifiBySMS bySms = Screens.open(Screens.next(reset));
         Screens.type(bySms, new int[] {R.id.verificationCode, R.id.password, R.id.Confirmpassword}, "000000",
                 "NewPass1", "NewPass1");
+        Dialog shown = ShadowDialog.getLatestDialog();
         bySms.findViewById(R.id.Comfirm_btn).performClick();
-        assertEquals("wrong verification code", Screens.dialogMessage());
+        assertSame(shown, ShadowDialog.getLatestDialog()); // the click returns before the service answers
+        assertTrue(Screens.until(() -> Screens.dialogMessage().equals("wrong verification code")));
         ((EditText) bySms.findViewById(R.id.verificationCode)).setText(Screens.inbox("unifi03"));
         bySms.findViewById(R.id.Comfirm_btn).performClick();
-        assertEquals("Success", Screens.dialogMessage());
+        assertTrue(Screens.until(() -> Screens.dialogMessage().equals("Success")));
         assertLogsIn("unifi03", "NewPass1");
         forgot(R.id.radioButton_sms, "someone@tvos");
         assertEquals("Please call 555-0100 to reset your password", Screens.dialogMessage());
