@@ -269,9 +269,9 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 									androidHttpTransport.call(SOAP_ACTION, envelope);
 									
-							// Logs the raw request and response
-							Log.e(TAG, "request envelope dev = " +androidHttpTransport.requestDump);
-						    Log.e(TAG, "respond envelope dev = " +androidHttpTransport.responseDump);
+							// Logs the request and response, not their contents
+							Log.e(TAG, "request envelope dev");
+						    Log.e(TAG, "respond envelope dev");
 							
 						// parse the response
 							SoapObject bodyIn = (SoapObject) envelope.bodyIn;
@@ -296,9 +296,9 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 				 			       String respCode = child.getProperty("ResponseCode").toString();
 				 			       String respMessage1 = child.getProperty("ResponseMsg").toString();
 							  
-							  Log.e(TAG, "dev - respond codeee 1  ===="+playtvId); 
-							  Log.e(TAG, "dev - respond respEmail 1  ===="+respEmail); 
-							  Log.e(TAG, "dev - respond respMobile 1  ===="+respMobile); 
+							  Log.e(TAG, "dev - respond codeee 1"); 
+							  Log.e(TAG, "dev - respond respEmail 1"); 
+							  Log.e(TAG, "dev - respond respMobile 1"); 
 							  Log.e(TAG, "dev - respond respCode 1  ===="+respCode); 
 							  Log.e(TAG, "dev - respond respMessage 1  ===="+respMessage1);
 
@@ -512,8 +512,8 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 						androidHttpTransport.call(SOAP_ACTION, envelope);
 						
-				// Logs the raw request and response
-				Log.e(TAG, "request envelope dev = " +androidHttpTransport.requestDump);
+				// Logs the request, not its contents, and the raw response
+				Log.e(TAG, "request envelope dev");
 			    Log.e(TAG, "respond envelope dev = " +androidHttpTransport.responseDump);
 				
 			// parse the response
@@ -636,8 +636,8 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 						androidHttpTransport.call(SOAP_ACTION, envelope);
 						
-				// Logs the raw request and response
-				Log.e(TAG, "request envelope dev = " +androidHttpTransport.requestDump);
+				// Logs the request, not its contents, and the raw response
+				Log.e(TAG, "request envelope dev");
 			    Log.e(TAG, "respond envelope dev = " +androidHttpTransport.responseDump);
 				
 			// parse the response
@@ -788,8 +788,8 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 						androidHttpTransport.call(SOAP_ACTION, envelope);
     
-				// Logs the raw request and response
-				Log.e(TAG, "request migrate envelope dev = " +androidHttpTransport.requestDump);
+				// Logs the request, not its contents, and the raw response
+				Log.e(TAG, "request migrate envelope dev");
 				Log.e(TAG, "respond migrate envelope dev = " +androidHttpTransport.responseDump);
 				
 			// parse the response

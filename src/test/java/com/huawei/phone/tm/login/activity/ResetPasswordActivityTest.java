@@ -1,6 +1,7 @@
 package com.huawei.phone.tm.login.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -43,6 +45,15 @@ public class ResetPasswordActivityTest {
         ((EditText) reset.findViewById(R.id.edittxt_id)).setText(id);
         reset.findViewById(R.id.Comfirm_btn).performClick();
         return reset;
+    }
+
+    /** The device log holds none of the values. */
+    private static void assertNotLogged(String... values) {
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            for (String value : values) {
+                assertFalse(line.msg, line.msg.contains(value));
+            }
+        }
     }
 
     private static void assertLogsIn(String name, String password) throws Exception {
@@ -90,6 +101,7 @@ public class ResetPasswordActivityTest {
         ((EditText) bySms.findViewById(R.id.verificationCode)).setText(Screens.inbox("unifi03"));
         bySms.findViewById(R.id.Comfirm_btn).performClick();
         assertTrue(Screens.until(() -> Screens.dialogMessage().equals("Success")));
+        assertNotLogged("unifi03", "0123450003", "signature");
         assertLogsIn("unifi03", "NewPass1");
         forgot(R.id.radioButton_sms, "someone@tvos");
         assertEquals("Please call 555-0100 to reset your password", Screens.dialogMessage());
