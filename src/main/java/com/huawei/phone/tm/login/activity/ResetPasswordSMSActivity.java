@@ -397,7 +397,7 @@ public class ResetPasswordSMSActivity extends Activity
                 });
 
         String phoneNumber = getIntent().getStringExtra("phoneNo");
-        Log.e(TAG, " Alex  phoneNumber = " + phoneNumber);
+        Log.e(TAG, " Alex  phoneNumber");
 
         mMobileNum = (EditText) findViewById(R.id.resetpsd_mobilenum);
         mMobileNum.setFocusable(true);

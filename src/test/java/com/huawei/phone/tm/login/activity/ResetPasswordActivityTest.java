@@ -73,6 +73,7 @@ public class ResetPasswordActivityTest {
             Screens.inbox("0133445566"), "NewPass1");
         sms.findViewById(R.id.reset_password_sms_btn).performClick();
         assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog() instanceof ResetSuccessDialog));
+        assertNotLogged("0133445566");
         assertLogsIn("0133445566", "NewPass1");
     }
 
