@@ -1262,23 +1262,26 @@ public class StartupActivity extends BaseActivity implements Iupdate {
                 Log.e(TAG, "trace - respond MigrationStatus 2  ====" + MigrationStatus);
                 if (MigrationStatus.equals("V6")) {
                     //show dialog
-                    DialogUtil.createPromptDialog(this, "YEAY!", "Our app has been upgraded. Download now to enjoy exciting features!",
-                            new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    try {
-                                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.tm.playtv")));
-                                    } catch (ActivityNotFoundException e) {
-                                        startActivity(new Intent(Intent.ACTION_VIEW,
-                                                Uri.parse("https://play.google.com/store/apps/details?id=com.tm.playtv")));
-                                    }
-                                    finish();
-                                }
-                            })
-                            .show();
-                } else {
-                    migrateStatus = MigrationStatus;
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            DialogUtil.createPromptDialog(StartupActivity.this, "YEAY!", "Our app has been upgraded. Download now to enjoy exciting features!",
+                                    new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            try {
+                                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.tm.playtv")));
+                                            } catch (ActivityNotFoundException e) {
+                                                startActivity(new Intent(Intent.ACTION_VIEW,
+                                                        Uri.parse("https://play.google.com/store/apps/details?id=com.tm.playtv")));
+                                            }
+                                            finish();
+                                        }
+                                    })
+                                    .show();
+                        }
+                    });
                 }
+                migrateStatus = MigrationStatus;
 
             }
         } catch (Exception ex) {

@@ -1,6 +1,8 @@
 package com.huawei.phone.tm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.huawei.ott.tm.utils.Add3DES;
 import com.huawei.phone.tm.home.activity.MainActivity;
 import com.huawei.phone.tm.login.activity.LoginActivity;
 import com.huawei.phone.tm.login.activity.LoginActivityTest;
@@ -26,10 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.w3c.dom.Element;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupActivityTest {
+    private static final String CONFIG_KEY = "CONFIG_FILE_KEY_PLACEHOLDER_0000";
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -51,6 +58,29 @@ public class StartupActivityTest {
         StartupActivity start = Robolectric.buildActivity(StartupActivity.class).setup().get();
         Intent main = Screens.next(start);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
+    public void migratedSavedAccountGetsTheUpgradePromptInsteadOfTheLogin() throws Exception {
+        Screens.next(LoginActivityTest.typeAndLogin("unifi01", "Passw0rd"));
+        // the update check off: the start logs the saved account in from its own thread
+        Context app = RuntimeEnvironment.getApplication();
+        String config = new String(Add3DES.decryptFile(CONFIG_KEY, app.getAssets().open("config.xml")).readAllBytes());
+        try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "config.xml"))) {
+            out.write(Add3DES.encryptFile(CONFIG_KEY, config.replace("<isCheckUpdate>1<", "<isCheckUpdate>0<").getBytes()));
+        }
+        Element data = Screens.standInData();
+        data.setAttribute("migration", "V6");
+        try {
+            StartupActivity start = Robolectric.buildActivity(StartupActivity.class).setup().get();
+            assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog() != null
+                    && Screens.dialogMessage().startsWith("Our app has been upgraded")));
+            for (Intent next = Screens.next(start); next != null; next = Screens.next(start)) { // and no login
+                assertNotEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            }
+        } finally {
+            data.setAttribute("migration", "V2");
+        }
     }
 
     @Test
