@@ -638,16 +638,34 @@ public class LoginActivity extends FragmentActivity
                 this.loginBtnListener();
                 break;
             case R.id.login_facebook_btn:
-            	if ("Inactive".equals(getRegistrationInfo())) {
-            		doFaceBook();
-            	}
+                new Thread(new Runnable() {
+                    public void run() {
+                        final String registrationStatus = getRegistrationInfo();
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                if ("Inactive".equals(registrationStatus)) {
+                                    doFaceBook();
+                                }
+                            }
+                        });
+                    }
+                }).start();
                 break;
                 
             case R.id.login_register_btn:
                 waitView.showWaitPop();
-            	if ("Inactive".equals(getRegistrationInfo())) {
-                loginProvider.checkUserRegEnable("OnlineUserRegEnable", "2");
-                }
+                new Thread(new Runnable() {
+                    public void run() {
+                        final String registrationStatus = getRegistrationInfo();
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                if ("Inactive".equals(registrationStatus)) {
+                                    loginProvider.checkUserRegEnable("OnlineUserRegEnable", "2");
+                                }
+                            }
+                        });
+                    }
+                }).start();
                 break;
 
             case R.id.need_help:
@@ -1122,10 +1140,18 @@ public class LoginActivity extends FragmentActivity
             mLoginSProviderNewcheckuser.checkUserRegMsg(this.nameStrLow, null, null, subnetId);
         } else {
             Log.e("checkusername jdoe 2 test =", name);
-            String migrationStatus = getMigrationInfo(name);
-            if ("V2".equals(migrationStatus)){
-                loginProvider.login(name, password, "AndroidPhone");
-            }
+            new Thread(new Runnable() {
+                public void run() {
+                    final String migrationStatus = getMigrationInfo(name);
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            if ("V2".equals(migrationStatus)){
+                                loginProvider.login(name, password, "AndroidPhone");
+                            }
+                        }
+                    });
+                }
+            }).start();
         }
 
     }
@@ -1487,6 +1513,8 @@ public class LoginActivity extends FragmentActivity
           if(RESP_MESSAGE!= null){
           Log.e("LoginActivity","jdoe - respond MigrationStatus 2  ====" +RESP_MESSAGE);
           if(RESP_MESSAGE.equals("V6")){
+              runOnUiThread(new Runnable() {
+                  public void run() {
         	  DialogUtil.createPromptDialog(LoginActivity.this, "YEAY!",
 						"Our app has been upgraded. Download now to enjoy exciting features!",
 						new DialogInterface.OnClickListener() {
@@ -1505,10 +1533,10 @@ public class LoginActivity extends FragmentActivity
 							}
 	
 						}).show();
-        	  
-          }else{
+                  }
+              });
+          }
           return RESP_MESSAGE;
-          }       
           }
           
           } catch (Exception ex) {
@@ -1605,6 +1633,8 @@ public class LoginActivity extends FragmentActivity
           if(RESP_MESSAGE!= null){
           Log.e("LoginActivity","jdoe - respond MigrationStatus 2  ====" +RESP_MESSAGE);
           if(RESP_MESSAGE.equals("Active")){
+              runOnUiThread(new Runnable() {
+                  public void run() {
         	  DialogUtil.createPromptDialog(LoginActivity.this, "YEAY!",
 						"Our app has been upgraded. Download now to enjoy exciting features!",
 						new DialogInterface.OnClickListener() {
@@ -1623,8 +1653,9 @@ public class LoginActivity extends FragmentActivity
 							}
 	
 						}).show();
-        	  
-          }else
+                  }
+              });
+          }
           return RESP_MESSAGE;
           }
 

@@ -1,6 +1,7 @@
 package com.huawei.phone.tm.login.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.w3c.dom.Element;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -55,6 +58,26 @@ public class LoginActivityTest {
         });
         assertTrue(services.toString(), services.containsAll(Arrays.asList("com.huawei.ott.tm.service.HeartBitService",
                 "com.huawei.phone.tm.common.service.RemindService", "com.huawei.ott.tm.service.NtpTimeService")));
+    }
+
+    @Test
+    public void upgradedAppOnTheServerStopsRegisterAndLoginAtTheStorePrompt() throws Exception {
+        Element data = Screens.standInData();
+        data.setAttribute("registration", "Active");
+        data.setAttribute("migration", "V6");
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.login_register_btn).performClick();
+            assertTrue(Screens.until(() -> Screens.dialogMessage().startsWith("Our app has been upgraded")));
+            assertNull(Screens.next(login));
+            ShadowDialog.reset();
+            login = typeAndLogin("unifi01", "Passw0rd");
+            assertTrue(Screens.until(() -> Screens.dialogMessage().startsWith("Our app has been upgraded")));
+            assertNull(Screens.next(login));
+        } finally {
+            data.setAttribute("registration", "Inactive");
+            data.setAttribute("migration", "V2");
+        }
     }
 
     @Test
