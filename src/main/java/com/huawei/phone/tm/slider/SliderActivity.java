@@ -94,11 +94,19 @@ public class SliderActivity extends BaseActivity implements View.OnClickListener
         envelope.setOutputSoapObject(request);
         String URL = "http://banners.example/WebService/WS_Banners.asmx?WSDL";
         HttpTransportSE httpTransport = new HttpTransportSE(URL);
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    httpTransport.debug = true;
+                    httpTransport.call(NAMESPACE+METHOD_NAME, envelope);
+                } catch (Exception e) {
+                    Log.e(TAG,"error envelope jdoe = " + e.toString());
+                }
+                runOnUiThread(new Runnable() {
+                    public void run() {
         Object response = null;
         String errorText;
         try {
-        	httpTransport.debug = true;
-            httpTransport.call(NAMESPACE+METHOD_NAME, envelope);
             response = envelope.getResponse();
             Log.e(TAG,"Response enveloper jdoe = " + response);
             /******************************* Json Parsing *********************/
@@ -200,6 +208,10 @@ public class SliderActivity extends BaseActivity implements View.OnClickListener
         	errorText = e.toString();
         	Log.e(TAG,"error envelope jdoe = " + errorText);
         }
+                    }
+                });
+            }
+        }).start();
         // Load the in and out animations
         Animation in = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
         Animation out = AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right);
