@@ -2,6 +2,7 @@ package com.huawei.phone.tm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,22 @@ public class StartupActivityTest {
         login.onBackPressed();
         Intent slider = Screens.next(login);
         assertEquals(SliderActivity.class.getName(), slider.getComponent().getClassName());
+    }
+
+    @Test
+    public void upgradedAppOnTheServerStopsTheSlidersSignUpAtTheStorePrompt() throws Exception {
+        SliderActivity slider = Robolectric.buildActivity(SliderActivity.class).setup().get();
+        assertTrue(Screens.until(() -> slider.findViewById(R.id.RelativeFlipper1).getVisibility() == View.VISIBLE));
+        Element data = Screens.standInData();
+        data.setAttribute("registration", "Active");
+        try {
+            slider.findViewById(R.id.skip_login_btn).performClick();
+            assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog() != null
+                    && Screens.dialogMessage().startsWith("Our app has been upgraded")));
+            assertNull(Screens.next(slider));
+        } finally {
+            data.setAttribute("registration", "Inactive");
+        }
     }
 
     @Test

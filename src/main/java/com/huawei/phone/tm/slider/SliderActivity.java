@@ -315,13 +315,21 @@ private Animation.AnimationListener mAnimationListener;
     }.start();
    
 public void LoginCLK(View view) {
+    new Thread(new Runnable() {
+        public void run() {
 		String getIntent = getRegistrationInfo();
+            runOnUiThread(new Runnable() {
+                public void run() {
 		if("Inactive".equals(getIntent)) {
 			Intent intent = new Intent();               
 	        intent = new Intent(SliderActivity.this, RegiesterTypeDialog.class);
 	        
 	        startActivity(intent);
 		}
+                }
+            });
+        }
+    }).start();
  }
 
 /********************************************Version Checking ****************************************/
@@ -379,6 +387,8 @@ try {
     	if(MigrationStatus.equals("Active"))
     	{
     		// Upgraded app is available: offer it in the store, then close this screen
+    		runOnUiThread(new Runnable() {
+    		    public void run() {
     		DialogUtil.createPromptDialog(SliderActivity.this, "YEAY!",
                      "Our app has been upgraded. Download now to enjoy exciting features!", (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
                          public final void onClick(DialogInterface dialog, int which) {
@@ -392,7 +402,10 @@ try {
                              SliderActivity.this.finish();
                          }
                      })).show();
-    	}else {return MigrationStatus;}
+    		    }
+    		});
+    	}
+    	return MigrationStatus;
     	
     }
 }
