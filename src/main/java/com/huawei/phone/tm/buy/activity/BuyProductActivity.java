@@ -255,6 +255,7 @@ public class BuyProductActivity extends BaseActivity implements View.OnClickList
                     mTvService.getPriceObjs(mProduct.getStrPriceObjectId(), null, null, "1");
                     break;
                 case -1:
+                default:
                     mWaitView.dismiss();
                     DialogUtil.createPromptDialog(BuyProductActivity.this, R.string.notification,
                             R.string.normal_error, new DialogInterface.OnClickListener() {
@@ -303,8 +304,6 @@ public class BuyProductActivity extends BaseActivity implements View.OnClickList
                     mWaitView.dismiss();
                     DialogUtil.createPromptErrorCodeDialog(BuyProductActivity.this, "309275").show();
                 }
-                    break;
-                default:
                     break;
             }
         }
@@ -510,7 +509,7 @@ public class BuyProductActivity extends BaseActivity implements View.OnClickList
                 }
                     break;
                 default:
-                    // Unlike moreHandler, any unlisted code still closes the wait popup.
+                    // Any unlisted code still closes the wait popup.
                     mWaitView.dismiss();
                     break;
             }

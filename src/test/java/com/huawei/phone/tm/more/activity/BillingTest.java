@@ -3,25 +3,30 @@ package com.huawei.phone.tm.more.activity;
 import static com.huawei.phone.tm.more.MoreLogin.dialogText;
 import static com.huawei.phone.tm.more.MoreLogin.moreTab;
 import static com.huawei.phone.tm.more.MoreLogin.next;
+import static com.huawei.phone.tm.more.MoreLogin.open;
 import static com.huawei.phone.tm.more.MoreLogin.tap;
 import static com.huawei.phone.tm.more.MoreLogin.text;
 import static com.huawei.phone.tm.more.MoreLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.huawei.ott.tm.MyApplication;
 import com.huawei.ott.tm.facade.entity.content.Product;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.Screens;
 import com.huawei.phone.tm.buy.activity.BuyProductActivity;
 import com.huawei.phone.tm.player.activity.VodPlayerActivity;
+import com.huawei.uicommon.tm.view.WaitView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Billing: the current bill and payment history; the other user type's orders, subscriptions and rented titles. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +75,19 @@ public class BillingTest {
         // ... and so does the operator's https payment gateway
         row(packages, "HESA Monthly").findViewById(R.id.unsubscribe).performClick();
         assertEquals(subscriptions.getString(R.string.normal_error), dialogText());
+    }
+
+    @Test
+    public void renewingAPickNPackageWithTheMiddlewareOutOfReachSaysSo() throws Exception {
+        MoreActivity more = moreTab("hesa04");
+        Product pickTwo = new Product();
+        pickTwo.setStrId("P300");
+        pickTwo.setTotalChooseNum("2");
+        MyApplication.getContext().setEpgUrl("http://127.0.0.1:1"); // nothing listens there
+        BuyProductActivity buy = open(new Intent(more, BuyProductActivity.class).putExtra("select_product", pickTwo)
+                .putExtra("isLive", true).putExtra("isFromMore", true));
+        assertEquals(buy.getString(R.string.normal_error), dialogText());
+        assertFalse(((WaitView) ReflectionHelpers.getField(buy, "mWaitView")).isShowing());
     }
 
     /**
