@@ -244,7 +244,7 @@ public final class UpdateConfigTask
                         cate.setConfig_Path(newCate.getConfig_Path());
                         cate.setCheck_Interval(newCate.getCheck_Interval());
 
-                        if (isCate1(cate))
+                        if (isCate1(newCate))
                         {
                             cate.getCategory_nav1().clear();
                             cate.getCategory_nav1().addAll(
@@ -263,7 +263,7 @@ public final class UpdateConfigTask
                                     newCate.getCategory_nav1());
                         }
 
-                        if (isCate2(cate))
+                        if (isCate2(newCate))
                         {
                             cate.getCategory_nav2().clear();
                             cate.getCategory_nav2().addAll(
@@ -282,7 +282,7 @@ public final class UpdateConfigTask
                                     newCate.getCategory_nav2());
                         }
 
-                        if (isCate_Recm(cate))
+                        if (isCate_Recm(newCate))
                         {
                             cate.getCategory_recom().clear();
                             cate.getCategory_recom().addAll(

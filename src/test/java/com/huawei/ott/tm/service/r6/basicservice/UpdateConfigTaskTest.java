@@ -34,6 +34,8 @@ public class UpdateConfigTaskTest {
     public void newerConfigOnTheServerIsTakenUpAfterLogin() throws Exception {
         Element data = Screens.standInData();
         data.setAttribute("configVersion", "201303071021");
+        // the config the login stores has lost its first VOD row; the server's has it
+        ConfigDataUtil.getInstance().getCategorys().getCategory_nav1().clear();
         try {
             Screens.next(LoginActivityTest.typeAndLogin("unifi01", "Passw0rd"));
             // the update starts 5 s after login; then the download is written to tempcfg.xml and copied
@@ -42,6 +44,7 @@ public class UpdateConfigTaskTest {
             File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "config.xml");
             assertTrue(Screens.until(() -> saved(saved).contains("<config_version>201303071021<")));
             assertEquals("201303071021", ConfigDataUtil.getConfigFromFile().getCategorys().getConfig_Version());
+            assertEquals("1000", ConfigDataUtil.getConfigFromFile().getCategorys().getCategory_nav1().get(0).getCategoryid());
         } finally {
             data.removeAttribute("configVersion");
             UpdateConfigTask.getInstance().stop();
