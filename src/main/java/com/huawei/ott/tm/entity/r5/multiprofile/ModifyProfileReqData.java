@@ -325,9 +325,9 @@ public class ModifyProfileReqData implements RequestEntity
     @Override
     public String envelopSelf()
     {
-        // Element order is fixed: id, name, introduce, password, quota, logourl, levels, lang,
-        // reminderInterval, leadTimeForSendReminder. Each element line ends in CRLF; the closing
-        // tag does not.
+        // Element order is fixed: id, name, introduce, password, quota, logourl, levels,
+        // multiscreenEnable, lang, reminderInterval, leadTimeForSendReminder. Each element line
+        // ends in CRLF; the closing tag does not.
         StringBuilder sbMessageBuilder = new StringBuilder();
         sbMessageBuilder.append("<ModifyProfileReq>\r\n");
         // id is written unconditionally. If mStrId is null, escapeXml returns null and
@@ -375,6 +375,12 @@ public class ModifyProfileReqData implements RequestEntity
             sbMessageBuilder.append("<levels>");
             sbMessageBuilder.append(escapeXml(mStrLevels));
             sbMessageBuilder.append("</levels>\r\n");
+        }
+        if (null != mMultiscreenEable)
+        {
+            sbMessageBuilder.append("<multiscreenEnable>");
+            sbMessageBuilder.append(escapeXml(mMultiscreenEable));
+            sbMessageBuilder.append("</multiscreenEnable>\r\n");
         }
         if (null != mStrLang)
         {

@@ -6,6 +6,7 @@ import com.huawei.ott.tm.entity.r5.basicbusiness.AuthenticateReqData;
 import com.huawei.ott.tm.entity.r5.basicbusiness.AuthenticateRespData;
 import com.huawei.ott.tm.entity.r5.basicbusiness.HeartBitReqData;
 import com.huawei.ott.tm.entity.r5.devicemanage.GetDeviceGroupByTypeRespData;
+import com.huawei.ott.tm.entity.r5.multiprofile.ModifyProfileReqData;
 
 import java.io.ByteArrayInputStream;
 
@@ -40,6 +41,16 @@ public class EntityXmlTest {
         assertEquals("0a0b0c0d0e0f", doc.getElementsByTagName("mac").item(0).getTextContent());
         assertEquals("ABCD", doc.getElementsByTagName("authenticator").item(0).getTextContent());
         assertEquals("<HeartBitReq><userid>u1</userid></HeartBitReq>", new HeartBitReqData("u1").envelopSelf());
+    }
+
+    @Test
+    public void profileEditRequestCarriesTheMultiscreenFlag() throws Exception {
+        ModifyProfileReqData req = new ModifyProfileReqData();
+        req.setStrId("hesa01");
+        req.setmMultiscreenEable("1");
+        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(req.envelopSelf().getBytes("UTF-8")));
+        assertEquals("1", doc.getElementsByTagName("multiscreenEnable").item(0).getTextContent());
     }
 
     @Test
