@@ -25,7 +25,7 @@ public class UserTypeUtil {
 					return -1;
 				default:
 					for (int i = 0; i < bossIdhesas.size(); i++) {
-						if (bossIdhesa.equals(bossIdhesas.get(i))) {
+						if (bossIdhesas.get(i).equals(data.getBossID())) {
 							return i;
 						}
 					}
