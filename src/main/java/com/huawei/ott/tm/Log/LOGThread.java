@@ -64,6 +64,7 @@ public class LOGThread extends Thread {
      */
     public void setStop() {
         working = false;
+        instance = null;
     }
 
     /**
