@@ -8,6 +8,7 @@ import com.huawei.ott.tm.entity.r5.querycontent.CheckEmailReceiptReqData;
 import com.huawei.ott.tm.entity.r5.querycontent.CheckEmailReceiptRespData;
 import com.huawei.ott.tm.httpEngine.HttpExecutor;
 import com.huawei.ott.tm.service.ServiceHandler;
+import com.huawei.ott.tm.utils.Login_State;
 import com.huawei.ott.tm.utils.RequestAddress;
 
 import java.util.HashMap;
@@ -42,6 +43,8 @@ public class CheckEmailReceiptHandler extends ServiceHandler {
 	public void onHandle(ResponseEntity entity) {
 		CheckEmailReceiptRespData reponseData = (CheckEmailReceiptRespData) entity;
 		Message msg = getHandler().obtainMessage();
+		// A null response or retcode is reported as a system error, not as success (0).
+		msg.what = Login_State.SYSTEM_ERROR;
 
 		if (null != reponseData) {
 			if (reponseData.getRetcode() != null) {
