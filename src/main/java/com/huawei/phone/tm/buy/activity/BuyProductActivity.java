@@ -88,7 +88,9 @@ public class BuyProductActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initData builds the fragments again from the intent on every create, and they take
+        // their data only through their constructors, so saved fragments are not restored.
+        super.onCreate(null);
         setContentView(R.layout.choose_content);
         // Payment titles are loaded before initData so that the pay-type list built in myHandler
         // case 89 can use them.

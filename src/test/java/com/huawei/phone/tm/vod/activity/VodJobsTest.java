@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -410,5 +411,17 @@ public class VodJobsTest {
         tap(voucher.findViewById(R.id.pay_button));
         App.until(() -> ShadowDialog.getShownDialogs().size() > dialogs && dialog().contains(UNPAID));
         assertTrue(dialog(), dialog().contains(UNPAID));
+    }
+
+    @Test
+    public void thePayTypesComeBackAfterATurnOfThePhone() throws Exception {
+        ActivityController<BuyProductActivity> screen = Robolectric.buildActivity(BuyProductActivity.class, payTypes().getIntent()).setup();
+        App.until(() -> screen.get().findViewById(R.id.paytypeList) != null);
+        BuyProductActivity product = screen.recreate().get(); // as a turn of the phone re-creates it
+        App.until(() -> product.findViewById(R.id.paytypeList) != null);
+        assertEquals(1, product.getSupportFragmentManager().getFragments().size());
+        assertEquals("Visa/Mastercard|Online banking|Mobile|Streamyx bill|Voucher|unifi mobile Bill|U Mobile Bill|",
+                groups((ExpandableListView) product.findViewById(R.id.paytypeList)));
+        pay(product, 3, -1, StreamxyPaymentActivity.class);
     }
 }
