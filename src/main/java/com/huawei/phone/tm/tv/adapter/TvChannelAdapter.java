@@ -19,6 +19,7 @@ import com.huawei.phone.tm.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -138,48 +139,34 @@ public class TvChannelAdapter extends BaseAdapter
 				+ " || getmStrForeignsn()=" + channel.getmStrForeignsn()
 				+ " || getmStrContentId()=" + channel.getmStrContentId());
 
-		// Matched by exact, case-sensitive equality against getmStrName for the hidden-channel
-		// rule below.
-		String[] ChannelName = { "FOX Movies HD", "FOX", "FOX Life",
-				"Fox Action Movies HD", "Fox Family Movies HD",
-				"National Geographic", "Nat Geo Wild", "Sky News",
-				"Baby TV", "FX" };
-		List<String> list = Arrays.asList(ChannelName);
-
 		Log.e("apek channel title - ", mChannelList.get(position).getmStrName());
 		String usertype = MyApplication.getContext().getUserType();
 		String StbStatus = MyApplication.getContext().geSTBStatus();
 
-		// Customers of this type without an active STB do not get the listed channels
+		// Customers of this type without an active STB do not get the listed channels, which
+		// updateChannelList leaves out of the list
 		if (usertype != null && StbStatus != null
 				&& "unifi TV Customer".equals(usertype) && StbStatus.equals("0")) {
-			// A listed channel is taken out of the shared list and a refresh is requested. The row
-			// is then returned without being bound.
-			if (list.contains(mChannelList.get(position).getmStrName())) {
-				mChannelList.remove(position);
-				notifyDataSetChanged();
-			} else {
-				// The default logo goes in first, so a recycled row never shows the previous
-				// channel's logo while this fetch is pending or when there is no URL.
-				holder.tvIcon.setImageResource(R.drawable.channel_default);
-				String getmLogoUrl = channel.getChannelLogo() == null ? null
-						: channel.getChannelLogo().getmStrUrl();
-				if (getmLogoUrl != null) {
-					mImageFetcher.loadImage(getmLogoUrl, holder.tvIcon);
-				}
-				setFavLock_Logo(position, holder);
-				if (channel.getStrName() != null
-						&& !channel.getStrName().isEmpty()) {
-					holder.tvStationName.setText(channel.getStrName());
-				} else {
-					holder.tvStationName.setText(R.string.live_unknown);
-				}
-
-				PlayBill cur = channel.getmCurrentPlayBill();
-				setCurrentPlayBill(holder, cur);
-				PlayBill next = channel.getmNextPlayBill();
-				setNextPlayBill(holder, next);
+			// The default logo goes in first, so a recycled row never shows the previous
+			// channel's logo while this fetch is pending or when there is no URL.
+			holder.tvIcon.setImageResource(R.drawable.channel_default);
+			String getmLogoUrl = channel.getChannelLogo() == null ? null
+					: channel.getChannelLogo().getmStrUrl();
+			if (getmLogoUrl != null) {
+				mImageFetcher.loadImage(getmLogoUrl, holder.tvIcon);
 			}
+			setFavLock_Logo(position, holder);
+			if (channel.getStrName() != null
+					&& !channel.getStrName().isEmpty()) {
+				holder.tvStationName.setText(channel.getStrName());
+			} else {
+				holder.tvStationName.setText(R.string.live_unknown);
+			}
+
+			PlayBill cur = channel.getmCurrentPlayBill();
+			setCurrentPlayBill(holder, cur);
+			PlayBill next = channel.getmNextPlayBill();
+			setNextPlayBill(holder, next);
 		} else {
 			// Same binding as the branch above, used for every other user type or STB status.
 			holder.tvIcon.setImageResource(R.drawable.channel_default);
@@ -332,6 +319,26 @@ public class TvChannelAdapter extends BaseAdapter
         }
 
         mChannelList.addAll(channelList);
+        String usertype = MyApplication.getContext().getUserType();
+        String StbStatus = MyApplication.getContext().geSTBStatus();
+        // Customers of this type without an active STB do not get the listed channels. They are
+        // matched by exact, case-sensitive equality against getmStrName.
+        if (usertype != null && StbStatus != null
+                && "unifi TV Customer".equals(usertype) && StbStatus.equals("0"))
+        {
+            String[] ChannelName = { "FOX Movies HD", "FOX", "FOX Life",
+                    "Fox Action Movies HD", "Fox Family Movies HD",
+                    "National Geographic", "Nat Geo Wild", "Sky News",
+                    "Baby TV", "FX" };
+            List<String> list = Arrays.asList(ChannelName);
+            for (Iterator<Channel> it = mChannelList.iterator(); it.hasNext();)
+            {
+                if (list.contains(it.next().getmStrName()))
+                {
+                    it.remove();
+                }
+            }
+        }
         notifyDataSetChanged();
     }
     
