@@ -25,7 +25,8 @@ import java.util.Set;
 
 /**
  * Base activity for talking to a set-top box over Bluetooth. It shares the BluetoothChatService
- * singleton and one static handler. Subclasses supply showBluetoothDevices and mScanDevicesArray.
+ * singleton. Subclasses supply showBluetoothDevices and mScanDevicesArray, and handle messages in
+ * overrideHandleMessage.
  */
 public class BluetoothBaseActivity extends Activity {
     private static final String TAG = "BluetoothBaseActivity";
@@ -54,15 +55,16 @@ public class BluetoothBaseActivity extends Activity {
         blueToothSharedPreferences = getSharedPreferences("bluetoothDrive", android.content.Context.MODE_PRIVATE);
 
         mChatService = BluetoothChatService.getInstance();
-        // The handler is static, so every instance hands the chat service the same handler.
+        // Each instance hands the chat service its own handler; the last one created gets its
+        // messages.
         mChatService.setmHandler(mHandler);
     }
 
     /**
-     * Shared by all instances. Every message is logged and passed to the static
-     * overrideHandleMessage, which here ignores all values.
+     * Every message is logged and passed to this instance's overrideHandleMessage, which here
+     * ignores all values.
      */
-    protected static final Handler mHandler = new Handler() {
+    protected final Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             Logger.d(TAG, "what+:" + msg.what);
@@ -329,7 +331,7 @@ public class BluetoothBaseActivity extends Activity {
 
     }
 
-    protected static void overrideHandleMessage(Message msg) {
+    protected void overrideHandleMessage(Message msg) {
 
         switch (msg.what) {
 

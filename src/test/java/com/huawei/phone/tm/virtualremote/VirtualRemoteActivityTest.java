@@ -5,10 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.hardware.IConsumerIrService;
 import android.hardware.Sensor;
+import android.os.Looper;
+import android.os.Message;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,6 +20,8 @@ import android.widget.CheckBox;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.home.activity.App;
 import com.huawei.phone.tm.home.activity.MainActivity;
+import com.huawei.uicommon.tm.activity.BluetoothBaseActivity;
+import com.huawei.uicommon.tm.util.BluetoothDataUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +34,7 @@ import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +110,24 @@ public class VirtualRemoteActivityTest {
             ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(ShadowServiceManager.class, "binderServices"))
                     .remove(Context.CONSUMER_IR_SERVICE);
         }
+    }
+
+    /** A screen on the Bluetooth base, as a box remote's would be: it keeps what its handler is told. */
+    public static class BoxScreen extends BluetoothBaseActivity {
+        final List<Integer> told = new ArrayList<Integer>();
+
+        @Override
+        protected void overrideHandleMessage(Message msg) {
+            told.add(msg.what);
+        }
+    }
+
+    @Test
+    public void aBluetoothScreenIsToldThatNoBoxIsSavedAndThatBluetoothStaysOff() throws Exception {
+        BoxScreen screen = Robolectric.buildActivity(BoxScreen.class).setup().get();
+        screen.sendMessageToSTB(0, "Up"); // no box saved yet
+        screen.onActivityResult(1, Activity.RESULT_CANCELED, null); // the user did not switch Bluetooth on
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(BluetoothDataUtil.NO_BLUETOOTH_DEVICES, BluetoothDataUtil.OPEN_BLUETOOTH_FAIL), screen.told);
     }
 }
