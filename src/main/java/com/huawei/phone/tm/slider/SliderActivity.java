@@ -94,11 +94,19 @@ public class SliderActivity extends BaseActivity implements View.OnClickListener
         envelope.setOutputSoapObject(request);
         String URL = "http://banners.example/WebService/WS_Banners.asmx?WSDL";
         HttpTransportSE httpTransport = new HttpTransportSE(URL);
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    httpTransport.debug = true;
+                    httpTransport.call(NAMESPACE+METHOD_NAME, envelope);
+                } catch (Exception e) {
+                    Log.e(TAG,"error envelope jdoe = " + e.toString());
+                }
+                runOnUiThread(new Runnable() {
+                    public void run() {
         Object response = null;
         String errorText;
         try {
-        	httpTransport.debug = true;
-            httpTransport.call(NAMESPACE+METHOD_NAME, envelope);
             response = envelope.getResponse();
             Log.e(TAG,"Response enveloper jdoe = " + response);
             /******************************* Json Parsing *********************/
@@ -200,6 +208,10 @@ public class SliderActivity extends BaseActivity implements View.OnClickListener
         	errorText = e.toString();
         	Log.e(TAG,"error envelope jdoe = " + errorText);
         }
+                    }
+                });
+            }
+        }).start();
         // Load the in and out animations
         Animation in = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
         Animation out = AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right);
@@ -303,13 +315,21 @@ private Animation.AnimationListener mAnimationListener;
     }.start();
    
 public void LoginCLK(View view) {
+    new Thread(new Runnable() {
+        public void run() {
 		String getIntent = getRegistrationInfo();
+            runOnUiThread(new Runnable() {
+                public void run() {
 		if("Inactive".equals(getIntent)) {
 			Intent intent = new Intent();               
 	        intent = new Intent(SliderActivity.this, RegiesterTypeDialog.class);
 	        
 	        startActivity(intent);
 		}
+                }
+            });
+        }
+    }).start();
  }
 
 /********************************************Version Checking ****************************************/
@@ -367,6 +387,8 @@ try {
     	if(MigrationStatus.equals("Active"))
     	{
     		// Upgraded app is available: offer it in the store, then close this screen
+    		runOnUiThread(new Runnable() {
+    		    public void run() {
     		DialogUtil.createPromptDialog(SliderActivity.this, "YEAY!",
                      "Our app has been upgraded. Download now to enjoy exciting features!", (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
                          public final void onClick(DialogInterface dialog, int which) {
@@ -380,7 +402,10 @@ try {
                              SliderActivity.this.finish();
                          }
                      })).show();
-    	}else {return MigrationStatus;}
+    		    }
+    		});
+    	}
+    	return MigrationStatus;
     	
     }
 }

@@ -88,7 +88,9 @@ public class BuyProductActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initData builds the fragments again from the intent on every create, and they take
+        // their data only through their constructors, so saved fragments are not restored.
+        super.onCreate(null);
         setContentView(R.layout.choose_content);
         // Payment titles are loaded before initData so that the pay-type list built in myHandler
         // case 89 can use them.
@@ -255,6 +257,7 @@ public class BuyProductActivity extends BaseActivity implements View.OnClickList
                     mTvService.getPriceObjs(mProduct.getStrPriceObjectId(), null, null, "1");
                     break;
                 case -1:
+                default:
                     mWaitView.dismiss();
                     DialogUtil.createPromptDialog(BuyProductActivity.this, R.string.notification,
                             R.string.normal_error, new DialogInterface.OnClickListener() {
@@ -303,8 +306,6 @@ public class BuyProductActivity extends BaseActivity implements View.OnClickList
                     mWaitView.dismiss();
                     DialogUtil.createPromptErrorCodeDialog(BuyProductActivity.this, "309275").show();
                 }
-                    break;
-                default:
                     break;
             }
         }
@@ -510,7 +511,7 @@ public class BuyProductActivity extends BaseActivity implements View.OnClickList
                 }
                     break;
                 default:
-                    // Unlike moreHandler, any unlisted code still closes the wait popup.
+                    // Any unlisted code still closes the wait popup.
                     mWaitView.dismiss();
                     break;
             }

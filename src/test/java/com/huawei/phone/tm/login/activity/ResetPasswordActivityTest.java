@@ -1,9 +1,12 @@
 package com.huawei.phone.tm.login.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -17,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import standin.StandIn;
 
@@ -41,6 +47,15 @@ public class ResetPasswordActivityTest {
         return reset;
     }
 
+    /** The device log holds none of the values. */
+    private static void assertNotLogged(String... values) {
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            for (String value : values) {
+                assertFalse(line.msg, line.msg.contains(value));
+            }
+        }
+    }
+
     private static void assertLogsIn(String name, String password) throws Exception {
         Intent main = Screens.next(LoginActivityTest.typeAndLogin(name, password));
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -58,6 +73,7 @@ public class ResetPasswordActivityTest {
             Screens.inbox("0133445566"), "NewPass1");
         sms.findViewById(R.id.reset_password_sms_btn).performClick();
         assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog() instanceof ResetSuccessDialog));
+        assertNotLogged("0133445566");
         assertLogsIn("0133445566", "NewPass1");
     }
 
@@ -79,13 +95,28 @@ public class ResetPasswordActivityTest {
         ResetPasswordUnifiBySMS bySms = Screens.open(Screens.next(reset));
         Screens.type(bySms, new int[] {R.id.verificationCode, R.id.password, R.id.Confirmpassword}, "000000",
                 "NewPass1", "NewPass1");
+        Dialog shown = ShadowDialog.getLatestDialog();
         bySms.findViewById(R.id.Comfirm_btn).performClick();
-        assertEquals("wrong verification code", Screens.dialogMessage());
+        assertSame(shown, ShadowDialog.getLatestDialog()); // the click returns before the service answers
+        assertTrue(Screens.until(() -> Screens.dialogMessage().equals("wrong verification code")));
         ((EditText) bySms.findViewById(R.id.verificationCode)).setText(Screens.inbox("unifi03"));
         bySms.findViewById(R.id.Comfirm_btn).performClick();
-        assertEquals("Success", Screens.dialogMessage());
+        assertTrue(Screens.until(() -> Screens.dialogMessage().equals("Success")));
+        assertNotLogged("unifi03", "0123450003", "signature");
         assertLogsIn("unifi03", "NewPass1");
         forgot(R.id.radioButton_sms, "someone@tvos");
         assertEquals("Please call 555-0100 to reset your password", Screens.dialogMessage());
+    }
+
+    @Test
+    public void upgradedAccountIsOnlySentToTheStore() throws Exception {
+        NodeList users = Screens.standInData().getElementsByTagName("user");
+        for (int i = 0; i < users.getLength(); i++) {
+            if (((Element) users.item(i)).getAttribute("id").equals("unifi02")) {
+                ((Element) users.item(i)).setAttribute("migration", "V6");
+            }
+        }
+        forgot(R.id.radioButton_sms, "unifi02@iptv");
+        assertEquals("Our app has been upgraded. Download now to enjoy exciting features!", Screens.dialogMessage());
     }
 }
