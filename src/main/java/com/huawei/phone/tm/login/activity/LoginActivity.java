@@ -638,34 +638,20 @@ public class LoginActivity extends FragmentActivity
                 this.loginBtnListener();
                 break;
             case R.id.login_facebook_btn:
-                new Thread(new Runnable() {
+                whenRegistrationInactive(new Runnable() {
                     public void run() {
-                        final String registrationStatus = getRegistrationInfo();
-                        runOnUiThread(new Runnable() {
-                            public void run() {
-                                if ("Inactive".equals(registrationStatus)) {
-                                    doFaceBook();
-                                }
-                            }
-                        });
+                        doFaceBook();
                     }
-                }).start();
+                });
                 break;
                 
             case R.id.login_register_btn:
                 waitView.showWaitPop();
-                new Thread(new Runnable() {
+                whenRegistrationInactive(new Runnable() {
                     public void run() {
-                        final String registrationStatus = getRegistrationInfo();
-                        runOnUiThread(new Runnable() {
-                            public void run() {
-                                if ("Inactive".equals(registrationStatus)) {
-                                    loginProvider.checkUserRegEnable("OnlineUserRegEnable", "2");
-                                }
-                            }
-                        });
+                        loginProvider.checkUserRegEnable("OnlineUserRegEnable", "2");
                     }
-                }).start();
+                });
                 break;
 
             case R.id.need_help:
@@ -1573,6 +1559,22 @@ public class LoginActivity extends FragmentActivity
         return result.toString();
     }
     
+    // runs the registration check off the UI thread, then next on the UI thread when it answers "Inactive"
+    private void whenRegistrationInactive(final Runnable next) {
+        new Thread(new Runnable() {
+            public void run() {
+                final String registrationStatus = getRegistrationInfo();
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        if ("Inactive".equals(registrationStatus)) {
+                            next.run();
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+
     // asks the media hub for the registration status; "Inactive" unless another status is reported
     private String getRegistrationInfo() {
     	
