@@ -105,7 +105,9 @@ public class ChannelsTest {
         R5C03ServiceFactory.createMoreServiceProvider(recorder).addLock("101", "VIDEO_CHANNEL");
         R5C03ServiceFactory.createMoreServiceProvider(recorder).addLock("102", "VIDEO_CHANNEL");
         assertTrue(waitFor(() -> replies.size() == 2));
-        runService(HeartBitService.class, () -> String.valueOf(SharedPreferenceUtil.getLockSharePreference()).contains("102"));
+        // the heartbeat stores the lock ids and the channels (one transaction) on their own threads; the screen reads both
+        runService(HeartBitService.class, () -> String.valueOf(SharedPreferenceUtil.getLockSharePreference()).contains("102")
+                && SQLiteUtils.getInstance().queryChannelByChannelID(more, "102"));
 
         more.findViewById(R.id.lock_layout).performClick();
         Dialog pin = ShadowDialog.getLatestDialog();
