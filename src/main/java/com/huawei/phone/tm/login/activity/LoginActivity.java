@@ -518,7 +518,7 @@ public class LoginActivity extends FragmentActivity
         if (NetUtil.check3GNetWorkStatus(MyApplication.getContext()) != -1) {
             for (int i = 0; i < this.userInfoList.size(); i++) {
                 UserInfo user = this.userInfoList.get(i);
-                if (user != null && MyApplication.getContext().getCurrentUserName().equals(user.getUserName())) {
+                if (user != null && user.getUserName().equals(MyApplication.getContext().getCurrentUserName())) {
                     this.name = user.getUserName();
                     this.password = user.getUserPsw();
                     this.userTypeStr = user.getUserType();
@@ -952,7 +952,7 @@ public class LoginActivity extends FragmentActivity
 
         for (int i = 0; i < this.userInfoList.size(); i++) {
             UserInfo user = this.userInfoList.get(i);
-            if (null != user && MyApplication.getContext().getCurrentUserName().equals(user.getUserName())) {
+            if (null != user && user.getUserName().equals(MyApplication.getContext().getCurrentUserName())) {
                 if (null != user.getUserPsw() && user.isAutoLogin() && !"_facebookType".equals(user.getUserPsw())) {
                     this.passwordEdt.setText(user.getUserPsw());
                 }

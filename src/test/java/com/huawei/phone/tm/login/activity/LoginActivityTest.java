@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.huawei.ott.tm.MyApplication;
+import com.huawei.ott.tm.dataPersist.SQLiteUtils;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.Screens;
 import com.huawei.phone.tm.home.activity.MainActivity;
@@ -90,5 +92,15 @@ public class LoginActivityTest {
         assertEquals("Empty password. ", Screens.dialogMessage());
         Screens.next(typeAndLogin("unifi01", "Wrong1"));
         assertEquals("Invalid user ID or password. ", Screens.dialogMessage());
+    }
+
+    @Test
+    public void accountsUsedBeforeWithNoCurrentUserOpenTheEmptyLoginScreen() throws Exception {
+        MyApplication.getContext().setCurrentUserName(null);
+        SQLiteUtils.getInstance().insertUserInfo(MyApplication.getContext(), "unifi01", "Passw0rd",
+                "Non unifi TV Customer", true, true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("", ((EditText) login.findViewById(R.id.login_name_edt)).getText().toString());
+        assertEquals("", ((EditText) login.findViewById(R.id.login_psd_edt)).getText().toString());
     }
 }
