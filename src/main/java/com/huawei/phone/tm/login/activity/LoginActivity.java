@@ -1133,6 +1133,8 @@ public class LoginActivity extends FragmentActivity
                         public void run() {
                             if ("V2".equals(migrationStatus)){
                                 loginProvider.login(name, password, "AndroidPhone");
+                            } else {
+                                dismissWaitView();
                             }
                         }
                     });

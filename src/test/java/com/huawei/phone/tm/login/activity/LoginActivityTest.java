@@ -13,6 +13,7 @@ import com.huawei.ott.tm.dataPersist.SQLiteUtils;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.Screens;
 import com.huawei.phone.tm.home.activity.MainActivity;
+import com.huawei.uicommon.tm.view.WaitView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.w3c.dom.Element;
 
 import java.util.Arrays;
@@ -102,5 +104,20 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("", ((EditText) login.findViewById(R.id.login_name_edt)).getText().toString());
         assertEquals("", ((EditText) login.findViewById(R.id.login_psd_edt)).getText().toString());
+    }
+
+    @Test
+    public void anotherMigrationStatusTakesDownTheWaitPopupWithoutLoggingIn() throws Exception {
+        Element data = Screens.standInData();
+        data.setAttribute("migration", "V3");
+        try {
+            LoginActivity login = typeAndLogin("unifi01", "Passw0rd");
+            WaitView wait = ReflectionHelpers.getField(login, "waitView");
+            assertTrue(wait.isShowing());
+            assertTrue(Screens.until(() -> !wait.isShowing()));
+            assertNull(shadowOf(login).getNextStartedActivity());
+        } finally {
+            data.setAttribute("migration", "V2");
+        }
     }
 }
