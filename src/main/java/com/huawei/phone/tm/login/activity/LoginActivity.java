@@ -1561,7 +1561,8 @@ public class LoginActivity extends FragmentActivity
         return result.toString();
     }
     
-    // runs the registration check off the UI thread, then next on the UI thread when it answers "Inactive"
+    // runs the registration check off the UI thread, then next on the UI thread when it answers "Inactive",
+    // else takes down the wait popup
     private void whenRegistrationInactive(final Runnable next) {
         new Thread(new Runnable() {
             public void run() {
@@ -1570,6 +1571,8 @@ public class LoginActivity extends FragmentActivity
                     public void run() {
                         if ("Inactive".equals(registrationStatus)) {
                             next.run();
+                        } else {
+                            dismissWaitView();
                         }
                     }
                 });

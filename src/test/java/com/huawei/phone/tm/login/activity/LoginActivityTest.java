@@ -120,4 +120,20 @@ public class LoginActivityTest {
             data.setAttribute("migration", "V2");
         }
     }
+
+    @Test
+    public void anotherRegistrationStatusTakesDownTheRegisterWaitPopup() throws Exception {
+        Element data = Screens.standInData();
+        data.setAttribute("registration", "Pending");
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.login_register_btn).performClick();
+            WaitView wait = ReflectionHelpers.getField(login, "waitView");
+            assertTrue(wait.isShowing());
+            assertTrue(Screens.until(() -> !wait.isShowing()));
+            assertNull(shadowOf(login).getNextStartedActivity());
+        } finally {
+            data.setAttribute("registration", "Inactive");
+        }
+    }
 }
