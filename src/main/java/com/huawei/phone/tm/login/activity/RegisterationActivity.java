@@ -291,12 +291,14 @@ public class RegisterationActivity extends Activity implements AbstractSpinerAda
                 case 941:              
                 case 943:
                 case 944:
+                    dismissWaitView();
                     ErrorCodeStringUtil.ErrorCodeString errorCodeString =
                         ErrorCodeStringUtil.getErrCodeString("501109");
                     showMessageToast(errorCodeString.getErrDetail() + "(501109)."
                         +errorCodeString.getErrResolve());
                 	break;
                 case 942:
+                    dismissWaitView();
                     ErrorCodeStringUtil.ErrorCodeString errString =
                         ErrorCodeStringUtil.getErrCodeString("501109");
                     showMessageToast(errString.getErrDetail() + "(501109)."
@@ -454,7 +456,14 @@ public class RegisterationActivity extends Activity implements AbstractSpinerAda
         mMMobileNumEdit.setText(mMPhoneNumber);
         mMMobileNumEdit.setTextColor(Color.BLACK);
         mMMobileNumEdit.setEnabled(false);
-        mwaitView.showWaitPop();
+        if (!TextUtils.isEmpty(mSubnetId))
+        {
+            mwaitView.showWaitPop();
+        }
+        else
+        {
+            dismissWaitView();
+        }
     }
     
     /**

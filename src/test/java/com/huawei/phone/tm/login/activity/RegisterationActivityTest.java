@@ -1,6 +1,7 @@
 package com.huawei.phone.tm.login.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,12 +9,15 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.huawei.ott.tm.entity.config.Categories;
+import com.huawei.ott.tm.utils.ConfigDataUtil;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.Screens;
 import com.huawei.phone.tm.home.activity.App;
 import com.huawei.phone.tm.home.activity.MainActivity;
 import com.huawei.phone.tm.more.MoreLogin;
 import com.huawei.phone.tm.more.activity.MoreActivity;
+import com.huawei.uicommon.tm.view.WaitView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,6 +69,25 @@ public class RegisterationActivityTest {
         MoreActivity more = (MoreActivity) App.tab(Screens.<MainActivity>open(main), MainActivity.SWITCH_ACTIVITY_MORE);
         assertEquals("0111222333", MoreLogin.text(MoreLogin.tap(more, R.id.account_layout).getWindow().getDecorView(), R.id.account_name));
         assertEquals("5 minutes", MoreLogin.text(MoreLogin.tap(more, R.id.remind_layout).getWindow().getDecorView(), R.id.remindTime));
+    }
+
+    @Test
+    public void withNoSubnetConfiguredTheFormIsNotLeftBehindTheWaitPopup() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_register_btn).performClick();
+        Activity type = Screens.open(Screens.next(login));
+        ((EditText) type.findViewById(R.id.login_usertype_phone_edt)).setText("0111222444");
+        type.findViewById(R.id.btn_submit).performClick();
+        Intent next = Screens.next(type);
+        Categories categories = ConfigDataUtil.getInstance().getConfig().getCategorys();
+        String hesa = categories.getHesa();
+        categories.setHesa(""); // so no terms are queried, and no reply comes to dismiss a wait popup
+        try {
+            RegisterationActivity reg = Screens.open(next);
+            assertFalse(((WaitView) ReflectionHelpers.getField(reg, "mwaitView")).isShowing());
+        } finally {
+            categories.setHesa(hesa);
+        }
     }
 
     @Test
