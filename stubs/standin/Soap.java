@@ -46,8 +46,8 @@ final class Soap {
         switch (method) {
             case "RotateBanner":
                 String self = "http://127.0.0.1:" + MiddlewareServer.PORT;
-                return envelope(method, ns, "[\"" + self + "/img/banner1.png|NA\",\"" + self + "/img/banner2.png|NA\"]",
-                        null);
+                return envelope(method, ns, "[\"" + self + "/img/banner1.png|NA\",\"" + self + "/img/banner2.png|" + self
+                        + "/offers\"]", null); // image|link, NA for none
             case "MigrationInformation": // the account's status, else the data's for any other
             case "V6RegistrationInfo": // the hub's registration status (the request names no account)
                 Epg.User a = epg.user(in.get("username") == null ? null : in.get("username").replaceFirst("(?i)@iptv$", ""));

@@ -13,7 +13,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ViewFlipper;
 
 import com.huawei.ott.tm.utils.Add3DES;
 import com.huawei.phone.tm.home.activity.MainActivity;
@@ -32,6 +34,7 @@ import org.w3c.dom.Element;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import standin.StandIn;
 
@@ -67,6 +70,19 @@ public class StartupActivityTest {
         } finally {
             data.setAttribute("registration", "Inactive");
         }
+    }
+
+    @Test
+    public void swipingALinkedBannerLeftToTheEdgeShowsTheNextBanner() throws Exception {
+        SliderActivity slider = Robolectric.buildActivity(SliderActivity.class).setup().get();
+        View banner = slider.findViewById(R.id.ImageFlipper1); // its banner has a link
+        assertTrue(Screens.until(() -> banner.getVisibility() == View.VISIBLE));
+        ViewFlipper flipper = (ViewFlipper) slider.findViewById(R.id.simpleViewFlipper);
+        assertEquals(0, flipper.getDisplayedChild());
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 200, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // longer than a tap
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 8, 200, 0));
+        assertEquals(1, flipper.getDisplayedChild());
     }
 
     @Test

@@ -56,6 +56,7 @@ public class SliderActivity extends BaseActivity implements View.OnClickListener
      private WaitView mWaitView;
      private static final int MAX_CLICK_DURATION = 160;
      private long startClickTime;
+     private float x1, y1;
      private final GestureDetector detector = new GestureDetector(new SwipeGestureDetector());
     
     @Override
@@ -134,8 +135,8 @@ public class SliderActivity extends BaseActivity implements View.OnClickListener
                 	 ImageFlipper.setOnTouchListener(new View.OnTouchListener() {
                      @Override
                      public boolean onTouch(View v, MotionEvent event) {
-                		 float x1 = 0.0f,x2;
-                         float y1 = 0.0f,y2, deltaX,  deltaY;
+                		 float x2;
+                         float y2, deltaX,  deltaY;
                          switch (event.getAction())
                          {
                          case MotionEvent.ACTION_DOWN:
