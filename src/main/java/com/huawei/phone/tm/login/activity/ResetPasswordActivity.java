@@ -120,13 +120,20 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 				TextInputPlayTVID = TextInputID.getText().toString();
 
-				String respond = getMigrationInfo(TextInputPlayTVID);
+				new Thread(new Runnable() {
+					public void run() {
+						final String respond = getMigrationInfo(TextInputPlayTVID);
+						runOnUiThread(new Runnable() {
+							public void run() {
+								if("V2".equals(respond)){
 
-				if("V2".equals(respond)){
+									checktextinput();
 
-					checktextinput();
-
-				}
+								}
+							}
+						});
+					}
+				}).start();
  			}   
 			break;
 
@@ -264,6 +271,8 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 					
 					androidHttpTransport.setXmlVersionTag("<?xml version=\"1.0\" encoding= \"UTF-8\" ?>");
 					
+					new Thread(new Runnable() {
+						public void run() {
 							try {
 								androidHttpTransport.debug = true;
 
@@ -302,12 +311,19 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 							  Log.e(TAG, "dev - respond respCode 1  ===="+respCode); 
 							  Log.e(TAG, "dev - respond respMessage 1  ===="+respMessage1);
 
-							  responseAction(playtvId,respMobile,respEmail,respCode,respMessage1);
+							  final String id = playtvId, mobile = respMobile, mail = respEmail;
+							  runOnUiThread(new Runnable() {
+								  public void run() {
+									  responseAction(id,mobile,mail,respCode,respMessage1);
+								  }
+							  });
 						  }
 
 							}catch(Exception ex){
 								Log.e(TAG, "ResponseCode ex dev = "+ex);
 							}
+						}
+					}).start();
 					
  				}else if(n.equals("tvos")){
  					
@@ -507,6 +523,8 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 		HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 		androidHttpTransport.setXmlVersionTag("<?xml version=\"1.0\" encoding= \"UTF-8\" ?>");
 		
+		new Thread(new Runnable() {
+			public void run() {
 				try {
 					androidHttpTransport.debug = true;
 
@@ -534,13 +552,20 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 					Log.e(TAG, "dev - respond respCode 1  ===="+respCode); 
 					Log.e(TAG, "dev - respond respMessage 1  ===="+respMessage); 
 					
-					SendEmailLinkRespond(respCode,respMessage);
+					final String code = respCode, message = respMessage;
+					runOnUiThread(new Runnable() {
+						public void run() {
+							SendEmailLinkRespond(code,message);
+						}
+					});
 
 				  }
 
 				}catch(Exception ex){
  					Log.e(TAG, "ResponseCode ex dev = "+ex);
 				}
+			}
+		}).start();
 	}
 
 	private void SendEmailLinkRespond(String respCode, String respMessage) {
@@ -631,6 +656,8 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 		HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 		androidHttpTransport.setXmlVersionTag("<?xml version=\"1.0\" encoding= \"UTF-8\" ?>");
 		
+		new Thread(new Runnable() {
+			public void run() {
 				try {
 					androidHttpTransport.debug = true;
 
@@ -664,13 +691,20 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 					Log.e(TAG, "dev - respond respCode 1  ===="+respCode); 
 					Log.e(TAG, "dev - respond respMessage 1  ===="+respMessage); 
 					
-					SendCodeRespond(TXN_ID,respCode,respMessage,playtvId);
+					final String txn = TXN_ID, code = respCode, message = respMessage;
+					runOnUiThread(new Runnable() {
+						public void run() {
+							SendCodeRespond(txn,code,message,playtvId);
+						}
+					});
 
 				  }
 
 				}catch(Exception ex){
 					Log.e(TAG, "ResponseCode ex dev = "+ex);
 				}
+			}
+		}).start();
 	}
 
 	private void SendCodeRespond(String TXN_ID, String respCode, String respMessage, final String playtvId) {
@@ -821,7 +855,9 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 					 if(codeee.equals("V6"))
 					 {
 						 // this app version has been replaced; send the user to the store
-						 DialogUtil.createPromptDialog(this, "YEAY!", "Our app has been upgraded. Download now to enjoy exciting features!", new DialogInterface.OnClickListener() {
+						 runOnUiThread(new Runnable() {
+							 public void run() {
+						 DialogUtil.createPromptDialog(ResetPasswordActivity.this, "YEAY!", "Our app has been upgraded. Download now to enjoy exciting features!", new DialogInterface.OnClickListener() {
 							    @Override
 							    public void onClick(DialogInterface dialog, int which) {
 							        try {
@@ -834,6 +870,8 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 							    }
 							}).show();
+							 }
+						 });
 						 return codeee;
 					 }
 					 else{

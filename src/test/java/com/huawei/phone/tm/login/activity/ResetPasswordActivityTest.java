@@ -2,6 +2,7 @@ package com.huawei.phone.tm.login.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -89,8 +90,8 @@ public class ResetPasswordActivityTest {
     @Test
     public void operatorIdIsResetThroughTheOperatorsServices() throws Exception {
         Activity reset = forgot(R.id.radioButton_sms, "unifi03@iptv");
-        assertEquals("A verification code will be sent to ******0003.\nIf the contact number is invalid, please visit"
-                + " our Live Chat page at support.example", Screens.dialogMessage());
+        assertTrue(Screens.until(() -> Screens.dialogMessage().equals("A verification code will be sent to ******0003."
+                + "\nIf the contact number is invalid, please visit our Live Chat page at support.example")));
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         ResetPasswordUnifiBySMS bySms = Screens.open(Screens.next(reset));
         Screens.type(bySms, new int[] {R.id.verificationCode, R.id.password, R.id.Confirmpassword}, "000000",
@@ -105,7 +106,7 @@ public class ResetPasswordActivityTest {
         assertNotLogged("unifi03", "0123450003", "signature");
         assertLogsIn("unifi03", "NewPass1");
         forgot(R.id.radioButton_sms, "someone@tvos");
-        assertEquals("Please call 555-0100 to reset your password", Screens.dialogMessage());
+        assertTrue(Screens.until(() -> Screens.dialogMessage().equals("Please call 555-0100 to reset your password")));
     }
 
     @Test
@@ -117,6 +118,19 @@ public class ResetPasswordActivityTest {
             }
         }
         forgot(R.id.radioButton_sms, "unifi02@iptv");
-        assertEquals("Our app has been upgraded. Download now to enjoy exciting features!", Screens.dialogMessage());
+        assertTrue(Screens.until(() -> Screens.dialogMessage().equals(
+                "Our app has been upgraded. Download now to enjoy exciting features!")));
+    }
+
+    @Test
+    public void operatorIdIsSentTheLinkWhileTheScreenStaysResponsive() throws Exception {
+        Activity reset = forgot(R.id.radioButton_email, "unifi03@iptv");
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.message)); // the click returns with the wait popup
+        assertTrue(Screens.until(() -> Screens.dialogMessage().equals("A link will be sent to unifi03@mail.test. Please"
+                + " click the link to reset your password. If the email is invalid, please email us at"
+                + " help@support.example.")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        assertFalse(reset.isFinishing()); // the click returns before the service answers
+        assertTrue(Screens.until(reset::isFinishing));
     }
 }
