@@ -129,6 +129,9 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 									checktextinput();
 
+								}else if(!"V6".equals(respond)){
+									mwaitView.dismiss();
+									DialogUtil.createPromptDialog(ResetPasswordActivity.this, R.string.notification, R.string.normal_error, null).show();
 								}
 							}
 						});

@@ -123,6 +123,20 @@ public class ResetPasswordActivityTest {
     }
 
     @Test
+    public void unknownMigrationStatusClosesTheWaitPopupWithAMessage() throws Exception {
+        Element data = Screens.standInData();
+        data.setAttribute("migration", "V3");
+        try {
+            Activity reset = forgot(R.id.radioButton_sms, "unifi03@iptv");
+            Dialog waitPopup = ShadowDialog.getLatestDialog();
+            assertTrue(Screens.until(() -> Screens.dialogMessage().equals(reset.getString(R.string.normal_error))));
+            assertFalse(waitPopup.isShowing());
+        } finally {
+            data.setAttribute("migration", "V2");
+        }
+    }
+
+    @Test
     public void operatorIdIsSentTheLinkWhileTheScreenStaysResponsive() throws Exception {
         Activity reset = forgot(R.id.radioButton_email, "unifi03@iptv");
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.message)); // the click returns with the wait popup
