@@ -324,6 +324,11 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 							}catch(Exception ex){
 								Log.e(TAG, "ResponseCode ex dev = "+ex);
+								runOnUiThread(new Runnable() {
+									public void run() {
+										DialogUtil.createPromptDialog(ResetPasswordActivity.this, R.string.notification, R.string.normal_error, null).show();
+									}
+								});
 							}
 						}
 					}).start();
@@ -566,6 +571,11 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 				}catch(Exception ex){
  					Log.e(TAG, "ResponseCode ex dev = "+ex);
+					runOnUiThread(new Runnable() {
+						public void run() {
+							DialogUtil.createPromptDialog(ResetPasswordActivity.this, R.string.notification, R.string.normal_error, null).show();
+						}
+					});
 				}
 			}
 		}).start();
@@ -705,6 +715,11 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 				}catch(Exception ex){
 					Log.e(TAG, "ResponseCode ex dev = "+ex);
+					runOnUiThread(new Runnable() {
+						public void run() {
+							DialogUtil.createPromptDialog(ResetPasswordActivity.this, R.string.notification, R.string.normal_error, null).show();
+						}
+					});
 				}
 			}
 		}).start();

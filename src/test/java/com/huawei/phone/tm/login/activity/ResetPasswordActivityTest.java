@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import java.net.ServerSocket;
+
 import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +135,20 @@ public class ResetPasswordActivityTest {
             assertFalse(waitPopup.isShowing());
         } finally {
             data.setAttribute("migration", "V2");
+        }
+    }
+
+    @Test
+    public void operatorIdCheckWithTheNetworkDownShowsAMessage() throws Exception {
+        String proxyPort = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            Activity reset = forgot(R.id.radioButton_sms, "unifi03@iptv");
+            assertTrue(Screens.until(() -> Screens.dialogMessage().equals(reset.getString(R.string.normal_error))));
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
         }
     }
 
