@@ -395,7 +395,7 @@ public class BuyProductActivity extends BaseActivity implements View.OnClickList
                     fragmentTransaction = getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.replace(R.id.content, chooseContentFragment);
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.commit();
+                    fragmentTransaction.commitAllowingStateLoss();
                     break;
 
                 case 69:
@@ -479,7 +479,7 @@ public class BuyProductActivity extends BaseActivity implements View.OnClickList
                     if (chooseContentFragment != null) fragmentTransaction.hide(chooseContentFragment);
                     fragmentTransaction.add(R.id.content, paytypeselect);
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.commit();
+                    fragmentTransaction.commitAllowingStateLoss();
                     break;
                 // This code only re-runs the pay-type query.
                 case 1255:

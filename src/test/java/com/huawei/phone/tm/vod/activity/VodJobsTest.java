@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -423,5 +424,17 @@ public class VodJobsTest {
         assertEquals("Visa/Mastercard|Online banking|Mobile|Streamyx bill|Voucher|unifi mobile Bill|U Mobile Bill|",
                 groups((ExpandableListView) product.findViewById(R.id.paytypeList)));
         pay(product, 3, -1, StreamxyPaymentActivity.class);
+    }
+
+    @Test
+    public void thePayTypesThatComeWhileTheUserIsAwayShowOnReturn() throws Exception {
+        // created, then left (home pressed) before the pay-type reply is handled: the looper runs it only after
+        ActivityController<BuyProductActivity> screen = Robolectric.buildActivity(BuyProductActivity.class, payTypes().getIntent())
+                .create().start().postCreate(null).resume().pause().saveInstanceState(new Bundle()).stop();
+        App.until(() -> !screen.get().getSupportFragmentManager().getFragments().isEmpty());
+        BuyProductActivity product = screen.restart().resume().visible().get();
+        App.until(() -> product.findViewById(R.id.paytypeList) != null);
+        assertEquals("Visa/Mastercard|Online banking|Mobile|Streamyx bill|Voucher|unifi mobile Bill|U Mobile Bill|",
+                groups((ExpandableListView) product.findViewById(R.id.paytypeList)));
     }
 }
