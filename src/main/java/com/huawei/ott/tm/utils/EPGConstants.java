@@ -1464,7 +1464,7 @@ public class EPGConstants {
 	public static final int CHANNLENOTLOCKED = 0;
 	public static final int CHANPREVIEW_NO = 0;
 	public static final int CHANPREVIEW_YES = 1;
-	public static final int CHECKQUESTION_NO = 1;
+	public static final int CHECKQUESTION_NO = 0;
 	public static final int CHECKQUESTION_YES = 1;
 	public static final int CMSType_HuaweiCMS = 1;
 	public static final int CMSType_NOCMS = 0;
