@@ -8,9 +8,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
+import android.telephony.CellSignalStrength;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
@@ -44,6 +46,9 @@ public class NetCheckService extends Service
      */
     private boolean mobileType = false;
 
+    /** The network type the last poll found, so that only a switch to mobile resets the count. */
+    private int lastNetType = -1;
+
     private ConnectivityManager connManager;
 
     private MyPhoneStateListener phoneListener = null;
@@ -75,9 +80,14 @@ public class NetCheckService extends Service
                 // until a later signal update.
                 if (mState == TelephonyManager.DATA_CONNECTED)
                 {
-                    // Weak means more than 95 in magnitude: -100 dBm counts, and -90 dBm resets the
-                    // count.
-                    if (Math.abs(signalStrength.getEvdoDbm()) > 95)
+                    // Weak means the phone's level for the network in use (GSM, WCDMA, LTE or EVDO)
+                    // is poor or none. Before Android 6 there is no level, and the GSM reading
+                    // (2 * asu - 113 dBm) or the EVDO one is weak when more than 95 in magnitude:
+                    // -100 dBm counts, and -90 dBm resets the count.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                            ? signalStrength.getLevel() <= CellSignalStrength.SIGNAL_STRENGTH_POOR
+                            : Math.abs(signalStrength.isGsm() ? 2 * signalStrength.getGsmSignalStrength() - 113
+                                    : signalStrength.getEvdoDbm()) > 95)
                     {
                         netCheckTimes++;
                     }
@@ -164,14 +174,18 @@ public class NetCheckService extends Service
                         break;
                     // connected to the mobile provider's data plan
                     case ConnectivityManager.TYPE_MOBILE:
-                        // This discards Wi-Fi counts, so mobile samples start from zero.
-                        netCheckTimes = 0;
+                        // A switch from Wi-Fi discards its counts, so mobile samples start from zero.
+                        if (lastNetType != ConnectivityManager.TYPE_MOBILE)
+                        {
+                            netCheckTimes = 0;
+                        }
                         mobileType = true;
                         break;
                     default:
                         break;
                     
                 }
+                lastNetType = netActiveInfo.getType();
             }
         }
     };
