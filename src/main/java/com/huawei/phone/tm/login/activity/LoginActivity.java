@@ -518,7 +518,7 @@ public class LoginActivity extends FragmentActivity
         if (NetUtil.check3GNetWorkStatus(MyApplication.getContext()) != -1) {
             for (int i = 0; i < this.userInfoList.size(); i++) {
                 UserInfo user = this.userInfoList.get(i);
-                if (user != null && MyApplication.getContext().getCurrentUserName().equals(user.getUserName())) {
+                if (user != null && user.getUserName().equals(MyApplication.getContext().getCurrentUserName())) {
                     this.name = user.getUserName();
                     this.password = user.getUserPsw();
                     this.userTypeStr = user.getUserType();
@@ -952,7 +952,7 @@ public class LoginActivity extends FragmentActivity
 
         for (int i = 0; i < this.userInfoList.size(); i++) {
             UserInfo user = this.userInfoList.get(i);
-            if (null != user && MyApplication.getContext().getCurrentUserName().equals(user.getUserName())) {
+            if (null != user && user.getUserName().equals(MyApplication.getContext().getCurrentUserName())) {
                 if (null != user.getUserPsw() && user.isAutoLogin() && !"_facebookType".equals(user.getUserPsw())) {
                     this.passwordEdt.setText(user.getUserPsw());
                 }
@@ -1133,6 +1133,8 @@ public class LoginActivity extends FragmentActivity
                         public void run() {
                             if ("V2".equals(migrationStatus)){
                                 loginProvider.login(name, password, "AndroidPhone");
+                            } else {
+                                dismissWaitView();
                             }
                         }
                     });
@@ -1559,7 +1561,8 @@ public class LoginActivity extends FragmentActivity
         return result.toString();
     }
     
-    // runs the registration check off the UI thread, then next on the UI thread when it answers "Inactive"
+    // runs the registration check off the UI thread, then next on the UI thread when it answers "Inactive",
+    // else takes down the wait popup
     private void whenRegistrationInactive(final Runnable next) {
         new Thread(new Runnable() {
             public void run() {
@@ -1568,6 +1571,8 @@ public class LoginActivity extends FragmentActivity
                     public void run() {
                         if ("Inactive".equals(registrationStatus)) {
                             next.run();
+                        } else {
+                            dismissWaitView();
                         }
                     }
                 });

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.huawei.ott.tm.MyApplication;
+import com.huawei.ott.tm.dataPersist.SQLiteUtils;
 import com.huawei.phone.tm.R;
 import com.huawei.phone.tm.Screens;
 import com.huawei.phone.tm.home.activity.MainActivity;
+import com.huawei.uicommon.tm.view.WaitView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.w3c.dom.Element;
 
 import java.util.Arrays;
@@ -90,5 +94,46 @@ public class LoginActivityTest {
         assertEquals("Empty password. ", Screens.dialogMessage());
         Screens.next(typeAndLogin("unifi01", "Wrong1"));
         assertEquals("Invalid user ID or password. ", Screens.dialogMessage());
+    }
+
+    @Test
+    public void accountsUsedBeforeWithNoCurrentUserOpenTheEmptyLoginScreen() throws Exception {
+        MyApplication.getContext().setCurrentUserName(null);
+        SQLiteUtils.getInstance().insertUserInfo(MyApplication.getContext(), "unifi01", "Passw0rd",
+                "Non unifi TV Customer", true, true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("", ((EditText) login.findViewById(R.id.login_name_edt)).getText().toString());
+        assertEquals("", ((EditText) login.findViewById(R.id.login_psd_edt)).getText().toString());
+    }
+
+    @Test
+    public void anotherMigrationStatusTakesDownTheWaitPopupWithoutLoggingIn() throws Exception {
+        Element data = Screens.standInData();
+        data.setAttribute("migration", "V3");
+        try {
+            LoginActivity login = typeAndLogin("unifi01", "Passw0rd");
+            WaitView wait = ReflectionHelpers.getField(login, "waitView");
+            assertTrue(wait.isShowing());
+            assertTrue(Screens.until(() -> !wait.isShowing()));
+            assertNull(shadowOf(login).getNextStartedActivity());
+        } finally {
+            data.setAttribute("migration", "V2");
+        }
+    }
+
+    @Test
+    public void anotherRegistrationStatusTakesDownTheRegisterWaitPopup() throws Exception {
+        Element data = Screens.standInData();
+        data.setAttribute("registration", "Pending");
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.login_register_btn).performClick();
+            WaitView wait = ReflectionHelpers.getField(login, "waitView");
+            assertTrue(wait.isShowing());
+            assertTrue(Screens.until(() -> !wait.isShowing()));
+            assertNull(shadowOf(login).getNextStartedActivity());
+        } finally {
+            data.setAttribute("registration", "Inactive");
+        }
     }
 }
