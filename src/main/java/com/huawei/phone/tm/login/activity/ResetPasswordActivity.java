@@ -131,7 +131,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 								}else if(!"V6".equals(respond)){
 									mwaitView.dismiss();
-									DialogUtil.createPromptDialog(ResetPasswordActivity.this, R.string.notification, R.string.normal_error, null).show();
+									showNormalError();
 								}
 							}
 						});
@@ -145,6 +145,15 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 		}
 	}
 	
+	// shows the app's error message on the UI thread, from the reset's own threads too
+	private void showNormalError() {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				DialogUtil.createPromptDialog(ResetPasswordActivity.this, R.string.notification, R.string.normal_error, null).show();
+			}
+		});
+	}
+
 	private void verifyInput() {
 		
  		TextInputPlayTVID = TextInputID.getText().toString();
@@ -324,11 +333,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 							}catch(Exception ex){
 								Log.e(TAG, "ResponseCode ex dev = "+ex);
-								runOnUiThread(new Runnable() {
-									public void run() {
-										DialogUtil.createPromptDialog(ResetPasswordActivity.this, R.string.notification, R.string.normal_error, null).show();
-									}
-								});
+								showNormalError();
 							}
 						}
 					}).start();
@@ -571,11 +576,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 				}catch(Exception ex){
  					Log.e(TAG, "ResponseCode ex dev = "+ex);
-					runOnUiThread(new Runnable() {
-						public void run() {
-							DialogUtil.createPromptDialog(ResetPasswordActivity.this, R.string.notification, R.string.normal_error, null).show();
-						}
-					});
+					showNormalError();
 				}
 			}
 		}).start();
@@ -715,11 +716,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 				}catch(Exception ex){
 					Log.e(TAG, "ResponseCode ex dev = "+ex);
-					runOnUiThread(new Runnable() {
-						public void run() {
-							DialogUtil.createPromptDialog(ResetPasswordActivity.this, R.string.notification, R.string.normal_error, null).show();
-						}
-					});
+					showNormalError();
 				}
 			}
 		}).start();
